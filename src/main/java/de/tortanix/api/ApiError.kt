@@ -1,0 +1,53 @@
+package de.tortanix.api
+
+import de.tortanix.api.dto.CodeDto
+import de.tortanix.api.validation.anyOf
+import de.tortanix.data.Error
+import java.io.IOException
+
+fun ApiError.isUpdateRequired(): Boolean =
+    this is ApiError.Code && anyOf(code, CodeDto.UPDATE_REQUIRED, CodeDto.APP_ACCESS_FORBIDDEN)
+
+/**
+ * Only the Code variant is checked; an ApiError.ResetRequired value returns false here.
+ */
+fun ApiError.isResetRequired(): Boolean = this is ApiError.Code && anyOf(
+    code, CodeDto.INVALID_REFRESH_TOKEN, CodeDto.RESET_REQUIRED
+)
+
+/**
+ * A null IOException message becomes an empty string; any other throwable is wrapped as
+ * ApiError.Exception.
+ */
+fun Throwable.mapToError(): ApiError = if (this is IOException) ApiError.ConnectionError(this.message ?: "")
+else ApiError.Exception(this)
+
+/**
+ * Callers can pass onCode to override how server codes map; the default uses CodeDto.mapToError.
+ */
+fun ApiError.mapToError(onCode: (CodeDto) -> Error = { it.mapToError() }): Error = when (this) {
+    is ApiError.Exception -> Error.Failure
+    is ApiError.ConnectionError -> Error.Network.ConnectionFailed
+    is ApiError.Unauthorized -> Error.Unauthorized
+    is ApiError.ResetRequired -> Error.Unauthorized
+
+    is ApiError.BadRequest -> Error.Data.BadRequest
+    is ApiError.BadResponse -> Error.Network.ServerError
+    is ApiError.Code -> onCode(code)
+}
+
+/**
+ * Any code not listed falls through to Error.Failure.
+ */
+fun CodeDto.mapToError(): Error = when (this) {
+    CodeDto.ERROR -> Error.Network.ServerError
+    CodeDto.FORBIDDEN -> Error.Unauthorized
+    CodeDto.UPDATE_REQUIRED -> Error.Network.ConnectionFailed
+
+    CodeDto.BAD_REQUEST -> Error.Data.BadRequest
+    CodeDto.BAD_REQUEST_VALIDATION_FAILED -> Error.Data.BadRequest
+
+    CodeDto.RESET_REQUIRED -> Error.Unauthorized
+    CodeDto.APP_ACCESS_FORBIDDEN -> Error.IllegalState("Invalid app version")
+    else -> Error.Failure
+}

@@ -1,0 +1,41 @@
+package de.tortanix.api.internal.encryption
+
+import de.tortanix.log.logger
+
+import java.security.GeneralSecurityException
+import java.security.InvalidKeyException
+import java.security.InvalidParameterException
+import java.security.NoSuchAlgorithmException
+import java.security.PublicKey
+
+import javax.crypto.Cipher
+import javax.crypto.NoSuchPaddingException
+
+@Deprecated(message = "")
+class RSAPublicKey(publicKey: PublicKey) : EncryptionKeyHolder(publicKey) {
+	private val log by logger()
+
+	/**
+	 * The getter calls RSAUtils.getCipher on every read instead of storing a cipher, so each
+	 * encrypt call fetches its own.
+	 */
+	@get:Throws(InvalidKeyException::class, NoSuchAlgorithmException::class, NoSuchPaddingException::class)
+	override val cipher get() = RSAUtils.getCipher(Cipher.ENCRYPT_MODE, key)
+
+	override fun export(): String? = try {
+		RSAUtils.toXml(key)
+	} catch (e: GeneralSecurityException) {
+		log.warning(e)
+		null
+	}
+
+	class Factory {
+		/**
+		 * A null parse result becomes InvalidParameterException, so build never returns a holder
+		 * without a key.
+		 */
+		fun build(xml: String) = RSAPublicKey(
+			RSAUtils.toPublicKey(xml) ?: throw InvalidParameterException()
+		)
+	}
+}

@@ -1,0 +1,22 @@
+package de.tortanix.coupon.domain.usecase
+
+import de.tortanix.coupon.domain.model.Coupon
+import de.tortanix.coupon.domain.repository.CouponsRepository
+import de.tortanix.data.Error
+import de.tortanix.data.Outcome
+import de.tortanix.data.Request
+import de.tortanix.usecase.ObservableOutcomeFlowUseCase
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+
+class GetCouponsUseCase @Inject constructor(
+    private val couponsRepository: CouponsRepository
+) : ObservableOutcomeFlowUseCase<Request, List<Coupon>>() {
+    /**
+     * Which coupons come back depends only on the Request passed in, since this use case applies
+     * no filtering of its own.
+     */
+    override suspend fun doWork(params: Request): Flow<Outcome<List<Coupon>, Error>> {
+        return couponsRepository.getList(params)
+    }
+}

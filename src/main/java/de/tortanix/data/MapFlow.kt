@@ -1,0 +1,29 @@
+package de.tortanix.data
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold wrapper: nothing runs until collect, and each collection re-collects source.
+ */
+internal class MapFlow<T, R>(
+    private val source: Flow<Outcome<T>>,
+    private val onSuccess: suspend (T) -> Outcome<R>,
+    private val onFailure: suspend (Exception?) -> Outcome<R>,
+    private val onProgress: suspend (T?) -> Outcome<R>,
+) : Flow<Outcome<R>> {
+
+    /**
+     * A fresh MapCollector per collection keeps concurrent collectors independent.
+     */
+    override suspend fun collect(collector: FlowCollector<Outcome<R>>) {
+        source.collect(
+            MapCollector(
+                collector = collector,
+                onSuccess = onSuccess,
+                onFailure = onFailure,
+                onProgress = onProgress
+            )
+        )
+    }
+}

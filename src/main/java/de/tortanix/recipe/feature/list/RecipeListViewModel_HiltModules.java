@@ -1,0 +1,44 @@
+package de.tortanix.recipe.feature.list;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class RecipeListViewModel_HiltModules {
+  private RecipeListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must equal the string KeyModule adds to the set; both use the view model's fully
+     * qualified class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("de.tortanix.recipe.feature.list.RecipeListViewModel")
+    public abstract ViewModel binds(RecipeListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class name used as the map key, so the two stay paired.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "de.tortanix.recipe.feature.list.RecipeListViewModel";
+    }
+  }
+}

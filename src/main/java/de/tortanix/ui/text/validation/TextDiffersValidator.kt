@@ -1,0 +1,18 @@
+package de.tortanix.ui.text.validation
+
+import de.tortanix.ui.R
+import de.tortanix.ui.text.UiText
+import de.tortanix.ui.text.toUiText
+import de.tortanix.ui.validation.ValidationResult
+
+open class TextDiffersValidator(
+    other: String,
+    val error: UiText = R.string.error_invalid_input.toUiText()
+) : TextCompareValidator(other) {
+  /**
+   * Case-sensitive comparison. Equal strings, including two empty ones, yield the configured
+   * error.
+   */
+  override fun validate(origin: String, other: String): ValidationResult =
+      if (origin != other) ValidationResult.Success else ValidationResult.Error(error)
+}

@@ -1,0 +1,24 @@
+package de.tortanix.user.domain.usecase
+
+import de.tortanix.data.Error
+import de.tortanix.data.Outcome
+import de.tortanix.usecase.ObservableOutcomeFlowUseCase
+import de.tortanix.user.domain.model.contract.PasswordContracts
+import de.tortanix.user.domain.repository.UserRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+
+class ResetPasswordUseCase @Inject constructor(
+  private val userRepository: UserRepository
+) : ObservableOutcomeFlowUseCase<PasswordContracts.ResetPassword.Request, PasswordContracts.ResetPassword.Success>() {
+
+  /**
+   * No checks are made on the request here; it goes to UserRepository.resetPassword as given, and
+   * that flow is returned unchanged.
+   */
+  override suspend fun doWork(
+    params: PasswordContracts.ResetPassword.Request
+  ): Flow<Outcome<PasswordContracts.ResetPassword.Success, Error>> {
+    return userRepository.resetPassword(params)
+  }
+}

@@ -1,0 +1,44 @@
+package de.tortanix.user.feature.account.logout;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class LogoutViewModel_HiltModules {
+  private LogoutViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must stay equal to the view model's class name and to the string returned by
+     * KeyModule below.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("de.tortanix.user.feature.account.logout.LogoutViewModel")
+    public abstract ViewModel binds(LogoutViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Contributes the same class name to a set of keys, so duplicates collapse into one entry.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "de.tortanix.user.feature.account.logout.LogoutViewModel";
+    }
+  }
+}

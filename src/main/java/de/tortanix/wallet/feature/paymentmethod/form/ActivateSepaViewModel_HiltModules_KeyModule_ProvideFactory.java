@@ -1,0 +1,26 @@
+package de.tortanix.wallet.feature.paymentmethod.form;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ActivateSepaViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ActivateSepaViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The holder class creates one shared instance on first use, and class initialization makes
+    // that thread-safe.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // This null check cannot fire, because provide() returns a string literal.
+    return Preconditions.checkNotNullFromProvides(ActivateSepaViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ActivateSepaViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ActivateSepaViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
