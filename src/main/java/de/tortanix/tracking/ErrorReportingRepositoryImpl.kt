@@ -1,7 +1,7 @@
 package de.tortanix.tracking
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import dagger.hilt.android.qualifiers.ApplicationContext
 import de.tortanix.external.firebase.FirebaseLogger
 import de.tortanix.info.domain.repository.InfoRepository
@@ -27,7 +27,7 @@ class ErrorReportingRepositoryImpl @Inject constructor(
         firebaseReporter,
     )
     private val preferences = getPreferences(context)
-    private val enabledKey = PreferencesKeys.booleanKey(KEY_ERROR_REPORTING)
+    private val enabledKey = booleanPreferencesKey(KEY_ERROR_REPORTING)
     /**
      * Stays false until start() or enable() emits a value, even when the stored setting is true.
      */

@@ -85,3 +85,7 @@ object ReflectionUtils {
           }
      }
 }
+
+/** the annotation of this enum constant's field, e.g. its @SerializedName. */
+fun <A : Annotation> Enum<*>.getAnnotation(annotationClass: Class<A>): A? =
+     with(ReflectionUtils) { getField() }?.getAnnotation(annotationClass)

@@ -24,7 +24,7 @@ fun StringBuilder.appendLineIfNotEmpty(): StringBuilder {
  * @param lines the lines to append to the builder.
  * @return the builder.
  */
-fun StringBuilder.appendLines(vararg lines: String): StringBuilder {
+fun StringBuilder.appendLines(vararg lines: String?): StringBuilder {
     // Null or blank lines are skipped, so ("a", " ", "b") gives "a\nb".
     lines.forEach { line ->
         if (line.isNotNullOrBlank()) {

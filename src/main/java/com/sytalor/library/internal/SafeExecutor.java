@@ -8,15 +8,16 @@ import com.sytalor.library.internal.loggers.Logger;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import nth.protobuf.common.ErrorOuterClass$Error;
-import nth.protobuf.common.MetaOuterClass$Meta;
-import nth.protobuf.common.Types$BoolValue;
-import nth.protobuf.common.Types$DoubleValue;
-import nth.protobuf.common.Types$FloatValue;
-import nth.protobuf.common.Types$Int32Value;
-import nth.protobuf.common.Types$Int64Value;
-import nth.protobuf.common.Types$ListStringValue;
-import nth.protobuf.common.Types$StringValue;
+import nth.protobuf.common.ErrorOuterClass.Error;
+import nth.protobuf.common.MetaOuterClass.Meta;
+import nth.protobuf.common.Types.BoolValue;
+import nth.protobuf.common.Types.DoubleValue;
+import nth.protobuf.common.Types.FloatValue;
+import nth.protobuf.common.Types.Int32Value;
+import nth.protobuf.common.Types.Int64Value;
+import nth.protobuf.common.Types.ListStringValue;
+import nth.protobuf.common.Types.StringValue;
+import nth.protobuf.common.*;
 
 /**
  * Задачи этого класса пытаться выполнить {@link Callable} и покрывать
@@ -32,7 +33,7 @@ public class SafeExecutor
      * @param callable выполнение задачи
      * @return покрытый результат {@link Types$BoolValue.Builder}
      */
-    public static Types$BoolValue.Builder ExecuteSafeBoolean(Callable<Boolean> callable)
+    public static Types.BoolValue.Builder ExecuteSafeBoolean(Callable<Boolean> callable)
     {
         // Null for both SDK bounds means no version restriction, so the callable runs on every SDK
         // level.
@@ -45,7 +46,7 @@ public class SafeExecutor
      * @param minSdk минимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$BoolValue.Builder}
      */
-    public static Types$BoolValue.Builder ExecuteSafeBoolean(Callable<Boolean> callable, Integer minSdk)
+    public static Types.BoolValue.Builder ExecuteSafeBoolean(Callable<Boolean> callable, Integer minSdk)
     {
         // minSdk is inclusive. With minSdk 26 the callable runs on SDK 26 and above, and on 25 the
         // builder comes back with API_NOT_SUPPORTED meta.
@@ -59,7 +60,7 @@ public class SafeExecutor
      * @param maxSdk максимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$BoolValue.Builder}
      */
-    public static Types$BoolValue.Builder ExecuteSafeBoolean(Callable<Boolean> callable, Integer minSdk, Integer maxSdk)
+    public static Types.BoolValue.Builder ExecuteSafeBoolean(Callable<Boolean> callable, Integer minSdk, Integer maxSdk)
     {
         // Both bounds are inclusive. With minSdk 23 and maxSdk 28 the callable runs on 23 through
         // 28 and is skipped on 22 and 29. If minSdk is greater than maxSdk, it never runs.
@@ -73,7 +74,7 @@ public class SafeExecutor
      * @param callable выполнение задачи
      * @return покрытый результат {@link Types$BoolValue.Builder}
      */
-    public static Types$BoolValue.Builder ExecuteSafeBoolean(String method, Integer line, Callable<Boolean> callable)
+    public static Types.BoolValue.Builder ExecuteSafeBoolean(String method, Integer line, Callable<Boolean> callable)
     {
         // method and line are used only for the log entry when the callable throws. They are never
         // written into the returned builder.
@@ -88,7 +89,7 @@ public class SafeExecutor
      * @param minSdk минимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$BoolValue.Builder}
      */
-    public static Types$BoolValue.Builder ExecuteSafeBoolean(String method, Integer line, Callable<Boolean> callable, Integer minSdk)
+    public static Types.BoolValue.Builder ExecuteSafeBoolean(String method, Integer line, Callable<Boolean> callable, Integer minSdk)
     {
         return ExecuteSafeBoolean(method, line, callable, minSdk, null);
     }
@@ -102,11 +103,11 @@ public class SafeExecutor
      * @param maxSdk максимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$BoolValue.Builder}
      */
-    public static Types$BoolValue.Builder ExecuteSafeBoolean(String method, Integer line, Callable<Boolean> callable, Integer minSdk, Integer maxSdk)
+    public static Types.BoolValue.Builder ExecuteSafeBoolean(String method, Integer line, Callable<Boolean> callable, Integer minSdk, Integer maxSdk)
     {
         // A new builder is made on every call and is returned in every outcome. It carries a
         // value, FIELD_IS_NULL meta, API_NOT_SUPPORTED meta, or an error.
-        Types$BoolValue.Builder builder = Types$BoolValue.newBuilder();
+        Types.BoolValue.Builder builder = Types.BoolValue.newBuilder();
         // The version gate runs before the callable, so code that needs a newer API is never
         // invoked on an SDK outside the range. In that case the builder holds only
         // API_NOT_SUPPORTED meta.
@@ -144,7 +145,7 @@ public class SafeExecutor
      * @param callable выполнение задачи
      * @return покрытый результат {@link Types$DoubleValue.Builder}
      */
-    public static Types$DoubleValue.Builder ExecuteSafeDouble(Callable<Double> callable)
+    public static Types.DoubleValue.Builder ExecuteSafeDouble(Callable<Double> callable)
     {
         return ExecuteSafeDouble(null, null, callable, null, null);
     }
@@ -155,7 +156,7 @@ public class SafeExecutor
      * @param minSdk минимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$DoubleValue.Builder}
      */
-    public static Types$DoubleValue.Builder ExecuteSafeDouble(Callable<Double> callable, Integer minSdk)
+    public static Types.DoubleValue.Builder ExecuteSafeDouble(Callable<Double> callable, Integer minSdk)
     {
         return ExecuteSafeDouble(null, null, callable, minSdk, null);
     }
@@ -167,7 +168,7 @@ public class SafeExecutor
      * @param maxSdk максимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$DoubleValue.Builder}
      */
-    public static Types$DoubleValue.Builder ExecuteSafeDouble(Callable<Double> callable, Integer minSdk, Integer maxSdk)
+    public static Types.DoubleValue.Builder ExecuteSafeDouble(Callable<Double> callable, Integer minSdk, Integer maxSdk)
     {
         return ExecuteSafeDouble(null, null, callable, minSdk, maxSdk);
     }
@@ -183,7 +184,7 @@ public class SafeExecutor
      * @param callable выполнение задачи
      * @return покрытый результат {@link Types$DoubleValue.Builder}
      */
-    public static Types$DoubleValue.Builder ExecuteSafeDouble(String method, Integer line, Callable<Double> callable)
+    public static Types.DoubleValue.Builder ExecuteSafeDouble(String method, Integer line, Callable<Double> callable)
     {
         return ExecuteSafeDouble(method, line, callable, null, null);
     }
@@ -196,7 +197,7 @@ public class SafeExecutor
      * @param minSdk минимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$DoubleValue.Builder}
      */
-    public static Types$DoubleValue.Builder ExecuteSafeDouble(String method, Integer line, Callable<Double> callable, Integer minSdk)
+    public static Types.DoubleValue.Builder ExecuteSafeDouble(String method, Integer line, Callable<Double> callable, Integer minSdk)
     {
         return ExecuteSafeDouble(method, line, callable, minSdk, null);
     }
@@ -210,11 +211,11 @@ public class SafeExecutor
      * @param maxSdk максимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$DoubleValue.Builder}
      */
-    public static Types$DoubleValue.Builder ExecuteSafeDouble(String method, Integer line, Callable<Double> callable, Integer minSdk, Integer maxSdk)
+    public static Types.DoubleValue.Builder ExecuteSafeDouble(String method, Integer line, Callable<Double> callable, Integer minSdk, Integer maxSdk)
     {
         // Same flow as ExecuteSafeBoolean: version gate, call, then value, FIELD_IS_NULL meta,
         // API_NOT_SUPPORTED meta or logged error.
-        Types$DoubleValue.Builder builder = Types$DoubleValue.newBuilder();
+        Types.DoubleValue.Builder builder = Types.DoubleValue.newBuilder();
         if (!IsSupportedElseSetMeta(builder,  minSdk, maxSdk))
             return builder;
         try
@@ -244,7 +245,7 @@ public class SafeExecutor
      * @param callable выполнение задачи
      * @return покрытый результат {@link Types$FloatValue.Builder}
      */
-    public static Types$FloatValue.Builder ExecuteSafeFloat(Callable<Float> callable)
+    public static Types.FloatValue.Builder ExecuteSafeFloat(Callable<Float> callable)
     {
         return ExecuteSafeFloat(null, null, callable, null, null);
     }
@@ -255,7 +256,7 @@ public class SafeExecutor
      * @param minSdk минимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$FloatValue.Builder}
      */
-    public static Types$FloatValue.Builder ExecuteSafeFloat(Callable<Float> callable, Integer minSdk)
+    public static Types.FloatValue.Builder ExecuteSafeFloat(Callable<Float> callable, Integer minSdk)
     {
         return ExecuteSafeFloat(null, null, callable, minSdk, null);
     }
@@ -267,7 +268,7 @@ public class SafeExecutor
      * @param maxSdk максимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$FloatValue.Builder}
      */
-    public static Types$FloatValue.Builder ExecuteSafeFloat(Callable<Float> callable, Integer minSdk, Integer maxSdk)
+    public static Types.FloatValue.Builder ExecuteSafeFloat(Callable<Float> callable, Integer minSdk, Integer maxSdk)
     {
         return ExecuteSafeFloat(null, null, callable, minSdk, maxSdk);
     }
@@ -283,7 +284,7 @@ public class SafeExecutor
      * @param callable выполнение задачи
      * @return покрытый результат {@link Types$FloatValue.Builder}
      */
-    public static Types$FloatValue.Builder ExecuteSafeFloat(String method, Integer line, Callable<Float> callable)
+    public static Types.FloatValue.Builder ExecuteSafeFloat(String method, Integer line, Callable<Float> callable)
     {
         return ExecuteSafeFloat(method, line, callable, null, null);
     }
@@ -296,7 +297,7 @@ public class SafeExecutor
      * @param minSdk минимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$FloatValue.Builder}
      */
-    public static Types$FloatValue.Builder ExecuteSafeFloat(String method, Integer line, Callable<Float> callable, Integer minSdk)
+    public static Types.FloatValue.Builder ExecuteSafeFloat(String method, Integer line, Callable<Float> callable, Integer minSdk)
     {
         return ExecuteSafeFloat(method, line, callable, minSdk, null);
     }
@@ -310,10 +311,10 @@ public class SafeExecutor
      * @param maxSdk максимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$FloatValue.Builder}
      */
-    public static Types$FloatValue.Builder ExecuteSafeFloat(String method, Integer line, Callable<Float> callable, Integer minSdk, Integer maxSdk)
+    public static Types.FloatValue.Builder ExecuteSafeFloat(String method, Integer line, Callable<Float> callable, Integer minSdk, Integer maxSdk)
     {
         // Same flow as ExecuteSafeBoolean, with a float value.
-        Types$FloatValue.Builder builder = Types$FloatValue.newBuilder();
+        Types.FloatValue.Builder builder = Types.FloatValue.newBuilder();
         if (!IsSupportedElseSetMeta(builder,  minSdk, maxSdk))
             return builder;
         try
@@ -341,7 +342,7 @@ public class SafeExecutor
      * @param callable выполнение задачи
      * @return покрытый результат {@link Types$Int32Value.Builder}
      */
-    public static Types$Int32Value.Builder ExecuteSafeInteger(Callable<Integer> callable)
+    public static Types.Int32Value.Builder ExecuteSafeInteger(Callable<Integer> callable)
     {
         return ExecuteSafeInteger(null, null, callable, null, null);
     }
@@ -352,7 +353,7 @@ public class SafeExecutor
      * @param minSdk минимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$Int32Value.Builder}
      */
-    public static Types$Int32Value.Builder ExecuteSafeInteger(Callable<Integer> callable, Integer minSdk)
+    public static Types.Int32Value.Builder ExecuteSafeInteger(Callable<Integer> callable, Integer minSdk)
     {
         return ExecuteSafeInteger(null, null, callable, minSdk, null);
     }
@@ -364,7 +365,7 @@ public class SafeExecutor
      * @param maxSdk максимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$Int32Value.Builder}
      */
-    public static Types$Int32Value.Builder ExecuteSafeInteger(Callable<Integer> callable, Integer minSdk, Integer maxSdk)
+    public static Types.Int32Value.Builder ExecuteSafeInteger(Callable<Integer> callable, Integer minSdk, Integer maxSdk)
     {
         return ExecuteSafeInteger(null, null, callable, minSdk, maxSdk);
     }
@@ -380,7 +381,7 @@ public class SafeExecutor
      * @param callable выполнение задачи
      * @return покрытый результат {@link Types$Int32Value.Builder}
      */
-    public static Types$Int32Value.Builder ExecuteSafeInteger(String method, Integer line, Callable<Integer> callable)
+    public static Types.Int32Value.Builder ExecuteSafeInteger(String method, Integer line, Callable<Integer> callable)
     {
         return ExecuteSafeInteger(method, line, callable, null, null);
     }
@@ -393,7 +394,7 @@ public class SafeExecutor
      * @param minSdk минимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$Int32Value.Builder}
      */
-    public static Types$Int32Value.Builder ExecuteSafeInteger(String method, Integer line, Callable<Integer> callable, Integer minSdk)
+    public static Types.Int32Value.Builder ExecuteSafeInteger(String method, Integer line, Callable<Integer> callable, Integer minSdk)
     {
         return ExecuteSafeInteger(method, line, callable, minSdk, null);
     }
@@ -407,10 +408,10 @@ public class SafeExecutor
      * @param maxSdk максимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$Int32Value.Builder}
      */
-    public static Types$Int32Value.Builder ExecuteSafeInteger(String method, Integer line, Callable<Integer> callable, Integer minSdk, Integer maxSdk)
+    public static Types.Int32Value.Builder ExecuteSafeInteger(String method, Integer line, Callable<Integer> callable, Integer minSdk, Integer maxSdk)
     {
         // Same flow as ExecuteSafeBoolean, with a 32-bit integer value.
-        Types$Int32Value.Builder builder = Types$Int32Value.newBuilder();
+        Types.Int32Value.Builder builder = Types.Int32Value.newBuilder();
         if (!IsSupportedElseSetMeta(builder,  minSdk, maxSdk))
             return builder;
         try
@@ -438,7 +439,7 @@ public class SafeExecutor
      * @param callable выполнение задачи
      * @return покрытый результат {@link Types$ListStringValue.Builder}
      */
-    public static Types$ListStringValue.Builder ExecuteSafeListOfStrings(Callable<List<String>> callable)
+    public static Types.ListStringValue.Builder ExecuteSafeListOfStrings(Callable<List<String>> callable)
     {
         return ExecuteSafeListOfStrings(null, null, callable, null, null);
     }
@@ -449,7 +450,7 @@ public class SafeExecutor
      * @param minSdk минимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$ListStringValue.Builder}
      */
-    public static Types$ListStringValue.Builder ExecuteSafeListOfStrings(Callable<List<String>> callable, Integer minSdk)
+    public static Types.ListStringValue.Builder ExecuteSafeListOfStrings(Callable<List<String>> callable, Integer minSdk)
     {
         return ExecuteSafeListOfStrings(null, null, callable, minSdk, null);
     }
@@ -461,7 +462,7 @@ public class SafeExecutor
      * @param maxSdk максимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$ListStringValue.Builder}
      */
-    public static Types$ListStringValue.Builder ExecuteSafeListOfStrings(Callable<List<String>> callable, Integer minSdk, Integer maxSdk)
+    public static Types.ListStringValue.Builder ExecuteSafeListOfStrings(Callable<List<String>> callable, Integer minSdk, Integer maxSdk)
     {
         return ExecuteSafeListOfStrings(null, null, callable, minSdk, maxSdk);
     }
@@ -476,7 +477,7 @@ public class SafeExecutor
      * @param callable выполнение задачи
      * @return покрытый результат {@link Types$ListStringValue.Builder}
      */
-    public static Types$ListStringValue.Builder ExecuteSafeListOfStrings(String method, Integer line, Callable<List<String>> callable)
+    public static Types.ListStringValue.Builder ExecuteSafeListOfStrings(String method, Integer line, Callable<List<String>> callable)
     {
         return ExecuteSafeListOfStrings(method, line, callable, null, null);
     }
@@ -489,7 +490,7 @@ public class SafeExecutor
      * @param minSdk минимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$ListStringValue.Builder}
      */
-    public static Types$ListStringValue.Builder ExecuteSafeListOfStrings(String method, Integer line, Callable<List<String>> callable, Integer minSdk)
+    public static Types.ListStringValue.Builder ExecuteSafeListOfStrings(String method, Integer line, Callable<List<String>> callable, Integer minSdk)
     {
         return ExecuteSafeListOfStrings(method, line, callable, minSdk, null);
     }
@@ -503,11 +504,11 @@ public class SafeExecutor
      * @param maxSdk максимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$ListStringValue.Builder}
      */
-    public static Types$ListStringValue.Builder ExecuteSafeListOfStrings(String method, Integer line, Callable<List<String>> callable, Integer minSdk, Integer maxSdk)
+    public static Types.ListStringValue.Builder ExecuteSafeListOfStrings(String method, Integer line, Callable<List<String>> callable, Integer minSdk, Integer maxSdk)
     {
         // Same flow as ExecuteSafeBoolean, except that the result is copied element by element
         // into a repeated field.
-        Types$ListStringValue.Builder builder = Types$ListStringValue.newBuilder();
+        Types.ListStringValue.Builder builder = Types.ListStringValue.newBuilder();
         if (!IsSupportedElseSetMeta(builder,  minSdk, maxSdk))
             return builder;
         try
@@ -536,7 +537,7 @@ public class SafeExecutor
      * @param callable выполнение задачи
      * @return покрытый результат {@link Types$Int64Value.Builder}
      */
-    public static Types$Int64Value.Builder ExecuteSafeLong(Callable<Long> callable)
+    public static Types.Int64Value.Builder ExecuteSafeLong(Callable<Long> callable)
     {
         return ExecuteSafeLong(null, null, callable, null, null);
     }
@@ -547,7 +548,7 @@ public class SafeExecutor
      * @param minSdk минимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$Int64Value.Builder}
      */
-    public static Types$Int64Value.Builder ExecuteSafeLong(Callable<Long> callable, Integer minSdk)
+    public static Types.Int64Value.Builder ExecuteSafeLong(Callable<Long> callable, Integer minSdk)
     {
         return ExecuteSafeLong(null, null, callable, minSdk, null);
     }
@@ -559,7 +560,7 @@ public class SafeExecutor
      * @param maxSdk максимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$Int64Value.Builder}
      */
-    public static Types$Int64Value.Builder ExecuteSafeLong(Callable<Long> callable, Integer minSdk, Integer maxSdk)
+    public static Types.Int64Value.Builder ExecuteSafeLong(Callable<Long> callable, Integer minSdk, Integer maxSdk)
     {
         return ExecuteSafeLong(null, null, callable, minSdk, maxSdk);
     }
@@ -575,7 +576,7 @@ public class SafeExecutor
      * @param callable выполнение задачи
      * @return покрытый результат {@link Types$Int64Value.Builder}
      */
-    public static Types$Int64Value.Builder ExecuteSafeLong(String method, Integer line, Callable<Long> callable)
+    public static Types.Int64Value.Builder ExecuteSafeLong(String method, Integer line, Callable<Long> callable)
     {
         return ExecuteSafeLong(method, line, callable, null, null);
     }
@@ -588,7 +589,7 @@ public class SafeExecutor
      * @param minSdk минимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$Int64Value.Builder}
      */
-    public static Types$Int64Value.Builder ExecuteSafeLong(String method, Integer line, Callable<Long> callable, Integer minSdk)
+    public static Types.Int64Value.Builder ExecuteSafeLong(String method, Integer line, Callable<Long> callable, Integer minSdk)
     {
         return ExecuteSafeLong(method, line, callable, minSdk, null);
     }
@@ -602,10 +603,10 @@ public class SafeExecutor
      * @param maxSdk максимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$Int64Value.Builder}
      */
-    public static Types$Int64Value.Builder ExecuteSafeLong(String method, Integer line, Callable<Long> callable, Integer minSdk, Integer maxSdk)
+    public static Types.Int64Value.Builder ExecuteSafeLong(String method, Integer line, Callable<Long> callable, Integer minSdk, Integer maxSdk)
     {
         // Same flow as ExecuteSafeBoolean, with a 64-bit value.
-        Types$Int64Value.Builder builder = Types$Int64Value.newBuilder();
+        Types.Int64Value.Builder builder = Types.Int64Value.newBuilder();
         if (!IsSupportedElseSetMeta(builder,  minSdk, maxSdk))
             return builder;
 
@@ -634,7 +635,7 @@ public class SafeExecutor
      * @param callable выполнение задачи
      * @return покрытый результат {@link Types$StringValue.Builder}
      */
-    public static Types$StringValue.Builder ExecuteSafeString(Callable<String> callable)
+    public static Types.StringValue.Builder ExecuteSafeString(Callable<String> callable)
     {
         return ExecuteSafeString(null, null, callable, null, null);
     }
@@ -645,7 +646,7 @@ public class SafeExecutor
      * @param minSdk минимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$StringValue.Builder}
      */
-    public static Types$StringValue.Builder ExecuteSafeString(Callable<String> callable, Integer minSdk)
+    public static Types.StringValue.Builder ExecuteSafeString(Callable<String> callable, Integer minSdk)
     {
         return ExecuteSafeString(null, null, callable, minSdk, null);
     }
@@ -657,7 +658,7 @@ public class SafeExecutor
      * @param maxSdk максимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$StringValue.Builder}
      */
-    public static Types$StringValue.Builder ExecuteSafeString(Callable<String> callable, Integer minSdk, Integer maxSdk)
+    public static Types.StringValue.Builder ExecuteSafeString(Callable<String> callable, Integer minSdk, Integer maxSdk)
     {
         return ExecuteSafeString(null, null, callable, minSdk, maxSdk);
     }
@@ -673,7 +674,7 @@ public class SafeExecutor
      * @param callable выполнение задачи
      * @return покрытый результат {@link Types$StringValue.Builder}
      */
-    public static Types$StringValue.Builder ExecuteSafeString(String method, Integer line, Callable<String> callable)
+    public static Types.StringValue.Builder ExecuteSafeString(String method, Integer line, Callable<String> callable)
     {
         return ExecuteSafeString(method, line, callable, null, null);
     }
@@ -686,7 +687,7 @@ public class SafeExecutor
      * @param minSdk минимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$StringValue.Builder}
      */
-    public static Types$StringValue.Builder ExecuteSafeString(String method, Integer line, Callable<String> callable, Integer minSdk)
+    public static Types.StringValue.Builder ExecuteSafeString(String method, Integer line, Callable<String> callable, Integer minSdk)
     {
         return ExecuteSafeString(method, line, callable, minSdk, null);
     }
@@ -700,10 +701,10 @@ public class SafeExecutor
      * @param maxSdk максимальная версия включительно SDK при которой нужно выполнить
      * @return покрытый результат {@link Types$StringValue.Builder}
      */
-    public static Types$StringValue.Builder ExecuteSafeString(String method, Integer line, Callable<String> callable, Integer minSdk, Integer maxSdk)
+    public static Types.StringValue.Builder ExecuteSafeString(String method, Integer line, Callable<String> callable, Integer minSdk, Integer maxSdk)
     {
         // Same flow as ExecuteSafeBoolean, with a string value.
-        Types$StringValue.Builder builder = Types$StringValue.newBuilder();
+        Types.StringValue.Builder builder = Types.StringValue.newBuilder();
 
         if (!IsSupportedElseSetMeta(builder,  minSdk, maxSdk))
             return builder;
@@ -730,9 +731,9 @@ public class SafeExecutor
 
     //region helper методы
 
-    private static ErrorOuterClass$Error.Builder GetBuilderError(Exception e)
+    private static ErrorOuterClass.Error.Builder GetBuilderError(Exception e)
     {
-        ErrorOuterClass$Error.Builder error = ErrorOuterClass$Error.newBuilder();
+        ErrorOuterClass.Error.Builder error = ErrorOuterClass.Error.newBuilder();
         // Only the exception message is copied. The exception type and stack trace are not part of
         // the error record and reach only the logger call in the executor.
         error.setMessage(e.getMessage());
@@ -747,7 +748,7 @@ public class SafeExecutor
      * version check fails, they set API_NOT_SUPPORTED meta and return false, leaving the value
      * unset.
      */
-    private static boolean IsSupportedElseSetMeta(Types$BoolValue.Builder builder, Integer minSdk, Integer maxSdk)
+    private static boolean IsSupportedElseSetMeta(Types.BoolValue.Builder builder, Integer minSdk, Integer maxSdk)
     {
         if(!IsRequiredVersionSupported(minSdk, maxSdk))
         {
@@ -759,7 +760,7 @@ public class SafeExecutor
         return true;
     }
 
-    private static boolean IsSupportedElseSetMeta(Types$DoubleValue.Builder builder, Integer minSdk, Integer maxSdk)
+    private static boolean IsSupportedElseSetMeta(Types.DoubleValue.Builder builder, Integer minSdk, Integer maxSdk)
     {
         if(!IsRequiredVersionSupported(minSdk, maxSdk))
         {
@@ -769,7 +770,7 @@ public class SafeExecutor
         return true;
     }
 
-    private static boolean IsSupportedElseSetMeta(Types$FloatValue.Builder builder, Integer minSdk, Integer maxSdk)
+    private static boolean IsSupportedElseSetMeta(Types.FloatValue.Builder builder, Integer minSdk, Integer maxSdk)
     {
         if(!IsRequiredVersionSupported(minSdk, maxSdk))
         {
@@ -779,7 +780,7 @@ public class SafeExecutor
         return true;
     }
 
-    private static boolean IsSupportedElseSetMeta(Types$Int32Value.Builder builder, Integer minSdk, Integer maxSdk)
+    private static boolean IsSupportedElseSetMeta(Types.Int32Value.Builder builder, Integer minSdk, Integer maxSdk)
     {
         if(!IsRequiredVersionSupported(minSdk, maxSdk))
         {
@@ -789,7 +790,7 @@ public class SafeExecutor
         return true;
     }
 
-    private static boolean IsSupportedElseSetMeta(Types$Int64Value.Builder builder, Integer minSdk, Integer maxSdk)
+    private static boolean IsSupportedElseSetMeta(Types.Int64Value.Builder builder, Integer minSdk, Integer maxSdk)
     {
         if(!IsRequiredVersionSupported(minSdk, maxSdk))
         {
@@ -799,7 +800,7 @@ public class SafeExecutor
         return true;
     }
 
-    private static boolean IsSupportedElseSetMeta(Types$ListStringValue.Builder builder, Integer minSdk, Integer maxSdk)
+    private static boolean IsSupportedElseSetMeta(Types.ListStringValue.Builder builder, Integer minSdk, Integer maxSdk)
     {
         if(!IsRequiredVersionSupported(minSdk, maxSdk))
         {
@@ -809,7 +810,7 @@ public class SafeExecutor
         return true;
     }
 
-    private static boolean IsSupportedElseSetMeta(Types$StringValue.Builder builder, Integer minSdk, Integer maxSdk)
+    private static boolean IsSupportedElseSetMeta(Types.StringValue.Builder builder, Integer minSdk, Integer maxSdk)
     {
         if(!IsRequiredVersionSupported(minSdk, maxSdk))
         {
@@ -823,7 +824,7 @@ public class SafeExecutor
      * Exceptions from the callable pass straight out to the executor's catches. This method only
      * chooses between a value and FIELD_IS_NULL meta.
      */
-    private static void SetValueOrMeta(Callable<Boolean> callable, Types$BoolValue.Builder builder) throws Exception
+    private static void SetValueOrMeta(Callable<Boolean> callable, Types.BoolValue.Builder builder) throws Exception
     {
         Boolean result = callable.call();
 
@@ -837,7 +838,7 @@ public class SafeExecutor
         }
     }
 
-    private static void SetValueOrMeta(Callable<Double> callable, Types$DoubleValue.Builder builder) throws Exception
+    private static void SetValueOrMeta(Callable<Double> callable, Types.DoubleValue.Builder builder) throws Exception
     {
         Double result = callable.call();
 
@@ -850,7 +851,7 @@ public class SafeExecutor
         }
     }
 
-    private static void SetValueOrMeta(Callable<Float> callable, Types$FloatValue.Builder builder) throws Exception
+    private static void SetValueOrMeta(Callable<Float> callable, Types.FloatValue.Builder builder) throws Exception
     {
         Float result = callable.call();
 
@@ -863,7 +864,7 @@ public class SafeExecutor
         }
     }
 
-    private static void SetValueOrMeta(Callable<Integer> callable, Types$Int32Value.Builder builder) throws Exception
+    private static void SetValueOrMeta(Callable<Integer> callable, Types.Int32Value.Builder builder) throws Exception
     {
         Integer result = callable.call();
 
@@ -876,7 +877,7 @@ public class SafeExecutor
         }
     }
 
-    private static void SetValueOrMeta(Callable<Long> callable, Types$Int64Value.Builder builder) throws Exception
+    private static void SetValueOrMeta(Callable<Long> callable, Types.Int64Value.Builder builder) throws Exception
     {
         Long result;
         // Zero and negative values are stored as they are. Only null maps to FIELD_IS_NULL meta.
@@ -890,7 +891,7 @@ public class SafeExecutor
         }
     }
 
-    private static void SetValueOrMeta(Callable<List<String>> callable, Types$ListStringValue.Builder builder) throws Exception
+    private static void SetValueOrMeta(Callable<List<String>> callable, Types.ListStringValue.Builder builder) throws Exception
     {
         List<String> result = callable.call();
 
@@ -912,7 +913,7 @@ public class SafeExecutor
         }
     }
 
-    private static void SetValueOrMeta(Callable<String> callable, Types$StringValue.Builder builder) throws Exception
+    private static void SetValueOrMeta(Callable<String> callable, Types.StringValue.Builder builder) throws Exception
     {
         String result = callable.call();
 
@@ -970,11 +971,11 @@ public class SafeExecutor
      * cообщение о том что значение не установлено
      * @return мета с причиной FIELD_IS_NULL
      */
-    private static MetaOuterClass$Meta.Builder GetBuilderMetaFieldIsNull() {
+    private static MetaOuterClass.Meta.Builder GetBuilderMetaFieldIsNull() {
         // Each call builds a new Meta builder, so a caller that modifies the returned one does not
         // affect any other result.
-        MetaOuterClass$Meta.Builder meta = MetaOuterClass$Meta.newBuilder();
-        meta.setCause(MetaOuterClass$Meta.Cause.FIELD_IS_NULL);
+        MetaOuterClass.Meta.Builder meta = MetaOuterClass.Meta.newBuilder();
+        meta.setCause(MetaOuterClass.Meta.Cause.FIELD_IS_NULL);
         return meta;
     }
 
@@ -983,19 +984,19 @@ public class SafeExecutor
      * сообщение о том что АПИ в данной оболочке не поддерживается
      * @return мета с причиной API_NOT_SUPPORTED
      */
-    private static MetaOuterClass$Meta.Builder GetBuilderMetaApiNotSupported() {
+    private static MetaOuterClass.Meta.Builder GetBuilderMetaApiNotSupported() {
         // API_NOT_SUPPORTED covers two cases: an SDK outside the requested range, and a
         // SettingNotFoundException thrown by the callable.
-        MetaOuterClass$Meta.Builder meta = MetaOuterClass$Meta.newBuilder();
-        meta.setCause(MetaOuterClass$Meta.Cause.API_NOT_SUPPORTED);
+        MetaOuterClass.Meta.Builder meta = MetaOuterClass.Meta.newBuilder();
+        meta.setCause(MetaOuterClass.Meta.Cause.API_NOT_SUPPORTED);
         return meta;
     }
 
-    public static MetaOuterClass$Meta.Builder GetBuilderMetaOsNotSupported() {
+    public static MetaOuterClass.Meta.Builder GetBuilderMetaOsNotSupported() {
         // This helper is public, unlike the other two meta helpers, so code outside this class can
         // mark a result with OS_NOT_SUPPORTED. Nothing in this class sets that cause itself.
-        MetaOuterClass$Meta.Builder meta = MetaOuterClass$Meta.newBuilder();
-        meta.setCause(MetaOuterClass$Meta.Cause.OS_NOT_SUPPORTED);
+        MetaOuterClass.Meta.Builder meta = MetaOuterClass.Meta.newBuilder();
+        meta.setCause(MetaOuterClass.Meta.Cause.OS_NOT_SUPPORTED);
         return meta;
     }
     //endregion

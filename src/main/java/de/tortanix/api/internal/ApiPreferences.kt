@@ -3,7 +3,7 @@ package de.tortanix.api.internal
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import dagger.hilt.android.qualifiers.ApplicationContext
 import de.tortanix.api.internal.security.DeviceSecret
 import de.tortanix.api.internal.security.Token
@@ -37,14 +37,14 @@ internal class ApiPreferences @Inject constructor(
      * Yields null when no access token has been stored; a stored value is parsed as a Token and
      * then passed through Json.onDeserialized.
      */
-    internal suspend fun getAccessToken(): Token? = preferences.load(PreferencesKeys.stringKey(KEY_ACCESS_TOKEN))
+    internal suspend fun getAccessToken(): Token? = preferences.load(stringPreferencesKey(KEY_ACCESS_TOKEN))
         ?.let { Json.onDeserialized(Gson.deserialize<Token>(it, Token::class.java)) }
 
     internal suspend fun setAccessToken(accessToken: Token) {
         preferences.save(KEY_ACCESS_TOKEN, accessToken)
     }
 
-    internal suspend fun getRefreshToken(): Token? = preferences.load(PreferencesKeys.stringKey(KEY_REFRESH_TOKEN))
+    internal suspend fun getRefreshToken(): Token? = preferences.load(stringPreferencesKey(KEY_REFRESH_TOKEN))
         ?.let { Json.onDeserialized(Gson.deserialize<Token>(it, Token::class.java)) }
 
     internal suspend fun setRefreshToken(refreshToken: Token) {
@@ -55,7 +55,7 @@ internal class ApiPreferences @Inject constructor(
      * Implements SecretOwner; same read path as the tokens, with null when no secret has been
      * stored.
      */
-    override suspend fun getDeviceSecret(): DeviceSecret? = preferences.load(PreferencesKeys.stringKey(KEY_DEVICE_SECRET))
+    override suspend fun getDeviceSecret(): DeviceSecret? = preferences.load(stringPreferencesKey(KEY_DEVICE_SECRET))
         ?.let { Json.onDeserialized(Gson.deserialize<DeviceSecret>(it, DeviceSecret::class.java)) }
 
     internal suspend fun setDeviceSecret(deviceSecret: DeviceSecret) {
@@ -66,7 +66,7 @@ internal class ApiPreferences @Inject constructor(
      * The device id is kept as a plain string, so it is read back without any deserialization
      * step.
      */
-    private val deviceIdKey = PreferencesKeys.stringKey(KEY_DEVICE_ID)
+    private val deviceIdKey = stringPreferencesKey(KEY_DEVICE_ID)
 
     internal suspend fun getDeviceId(): String? = preferences.load(deviceIdKey)
 

@@ -17,7 +17,7 @@ import de.tortanix.ui.text.toUiText
 import de.tortanix.usecase.ObservableOutcomeFlowUseCase
 import de.tortanix.util.HexUtils
 
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 
 import javax.inject.Inject
 

@@ -7,8 +7,8 @@ import de.tortanix.api.dto.response.ApiResponseDto
 import de.tortanix.data.serialization.Optional
 import de.tortanix.data.serialization.Required
 
-import `j$`.time.LocalDateTime
-import `j$`.time.temporal.ChronoUnit
+import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
 
 /**
  * The response to a login.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import de.tortanix.api.dto.DataTransferObject
 import de.tortanix.data.serialization.Required
 
-import `j$`.time.LocalDateTime
+import java.time.LocalDateTime
 
 /**
  * A notification for this customer.

@@ -1,0 +1,6 @@
+package de.tortanix.model
+
+data class Location(
+    val latitude: Double,
+    val longitude: Double,
+)

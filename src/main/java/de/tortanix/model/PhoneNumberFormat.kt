@@ -1,0 +1,7 @@
+package de.tortanix.model
+
+enum class PhoneNumberFormat {
+    E164,
+    International,
+    National,
+}
