@@ -18,7 +18,7 @@ import com.sytalor.library.internal.tasks.behav.TouchEventCollector
  * @see EventCallback
  * @see EventType2
  */
-class EventDispatcher :
+internal class EventDispatcher :
     EventSink {
     /** Monitor object for synchronized list access. */
     val lock = Any()

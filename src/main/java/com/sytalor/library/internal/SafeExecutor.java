@@ -736,7 +736,8 @@ public class SafeExecutor
         ErrorOuterClass.Error.Builder error = ErrorOuterClass.Error.newBuilder();
         // Only the exception message is copied. The exception type and stack trace are not part of
         // the error record and reach only the logger call in the executor.
-        error.setMessage(e.getMessage());
+        if (e.getMessage() != null)
+            error.setMessage(e.getMessage());
         // The debug message is explicitly left unset, so the error carries the message alone.
         error.clearDebugMessage();
 

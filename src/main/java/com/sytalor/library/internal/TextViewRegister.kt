@@ -29,7 +29,7 @@ class TextViewRegister {
             views[textView] = params
             // The view is stored before notifying. If an observer throws, later observers are
             // skipped, but the entry stays.
-            observers.forEach { it.onRegistered(textView, params) }
+            observers.forEach { it.onRegister(textView, params) }
         } catch (e: Exception) {
             Logger.log(tag, "register", e)
         }

@@ -25,19 +25,19 @@ class MagiskTask: InterruptibleTask() {
         return MagiskTaskOuterClass.MagiskChecks.newBuilder()
             .setPathBinary(SafeExecutor.ExecuteSafeBoolean {
                 RootEnvironment.rootPaths
-                PathScanner().isMagiskFound()
+                PathScanner().hasMagiskBinary()
             })
             .setRootBinary(SafeExecutor.ExecuteSafeBoolean {
                 RootEnvironment.rootPaths
-                RootEnvironment.rootDetector.hasRootBinary()
+                RootEnvironment.RootDetector.hasMagiskBinary()
             })
             .setRootMount(SafeExecutor.ExecuteSafeBoolean {
                 RootEnvironment.rootPaths
-                RootEnvironment.rootDetector.hasRootMount()
+                RootEnvironment.RootDetector.hasMagiskMount()
             })
             .setTracerPid(SafeExecutor.ExecuteSafeInteger {
                 RootEnvironment.rootPaths
-                RootEnvironment.rootDetector.tracerPid()
+                RootEnvironment.RootDetector.getTracerPid()
             })
     }
 
