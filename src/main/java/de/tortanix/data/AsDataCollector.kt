@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class AsDataCollector<T>(
     private val collector: FlowCollector<T>,
-) : FlowCollector<Outcome<T>> {
+) : FlowCollector<Outcome<T, Error>> {
 
-    override suspend fun emit(value: Outcome<T>) {
+    override suspend fun emit(value: Outcome<T, Error>) {
         // Outcomes with null data are dropped, so downstream receives only values.
         value.data?.let { collector.emit(it) }
     }

@@ -114,7 +114,7 @@ suspend inline fun <T, E> Outcome<T, E>.onData(action: suspend (T) -> Unit): Out
  * because any on an empty array is false.
  */
 fun isAnyLoading(vararg outcome: Outcome<*, *>): Boolean {
-    return outcome.any { it.isLoading() }
+    return outcome.any { it.isLoading }
 }
 
 /**
@@ -127,6 +127,12 @@ fun <T, E> Outcome<T, E>.getData(): T? = when (this) {
     is Outcome.Progress -> data
     is Outcome.Failure -> null
 }
+
+/**
+ * The data of the outcome, as [getData] gives it.
+ */
+@get:JvmName("dataOf")
+val <T, E> Outcome<T, E>.data: T? get() = getData()
 
 /**
  * Maps the latest data from the outcome flow to a new outcome flow with the transformed data.

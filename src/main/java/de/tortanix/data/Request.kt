@@ -1,9 +1,10 @@
 package de.tortanix.data
 
 /**
- * The private constructor makes Get and Sync the only kinds, each with a fixed forceSync.
+ * Get and Sync carry a fixed forceSync; RequestById, ParamsRequest and FilterRequest keep the flag of
+ * the request they were made from.
  */
-sealed class Request private constructor(open val forceSync: Boolean = false) {
+sealed class Request protected constructor(open val forceSync: Boolean = false) {
 
     fun <T> fold(load: () -> T, sync: () -> T): T = when {
         forceSync -> sync()

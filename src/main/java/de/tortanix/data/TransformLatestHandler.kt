@@ -26,7 +26,7 @@ interface TransformLatestHandler<R : Any?, S : Any?, F : Any?, P : Any?> {
                 when (val outcome = value) {
                     is Outcome.Success -> onSuccess(collector, outcome.data)
                     is Outcome.Failure -> onFailure(collector, outcome.error)
-                    is Outcome.Progress -> onProgress(collector, outcome.data)
+                    is Outcome.Progress -> @Suppress("UNCHECKED_CAST") onProgress(collector, outcome.data as (P & Any))
                 }
             }
         }

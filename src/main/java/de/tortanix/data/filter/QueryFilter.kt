@@ -3,7 +3,7 @@ package de.tortanix.data.filter
 /**
  * Returns `true` if any of the given [values] are matching this query.
  */
-infix fun String.hasMatchIn(vararg values: String?): Boolean {
+fun String.hasMatchIn(vararg values: String?): Boolean {
     // Null values are skipped, so all-null or no values give false; an empty query matches any
     // non-null value.
     return values.filterNotNull().any { this hasMatchIn it }

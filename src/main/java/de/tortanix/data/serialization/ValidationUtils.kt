@@ -27,7 +27,7 @@ object ValidationUtils {
     }
 
     private fun validateAllFields(obj: Any) {
-        ReflectionUtils.getAllFields(obj).forEach { field ->
+        with(ReflectionUtils) { obj.getAllFields() }.forEach { field ->
             validateField(obj, field)
         }
     }
@@ -36,7 +36,7 @@ object ValidationUtils {
         // Required is checked first, so a field with both annotations is treated as mandatory.
         when {
             field.isMandatory() -> {
-                ReflectionUtils.getValue(obj, field).run {
+                with(ReflectionUtils) { obj.getValue(field) }.run {
                     checkNotNull(this) {
                         "Field ${field.name} is required."
                     }
@@ -52,8 +52,8 @@ object ValidationUtils {
             // A null optional value passes, and only non-null values are validated further.
             field.isOptional() -> {
                 when {
-                    field.validate -> ReflectionUtils
-                        .getValue(obj, field)
+                    field.validate -> with(ReflectionUtils) { obj
+                        .getValue(field) }
                         ?.run(::validate)
                 }
             }

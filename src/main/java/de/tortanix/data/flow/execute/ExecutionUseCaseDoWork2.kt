@@ -1,5 +1,6 @@
 package de.tortanix.data.flow.execute
 
+import de.tortanix.data.Error
 import de.tortanix.data.Outcome
 import de.tortanix.data.Result
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,13 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Executes the ExecutionUseCase with a reactive API (Flow).
  */
 internal suspend inline fun <T> ExecutionUseCase<T>.doWork2(
-   collector: FlowCollector<Outcome<T>>,
+   collector: FlowCollector<Outcome<T, Error>>,
 ) {
    collector.emit(Outcome.Progress(null))
    
-   // The collector is passed in, so execute may emit its own progress between the first and final
-   // outcome.
-   when (val result = execute(progress = collector)) {
+   when (val result = execute()) {
       is Result.Success -> {
          val value = result.value
          // Runs before emitting, so its effects are done when collectors see Success.
