@@ -78,7 +78,7 @@ open class FileStorage(private val context: Context, val absolutePath: String, v
     override suspend fun <T> load(fileName: String, type: Type): T? {
         return loadByteArray(fileName)?.let {
             @Suppress("UNCHECKED_CAST")
-            Json.onDeserialized(Gson.deserialize(String(it, Charsets.UTF_8), type)) as T?
+            Json.onDeserialized(Gson.deserialize<T>(String(it, Charsets.UTF_8), type)) as T?
         }
     }
 
@@ -88,7 +88,7 @@ open class FileStorage(private val context: Context, val absolutePath: String, v
     suspend fun loadByteArray(fileName: String): ByteArray? {
         lock {
             getFile(fileName)?.let {
-                return FileUtils.load(it)
+                return with(FileUtils) { it.load() }
             }
             return null
         }
@@ -114,7 +114,7 @@ open class FileStorage(private val context: Context, val absolutePath: String, v
             // This yields null, not false, when the directory cannot be accessed, because getFile
             // returns null then.
             getFile(fileName)?.let {
-                FileUtils.trySave(it, data)
+                with(FileUtils) { it.trySave(data) }
 
             }
         }
@@ -123,7 +123,7 @@ open class FileStorage(private val context: Context, val absolutePath: String, v
     override suspend fun delete(fileName: String): Boolean {
         lock {
             getFile(fileName)?.let {
-                return FileUtils.tryDelete(it)
+                return with(FileUtils) { it.tryDelete() }
             }
             return false
         }
@@ -138,7 +138,7 @@ open class FileStorage(private val context: Context, val absolutePath: String, v
             // map runs a delete for every file before all checks the results, so one failure does
             // not stop the rest. An empty directory yields true.
             return getFiles().map {
-                FileUtils.tryDelete(it)
+                with(FileUtils) { it.tryDelete() }
             }.all { it }
         }
     }

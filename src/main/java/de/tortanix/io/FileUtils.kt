@@ -82,11 +82,11 @@ object FileUtils {
         log.warning(e); null
     }
 
-    private suspend fun loadUnsafe(file: File): ByteArray {
+    private suspend fun loadUnsafe(file: File): ByteArray? {
         return withContext(Dispatchers.IO) {
             // A missing path or a directory throws FileNotFoundException, which load() logs at
             // info level and maps to null.
-            IOUtils.readBytes(FileInputStream(file))
+            with(IOUtils) { FileInputStream(file).readBytes() }
         }
     }
 
@@ -103,7 +103,7 @@ object FileUtils {
         return withContext(Dispatchers.IO) {
             // FileOutputStream truncates an existing file and throws FileNotFoundException when
             // the parent directory is missing, so trySave returns false.
-            IOUtils.writeBytes(FileOutputStream(file), data)
+            with(IOUtils) { FileOutputStream(file).writeBytes(data) }
         }
     }
 

@@ -5,11 +5,11 @@ import androidx.activity.result.ActivityResultLauncher
 interface PermissionRepository {
 
     val permissions: List<String>
-    val isGranted:Boolean
+    fun isGranted(): Boolean
     /**
      * Requests every listed permission in one launch; results reach the launcher's callback.
      */
-    fun requestPermissions(contract: ActivityResultLauncher<Array<String>>){
+    fun requestPermissions(contract: ActivityResultLauncher<Array<out String>>){
         contract.launch(permissions.toTypedArray())
     }
 
