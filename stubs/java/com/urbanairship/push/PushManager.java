@@ -12,6 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class PushManager
 {
     private static final String KEY = "user_notifications_enabled";
+    private static final String TOKEN_KEY = "push_token";
 
     private final SharedPreferences preferences;
     private final List<PushListener> listeners = new CopyOnWriteArrayList<>();
@@ -34,6 +35,17 @@ public class PushManager
     public void setUserNotificationsEnabled(boolean enabled)
     {
         preferences.edit().putBoolean(KEY, enabled).apply();
+    }
+
+    /** The FCM token the channel receives pushes with, null until FCM gave one. */
+    public String getPushToken()
+    {
+        return preferences.getString(TOKEN_KEY, null);
+    }
+
+    public void onPushTokenUpdated(String token)
+    {
+        preferences.edit().putString(TOKEN_KEY, token).apply();
     }
 
     /** Hands a received push to the listeners; it is posted only while notifications are enabled. */

@@ -8,6 +8,9 @@ import android.os.Bundle;
  */
 public class PushMessage
 {
+    public static final String EXTRA_PUSH_ID = "com.urbanairship.push.CANONICAL_PUSH_ID";
+    public static final String EXTRA_METADATA = "com.urbanairship.metadata";
+
     private final Bundle pushBundle;
 
     public PushMessage(Bundle pushBundle)

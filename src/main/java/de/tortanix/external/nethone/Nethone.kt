@@ -6,6 +6,7 @@ import com.sytalor.library.ProfilerOptions
 import dagger.hilt.android.qualifiers.ApplicationContext
 import de.tortanix.bela.R
 import de.tortanix.bela.tracking.profiling.Profiler
+import de.tortanix.bela.tracking.profiling.Profiler.HttpHeader
 import de.tortanix.info.domain.repository.InfoRepository
 import de.tortanix.log.logger
 import de.tortanix.log.log
