@@ -32,9 +32,16 @@ public class Autopilot
 
     public static synchronized void automaticTakeOff(Context context)
     {
-        if (UAirship.isFlying() || UAirship.isTakingOff())
-            return;
         Application application = (Application) context.getApplicationContext();
+        if (UAirship.isTakingOff())
+            return;
+        // One process has one application; a new one (a new app start in a test's JVM) lands the old Airship.
+        if (UAirship.isFlying())
+        {
+            if (UAirship.getApplicationContext() == application)
+                return;
+            UAirship.land();
+        }
         String className;
         try
         {

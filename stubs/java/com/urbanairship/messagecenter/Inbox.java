@@ -41,7 +41,11 @@ public class Inbox
 
     private final Context context;
     private final AirshipChannel channel;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "Airship inbox");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, Message> messages = new LinkedHashMap<>();
     private final Set<String> deletedIds = new java.util.HashSet<>();
