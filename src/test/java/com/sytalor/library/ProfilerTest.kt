@@ -86,6 +86,17 @@ class ProfilerTest {
         } catch (e: ProfilerException) {
             assertTrue(e.cause is IllegalStateException)
         }
+        val listener = RecordingListener()
+        Profiler.setListener(listener)
+        Profiler.begin(ProfilerOptions())
+        Profiler.cancel()
+        assertEquals("cancel", listener.events.last())
+        try {
+            Profiler.cancel()
+            fail()
+        } catch (e: ProfilerException) {
+            assertTrue(e.cause is IllegalStateException)
+        }
         // Without the native library the session cannot start.
         try {
             Session(7, app, ProfilerOptionsInternal())
