@@ -36,7 +36,7 @@ class MainViewModel @Inject constructor(
     private val getCard: GetCardUseCase,
     private val deepLinkRepository: DeepLinkRepository,
     private val eventLogger: MainEventLogger,
-) : MviViewModel<MainContract.Action, MainContract.State, MainContract.Effect>() {
+) : MviViewModel<MainContract.State, MainContract.Action, MainContract.Effect>() {
 
     /**
      * Terms are checked before the Unauthorized mapping, so every successful emission with

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 internal class ProfilingViewModel
     @Inject
-    constructor(private val profilingRepository: ProfilingRepository) : MviViewModel<Unit, Nothing, Profiling.Action>()  {
+    constructor(private val profilingRepository: ProfilingRepository) : MviViewModel<Unit, Profiling.Action, Nothing>()  {
 
         // State is always Unit. This view model only forwards actions to the repository.
         override val state: StateFlow<Unit> = MutableStateFlow(Unit).asStateFlow()
@@ -16,7 +16,7 @@ internal class ProfilingViewModel
         override fun initialState() {}
 
         // Ignores the function, since there is no state to change.
-        override fun updateState(function: (Unit) -> Unit) {}
+        fun updateState(function: (Unit) -> Unit) {}
 
         override fun onEvent(action: Profiling.Action) {
             when (action) {

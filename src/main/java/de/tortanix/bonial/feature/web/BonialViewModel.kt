@@ -83,7 +83,7 @@ class BonialViewModel @Inject constructor(
     override fun initialState() = BonialContract.State()
 
     // The new value is derived from the combined state, not from the raw _state value.
-    override fun updateState(function: BonialContract.State.() -> BonialContract.State): BonialContract.State =
+    fun updateState(function: BonialContract.State.() -> BonialContract.State): BonialContract.State =
         _state.updateAndGet { state.value.function() }
 
     /**

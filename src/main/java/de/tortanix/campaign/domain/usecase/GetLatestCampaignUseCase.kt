@@ -23,7 +23,7 @@ class GetLatestCampaignUseCase @Inject constructor(
     private val campaignsRepository: CampaignsRepository,
     private val updateCampaignBalance: UpdateCampaignBalanceUseCase,
     paymentMethodsRepository: PaymentMethodsRepository,
-) : ObservableOutcomeFlowUseCase<Request, Error, GetCampaignWithBalance.Success>() {
+) : ObservableOutcomeFlowUseCase<Request, GetCampaignWithBalance.Success>() {
 
     private val onPaymentMethodsChanged =
         paymentMethodsRepository
@@ -41,7 +41,7 @@ class GetLatestCampaignUseCase @Inject constructor(
     override val flow: Flow<Outcome<GetCampaignWithBalance.Success, Error>> =
         merge(workerFlow, onPaymentMethodsChanged)
 
-    override suspend fun doWork(params: Request?): Flow<Outcome<GetCampaignWithBalance.Success, Error>> {
+    override suspend fun doWork(params: Request): Flow<Outcome<GetCampaignWithBalance.Success, Error>> {
         // Only the first campaign of the list is used; an empty list becomes NotFound, for both
         // final and in-progress results.
         return campaignsRepository.getList(params)

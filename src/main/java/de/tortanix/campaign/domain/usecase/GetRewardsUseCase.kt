@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
  */
 class GetRewardsUseCase @Inject constructor(
     private val campaignsRepository: CampaignsRepository,
-) : ObservableOutcomeFlowUseCase<RequestById, List<Reward>, Error>() {
+) : ObservableOutcomeFlowUseCase<RequestById, List<Reward>>() {
 
     override suspend fun doWork(
         params: RequestById,

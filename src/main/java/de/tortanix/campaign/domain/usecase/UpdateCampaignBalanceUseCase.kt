@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.mapLatest
 
 class UpdateCampaignBalanceUseCase @Inject constructor(
     private val paymentMethodsRepository: PaymentMethodsRepository,
-) : ObservableOutcomeFlowUseCase<ParamsRequest<Campaign>, GetCampaignWithBalance.Success, Error>() {
+) : ObservableOutcomeFlowUseCase<ParamsRequest<Campaign>, GetCampaignWithBalance.Success>() {
 
     override suspend fun doWork(
         params: ParamsRequest<Campaign>,

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 class CouponWidgetViewModel @Inject constructor(
     private val getCoupons: GetCouponsUseCase,
     private val eventLogger: CouponEventLogger,
-) : MviViewModel<CouponWidgetContract.Action, CouponWidgetContract.State, CouponWidgetContract.Effect>() {
+) : MviViewModel<CouponWidgetContract.State, CouponWidgetContract.Action, CouponWidgetContract.Effect>() {
 
     /**
      * A failure is reported, then dropped because it carries no data, so the last successful

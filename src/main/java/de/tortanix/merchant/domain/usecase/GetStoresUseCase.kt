@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.flow
 class GetStoresUseCase @Inject constructor(
     private val storesRepository: StoresRepository,
     internal val locationRepository: LocationRepository
-) : ObservableOutcomeFlowUseCase<List<Store>,
-        FilterRequest<*, Store>>() {
+) : ObservableOutcomeFlowUseCase<FilterRequest<*, Store>,
+        List<Store>>() {
 
     /**
      * Each outcome from the repository becomes exactly one emitted outcome. Progress is re-emitted

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 
 class SubscribeStoreUseCase @Inject constructor(
     private val storeSubscriptionsRepository: StoreSubscriptionsRepository
-) : ObservableOutcomeFlowUseCase<StoreSubscriptionContracts.UpdateSubscription.Success, StoreSubscriptionContracts.AddSubscription.Request>() {
+) : ObservableOutcomeFlowUseCase<StoreSubscriptionContracts.AddSubscription.Request, StoreSubscriptionContracts.UpdateSubscription.Success>() {
     /**
      * Passes the repository flow through untouched. Adding a subscription reports the same success
      * type as an update, so callers handle one result shape.

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.Flow
 
 class UnsubscribeStoreUseCase @Inject constructor(
     private val storeSubscriptionsRepository: StoreSubscriptionsRepository
-):ObservableOutcomeFlowUseCase<StoreSubscriptionContracts.UpdateSubscription.Success,
-        StoreSubscriptionContracts.RemoveSubscription.Request>(){
+):ObservableOutcomeFlowUseCase<StoreSubscriptionContracts.RemoveSubscription.Request,
+        StoreSubscriptionContracts.UpdateSubscription.Success>(){
     /**
      * Passes the repository flow through untouched. Removing a subscription reports the update
      * success type, so callers share one result handler with subscribe.

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.Flow
 
 class UpdateStoreSubscriptionUseCase @Inject constructor(
     private val storeSubscriptionsRepository: StoreSubscriptionsRepository
-):ObservableOutcomeFlowUseCase<StoreSubscriptionContracts.UpdateSubscription.Success,
-        StoreSubscriptionContracts.UpdateSubscription.Request>(){
+):ObservableOutcomeFlowUseCase<StoreSubscriptionContracts.UpdateSubscription.Request,
+        StoreSubscriptionContracts.UpdateSubscription.Success>(){
     /**
      * Passes the repository flow through untouched. Progress, success and failure outcomes reach
      * the caller exactly as the repository emits them.

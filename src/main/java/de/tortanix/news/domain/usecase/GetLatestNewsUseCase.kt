@@ -9,7 +9,7 @@ import de.tortanix.usecase.ObservableOutcomeFlowUseCase
 import javax.inject.Inject
 
 class GetLatestNewsUseCase @Inject constructor(private val newsRepository: NewsRepository) :
-    ObservableOutcomeFlowUseCase<News, Error, NewsRepository, Request>() {
+    ObservableOutcomeFlowUseCase<Request, News>() {
 
     /**
      * Passes the request straight to the repository, so callers get its outcomes unchanged and

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 class GetNewsByIdUseCase @Inject constructor(private val newsRepository: NewsRepository) :
-    ObservableOutcomeFlowUseCase<News, Error, NewsRepository, RequestById>() {
+    ObservableOutcomeFlowUseCase<RequestById, News>() {
 
     /**
      * Returns the repository's flow as is, so progress, success and failure outcomes for the id

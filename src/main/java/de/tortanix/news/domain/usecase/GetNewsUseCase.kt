@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class GetNewsUseCase @Inject constructor(private val newsRepository: NewsRepository) :
-    ObservableOutcomeFlowUseCase<List<News>, Error, NewsRepository, FilterRequest<Boolean, News>>() {
+    ObservableOutcomeFlowUseCase<FilterRequest<Boolean, News>, List<News>>() {
 
     override suspend fun doWork(params: FilterRequest<Boolean, News>): Flow<Outcome<List<News>, Error>> {
         // The repository is called once per doWork, not once per collection, so every collection

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 
 class GetOffersUseCase @Inject constructor(
     private val offersRepository: OffersRepository,
-) : ObservableOutcomeFlowUseCase<List<Offer>, Request>() {
+) : ObservableOutcomeFlowUseCase<Request, List<Offer>>() {
 
     /**
      * Passes the request to the repository unchanged, with no filtering or mapping.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.updateAndGet
 
 internal class NightModeViewModel @Inject constructor(
     private val eventLogger: EventLogger,
-) : MviViewModel<Action, State, Effect>() {
+) : MviViewModel<State, Action, Effect>() {
 
     /**
      * A click index is looked up in this list, so the rows must keep the same order as these
@@ -50,7 +50,7 @@ internal class NightModeViewModel @Inject constructor(
     override fun initialState() = State()
 
     // Applies the function to the combined state, not to the raw one.
-    override fun updateState(function: (State) -> State): State =
+    fun updateState(function: (State) -> State): State =
         _state.updateAndGet { function(state.value) }
 
     private fun withNightMode(

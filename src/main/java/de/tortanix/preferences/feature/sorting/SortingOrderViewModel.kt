@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.updateAndGet
 internal class SortingOrderViewModel @Inject constructor(
     savedState: SavedStateHandle,
     private val eventLogger: EventLogger,
-) : MviViewModel<Action, State, Effect>() {
+) : MviViewModel<State, Action, Effect>() {
     /**
      * Read once from the screen arguments. Nothing keeps a mutable reference, so the list never
      * changes after construction.

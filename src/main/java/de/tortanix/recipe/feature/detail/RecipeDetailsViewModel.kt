@@ -49,7 +49,7 @@ class RecipeDetailsViewModel @Inject constructor(
     private val addItemToShoppingList: AddItemUseCase,
     private val addItemsToShoppingList: AddItemsUseCase,
     private val eventLogger: RecipeEventLogger
-) : MviViewModel<State, Effect, Action>() {
+) : MviViewModel<State, Action, Effect>() {
 
     /**
      * Every failure is reported, and illegal-state or not-found errors also close the screen.

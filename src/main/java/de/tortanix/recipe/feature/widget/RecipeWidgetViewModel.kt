@@ -30,7 +30,7 @@ class RecipeWidgetViewModel @Inject constructor(
     private val getBookmarks: GetRecipeBookmarkIdsUseCase,
     private val bookmark: BookmarkRecipeUseCase,
     private val eventLogger: RecipeEventLogger,
-) : MviViewModel<RecipeWidgetContract.State, RecipeWidgetContract.Effect, RecipeWidgetContract.Action>() {
+) : MviViewModel<RecipeWidgetContract.State, RecipeWidgetContract.Action, RecipeWidgetContract.Effect>() {
 
     private val recipeState = getRecipe.getFlow()
         .onEach { outcome ->

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.merge
  */
 class SearchItemsUseCase @Inject constructor(
     private val repository: ShoppingListRepository
-) : ObservableOutcomeFlowUseCase<FilterRequest<*, Item>, List<Item>, Error>() {
+) : ObservableOutcomeFlowUseCase<FilterRequest<*, Item>, List<Item>>() {
 
     // Applies the current filter, if any, to every new item list
     private val itemsState: Flow<Outcome.Success<List<Item>>> = repository.itemListState

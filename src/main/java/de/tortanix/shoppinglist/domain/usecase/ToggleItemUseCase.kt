@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 
 class ToggleItemUseCase @Inject constructor(
     private val repository: ShoppingListRepository
-) : ObservableOutcomeFlowUseCase<Item, ItemContracts.UpdateItems.Response, Error>() {
+) : ObservableOutcomeFlowUseCase<Item, ItemContracts.UpdateItems.Response>() {
 
     /**
      * The item is passed to the repository unchanged; what the toggle changes and which outcomes

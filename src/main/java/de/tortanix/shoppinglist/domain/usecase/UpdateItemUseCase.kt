@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 
 class UpdateItemUseCase @Inject constructor(
     private val repository: ShoppingListRepository
-) : ObservableOutcomeFlowUseCase<Item, ItemContracts.UpdateItems.Response, Error>() {
+) : ObservableOutcomeFlowUseCase<Item, ItemContracts.UpdateItems.Response>() {
 
     /**
      * Updates a single item; the repository flow is returned as is, so its outcomes reach the

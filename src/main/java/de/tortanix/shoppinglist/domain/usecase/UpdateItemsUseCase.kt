@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 
 class UpdateItemsUseCase @Inject constructor(
     private val repository: ShoppingListRepository
-) : ObservableOutcomeFlowUseCase<List<Item>, ItemContracts.UpdateItems.Response, Error>() {
+) : ObservableOutcomeFlowUseCase<List<Item>, ItemContracts.UpdateItems.Response>() {
     /**
      * Sends the whole list in one repository call and returns one flow, answered with the same
      * Response type as a single-item update.

@@ -52,7 +52,7 @@ open class StoreDetailsViewModel @Inject constructor(
 	private val getSubscriptions: GetStoreSubscriptionIdsUseCase,
 	private val updateSubscription: UpdateStoreSubscriptionUseCase,
 	private val eventLogger: StoreEventLogger,
-) : MviViewModel<State, StoreDetailsContract.Effect, Action>()
+) : MviViewModel<State, Action, StoreDetailsContract.Effect>()
 {
 	/**
 	 * Failures become messages, and mapNotNull drops them, so the last loaded store is kept. The

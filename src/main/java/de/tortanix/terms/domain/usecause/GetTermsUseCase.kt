@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  */
 internal class GetTermsUseCase @Inject constructor(
     private val termsRepository: TermsRepository
-) : ObservableOutcomeFlowUseCase<TermsAndConditions, Request>() {
+) : ObservableOutcomeFlowUseCase<Request, TermsAndConditions>() {
 
     override suspend fun doWork(params: Request): Flow<Outcome<TermsAndConditions, Error>> =
         termsRepository.getTermsAndConditions(params)

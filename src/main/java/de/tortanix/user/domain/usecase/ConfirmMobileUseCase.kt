@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class ConfirmMobileUseCase @Inject constructor(
     private val userRepository: UserRepository
-) : ObservableOutcomeFlowUseCase<MobileContracts.ConfirmMobile.Request, MobileContracts.ConfirmMobile.Success, Error>() {
+) : ObservableOutcomeFlowUseCase<MobileContracts.ConfirmMobile.Request, MobileContracts.ConfirmMobile.Success>() {
 
     /**
      * Passes the confirmation request unchanged to the repository, whose outcome flow becomes this

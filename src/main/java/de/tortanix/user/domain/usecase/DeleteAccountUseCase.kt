@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class DeleteAccountUseCase @Inject constructor(
     private val userRepository: UserRepository
-) : ObservableOutcomeFlowUseCase<AccountContracts.Delete.Request, AccountContracts.Delete.Success, Error>() {
+) : ObservableOutcomeFlowUseCase<AccountContracts.Delete.Request, AccountContracts.Delete.Success>() {
 
     /**
      * Hands the delete request unchanged to the repository; its outcome flow is the use case's

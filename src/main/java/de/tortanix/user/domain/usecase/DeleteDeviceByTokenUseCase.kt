@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class DeleteDeviceByTokenUseCase @Inject constructor(
     private val devicesRepository: DevicesRepository
-) : ObservableOutcomeFlowUseCase<DeviceContracts.DeleteDevice.TokenRequest, DeviceContracts.DeleteDevice.Success, Error>() {
+) : ObservableOutcomeFlowUseCase<DeviceContracts.DeleteDevice.TokenRequest, DeviceContracts.DeleteDevice.Success>() {
 
     /**
      * Deletion goes through a token-based request; the repository's outcome flow is returned as-is

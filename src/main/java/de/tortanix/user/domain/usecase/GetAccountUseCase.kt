@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
 class GetAccountUseCase @Inject constructor(
     private val userRepository: UserRepository,
     private val settingsRepository: UserSettingsRepository
-) : ObservableOutcomeFlowUseCase<Request, Account, Error>() {
+) : ObservableOutcomeFlowUseCase<Request, Account>() {
 
     /**
      * Starts null, so settingsFlow and accountFlow emit nothing until getSettings caches a first

@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class GetDevicesByTokenUseCase @Inject constructor(
     private val devicesRepository: DevicesRepository
-) : ObservableOutcomeFlowUseCase<AuthContracts.Token.Request, List<Device>, Error>() {
+) : ObservableOutcomeFlowUseCase<AuthContracts.Token.Request, List<Device>>() {
 
     /**
      * Takes a token request rather than the plain Request and returns the repository's device list

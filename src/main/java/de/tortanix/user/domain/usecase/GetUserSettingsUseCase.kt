@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class GetUserSettingsUseCase @Inject constructor(
     private val settingsRepository: UserSettingsRepository
-) : ObservableOutcomeFlowUseCase<Request, Settings, Error>() {
+) : ObservableOutcomeFlowUseCase<Request, Settings>() {
 
     /**
      * Same repository call GetAccountUseCase makes, but settings come back alone, without user

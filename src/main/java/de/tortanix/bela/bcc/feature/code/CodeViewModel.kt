@@ -46,7 +46,7 @@ internal class CodeViewModel @Inject constructor(
     private val generateBitmap: GenerateUiCodeUseCase,
     private val codeEventLogger: CodeEventLogger,
     private val cardEventLogger: CardEventLogger
-) : MviViewModel<Action, State, Effect>() {
+) : MviViewModel<State, Action, Effect>() {
 
     /**
      * Failures are shown as messages and dropped, so this keeps the last successful value and

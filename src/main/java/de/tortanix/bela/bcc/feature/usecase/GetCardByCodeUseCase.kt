@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 class GetCardByCodeUseCase @Inject constructor(
     private val repository: CardRepository
-) : ObservableOutcomeFlowUseCase<Card, Error, String>() {
+) : ObservableOutcomeFlowUseCase<String, Card>() {
 
     /**
      * transformLatest cancels a running code lookup whenever getCard emits again, so only the

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.merge
 
 class GetCardUseCase @Inject constructor(
     private val repository: CardRepository
-) : ObservableOutcomeFlowUseCase<Card, Error, Request>() {
+) : ObservableOutcomeFlowUseCase<Request, Card>() {
 
     /**
      * A null stored card becomes a NotFound failure, so collectors see the card's absence as an

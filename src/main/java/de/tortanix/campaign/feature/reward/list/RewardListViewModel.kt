@@ -47,7 +47,7 @@ internal class RewardListViewModel @Inject constructor(
     private val getRewards: GetRewardsUseCase,
     private val addItemToShoppingList: AddItemUseCase,
     private val eventLogger: RewardEventLogger
-) : MviViewModel<State, Effect, Action>() {
+) : MviViewModel<State, Action, Effect>() {
 
     private val rewardsState = getRewards.flow
         .onEach { outcome ->
@@ -82,7 +82,7 @@ internal class RewardListViewModel @Inject constructor(
         return State(args?.code)
     }
 
-    private val _state = mutableStateFlow<State>()
+    private val _state = mutableStateFlow()
     /**
      * The first collection of the state starts loading the rewards.
      */

@@ -44,7 +44,7 @@ class RecipeListByCategoryByCategoryViewModel @Inject constructor(
     private val bookmark: BookmarkRecipeUseCase,
     private val getBookmarks: GetRecipeBookmarkIdsUseCase,
     private val eventLogger: RecipeEventLogger,
-) : MviViewModel<State, Effect, Action>() {
+) : MviViewModel<State, Action, Effect>() {
 
     /* recipes */
     private val categoryState = getCategory.flow
@@ -135,7 +135,7 @@ class RecipeListByCategoryByCategoryViewModel @Inject constructor(
     )
 
     // The transform is applied to the combined state, not to the raw internal state.
-    override fun updateState(function: State.() -> State): State =
+    fun updateState(function: State.() -> State): State =
         _state.updateAndGet { state.value.function() }
 
     private inline fun withCategory(block: (category: Category) -> Unit) {

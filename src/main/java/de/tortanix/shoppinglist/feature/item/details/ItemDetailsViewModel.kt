@@ -53,7 +53,7 @@ internal class ItemDetailsViewModel @Inject constructor(
     private val addItem: AddItemUseCase,
     private val getItem: GetItemUseCase,
     private val eventLogger: ShoppingListEventLogger,
-) : MviViewModel<State, Effect, Action>() {
+) : MviViewModel<State, Action, Effect>() {
 
     // Events
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 private suspend fun CoroutineScope.getDataWithStateAsync(
     sender: Any?,
-    mviViewModel: MviViewModel,
+    mviViewModel: MviViewModel<*, *, *>,
     model: ItemListViewModel,
     request: Request
 ) {

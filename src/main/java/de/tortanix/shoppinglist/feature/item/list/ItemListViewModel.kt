@@ -51,7 +51,7 @@ class ItemListViewModel @Inject constructor(
     private val move: MoveItemUseCase,
     private val delete: DeleteItemUseCase,
     private val eventLogger: ShoppingListEventLogger
-) : MviViewModel<State, Effect, Action>() {
+) : MviViewModel<State, Action, Effect>() {
 
     //region State
     val itemsState: StateFlow<List<ItemListContract.Item>>

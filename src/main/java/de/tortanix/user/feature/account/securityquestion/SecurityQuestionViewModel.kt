@@ -55,7 +55,7 @@ class SecurityQuestionViewModel @Inject constructor(
   }
 
   // The update is computed from the exposed state's current value.
-  override fun updateState(
+  fun updateState(
     function: SecurityQuestionContract.State.() -> SecurityQuestionContract.State,
   ): SecurityQuestionContract.State = _state.updateAndGet { state.value.function() }
 

@@ -50,7 +50,7 @@ class UpdateAddressViewModel @Inject constructor(
     private val getAccount: GetAccountUseCase,
     private val updateAddress: UpdateUserUseCase,
     private val eventLogger: UserEventLogger,
-) : MviViewModel<Action, State, Effect>() {
+) : MviViewModel<State, Action, Effect>() {
 
     /**
      * Shared eagerly, so the Finish effect fires from construction on, even while nothing collects
@@ -97,7 +97,7 @@ class UpdateAddressViewModel @Inject constructor(
     override fun initialState() = State()
 
     // The function is applied to the combined state, not to the stored value.
-    override fun updateState(function: State.() -> State): State =
+    fun updateState(function: State.() -> State): State =
         _state.updateAndGet { state.value.function() }
 
     /**

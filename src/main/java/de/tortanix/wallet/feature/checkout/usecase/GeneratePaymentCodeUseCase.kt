@@ -26,7 +26,7 @@ class GeneratePaymentCodeUseCase @Inject constructor(
     private val userRepository: UserRepository,
     private val paymentMethodsRepository: PaymentMethodsRepository,
     private val totpGenerator: TotpGeneratorImpl,
-) : ObservableOutcomeFlowUseCase<PaymentCode.Request, PaymentCode.Success, Error>() {
+) : ObservableOutcomeFlowUseCase<PaymentCode.Request, PaymentCode.Success>() {
 
     override suspend fun doWork(params: PaymentCode.Request): Flow<Outcome<PaymentCode.Success, Error>> {
         val request = Request.load()

@@ -94,7 +94,7 @@ internal class AddSepaViewModel @Inject constructor(
     private val getSettings: GetAddSepaSettingsUseCase,
     private val addPaymentMethod: AddSepaUseCase,
     private val eventLogger: PaymentMethodEventLogger
-) : MviViewModel<State, Effect, Action>() {
+) : MviViewModel<State, Action, Effect>() {
 
     /**
      * The code comes from the navigation arguments in the saved state. It is null when no

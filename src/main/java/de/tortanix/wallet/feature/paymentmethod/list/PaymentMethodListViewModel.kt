@@ -37,7 +37,7 @@ class PaymentMethodListViewModel @Inject constructor(
     private val getSettings: GetPaymentSettingsUseCase,
     private val getUser: GetUserUseCase,
     private val eventLogger: PaymentMethodEventLogger,
-) : MviViewModel<PaymentMethodListContract.State, PaymentMethodListContract.Effect, PaymentMethodListContract.Action>() {
+) : MviViewModel<PaymentMethodListContract.State, PaymentMethodListContract.Action, PaymentMethodListContract.Effect>() {
 
     /**
      * Failures are reported through emitError, but only outcomes that carry data replace the list,

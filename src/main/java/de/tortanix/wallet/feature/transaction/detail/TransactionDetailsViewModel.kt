@@ -44,7 +44,7 @@ class TransactionDetailsViewModel @Inject constructor(
     authentication: AuthenticationUseCase,
     private val getTransaction: GetTransactionWithReceiptByIdUseCase,
     private val eventLogger: TransactionEventLogger,
-) : MviViewModel<State, Effect, Action>() {
+) : MviViewModel<State, Action, Effect>() {
 
     /**
      * Nothing else reads this flow, so sharing it is what makes the Finish effect fire when
