@@ -32,7 +32,7 @@ class RecipeWidgetViewModel @Inject constructor(
     private val eventLogger: RecipeEventLogger,
 ) : MviViewModel<RecipeWidgetContract.State, RecipeWidgetContract.Action, RecipeWidgetContract.Effect>() {
 
-    private val recipeState = getRecipe.getFlow()
+    private val recipeState = getRecipe.flow
         .onEach { outcome ->
             if (outcome is Outcome.Failure) {
                 emitError(outcome.error)
@@ -43,7 +43,7 @@ class RecipeWidgetViewModel @Inject constructor(
         .mapLatest { result -> result.firstOrNull() }
         .stateInWhileSubscribed(null)
 
-    private val bookmarksState = getBookmarks.getFlow()
+    private val bookmarksState = getBookmarks.flow
         .onEach { outcome ->
             if (outcome is Outcome.Failure) {
                 emitError(outcome.error)
@@ -68,8 +68,8 @@ class RecipeWidgetViewModel @Inject constructor(
      * reports loading.
      */
     val loadingState: StateFlow<Boolean> = combine(
-        getRecipe.getFlow(),
-        getBookmarks.getFlow(),
+        getRecipe.flow,
+        getBookmarks.flow,
     ) { recipes, bookmarks ->
         arrayOf(recipes, bookmarks).any { it.isLoading() }
     }.stateInWhileSubscribed(true)

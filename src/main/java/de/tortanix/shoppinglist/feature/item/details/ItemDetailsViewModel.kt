@@ -191,7 +191,7 @@ internal class ItemDetailsViewModel @Inject constructor(
                 // The click is logged before the update runs, so it is recorded even if the update
                 // fails.
                 eventLogger.onClickUpdateShoppingListItem(item = item)
-                updateItem(item = item)
+                updateItem(item)
             }.onFailure { it.log(source = this@ItemDetailsViewModel) }
         }
     }
@@ -200,7 +200,7 @@ internal class ItemDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             runCatching {
                 eventLogger.onClickAddShoppingListItem(item = item, EventType.SHOPPING_LIST_ITEM_ADD)
-                addItem(item = item)
+                addItem(item)
             }.onFailure { it.log(source = this@ItemDetailsViewModel) }
         }
     }

@@ -60,7 +60,7 @@ class AccountDetailsViewModel @Inject constructor(
      * Holds the last loaded account. It stays null until an outcome carries account data.
      */
     private val account: StateFlow<Account?> = getAccount
-        .getFlow()
+        .flow
         .transform<Outcome<Account, Error>, Outcome<Account?, Error>> { outcome ->
             when (outcome) {
                 is Outcome.Success -> emit(Outcome.Success(outcome.data))
@@ -98,7 +98,7 @@ class AccountDetailsViewModel @Inject constructor(
      * Follows the raw use case flow, so unauthorized failures still update loading.
      */
     val loadingState: StateFlow<Boolean> = getAccount
-        .getFlow()
+        .flow
         .mapLatest { it.isLoading }
         .stateInWhileSubscribed(false)
 

@@ -43,7 +43,7 @@ class PaymentMethodListViewModel @Inject constructor(
      * Failures are reported through emitError, but only outcomes that carry data replace the list,
      * so the last known list (initially empty) stays visible on failure.
      */
-    private val paymentMethodsState: StateFlow<List<UserPaymentMethod>> = getPaymentMethods.getFlow()
+    private val paymentMethodsState: StateFlow<List<UserPaymentMethod>> = getPaymentMethods.flow
         .onEach { outcome -> if (outcome is Outcome.Failure) emitError(outcome.error) }
         .mapNotNull { outcome -> outcome.data }
         .stateInWhileSubscribed(emptyList())
@@ -52,7 +52,7 @@ class PaymentMethodListViewModel @Inject constructor(
         .mapLatest(::toItems)
         .stateInWhileSubscribed(emptyList())
 
-    private val settingsState: StateFlow<Settings?> = getSettings.getFlow()
+    private val settingsState: StateFlow<Settings?> = getSettings.flow
         .onEach { outcome -> if (outcome is Outcome.Failure) emitError(outcome.error) }
         .mapNotNull { outcome -> outcome.data }
         .stateInWhileSubscribed(null)
@@ -63,8 +63,8 @@ class PaymentMethodListViewModel @Inject constructor(
      */
     val loadingState =
         combine(
-            getSettings.getFlow(),
-            getPaymentMethods.getFlow(),
+            getSettings.flow,
+            getPaymentMethods.flow,
         ) { a, b -> a.isLoading || b.isLoading }
             .stateInWhileSubscribed(false)
 
