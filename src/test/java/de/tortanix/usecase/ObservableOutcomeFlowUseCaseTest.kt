@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -23,7 +23,7 @@ class ObservableOutcomeFlowUseCaseTest {
     }
 
     @Test
-    fun aLaterObserverGetsOnlyTheLatestResult() = runTest {
+    fun aLaterObserverGetsOnlyTheLatestResult() = runBlocking {
         val useCase = LengthUseCase()
 
         useCase("one")
@@ -33,7 +33,7 @@ class ObservableOutcomeFlowUseCaseTest {
     }
 
     @Test
-    fun anExceptionWhileWorkingBecomesAFailure() = runTest {
+    fun anExceptionWhileWorkingBecomesAFailure() = runBlocking {
         val useCase = LengthUseCase()
 
         useCase("broken")
