@@ -18,8 +18,11 @@ class Attempt internal constructor(
 ) {
     val reference: String = UUID.randomUUID().toString()
 
+    private val _messages = mutableListOf<ByteArray>()
+
     /** The serialised messages of the finished attempt: text changes, touches, Magisk checks. */
-    val messages = mutableListOf<ByteArray>()
+    val messages: List<ByteArray>
+        get() = _messages
 
     private val textChangeTask = TextChangeEventTask()
     private val touchCollector = TouchEventCollector(TOUCH_LIMIT, TouchStrategy())
@@ -38,9 +41,9 @@ class Attempt internal constructor(
     internal fun finish(listener: Listener?) {
         try {
             dispatcher.removeEventListener(EventType2.TOUCH, touchCollector)
-            textChangeTask.Run()?.let { messages += it }
-            messages += touchCollector.takeBuilder().build().toByteArray()
-            magiskTask.Run()?.let { messages += it }
+            textChangeTask.Run()?.let { _messages += it }
+            _messages += touchCollector.takeBuilder().build().toByteArray()
+            magiskTask.Run()?.let { _messages += it }
             textChangeTask.Interrupt()
             listener?.onSuccess(reference)
         } catch (e: Exception) {
