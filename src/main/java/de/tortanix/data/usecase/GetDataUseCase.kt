@@ -56,6 +56,6 @@ open class GetDataUseCase<T>(
      * The hooks do nothing by default, so subclasses override only the ones they need.
      */
     protected open fun onSuccess(result: T) {}
-    protected open fun onProgress(result: T) {}
+    protected open fun onProgress(result: T?) {}
     protected open fun onFailure(error: Error) {}
 }
