@@ -2,11 +2,12 @@ package de.tortanix.app.components
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import de.tortanix.log.LoggerDelegate
 import de.tortanix.log.logger
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 public abstract class AbstractAppActivity : Hilt_AbstractAppActivity() {
 
     @Suppress("LeakingThis")

@@ -41,3 +41,9 @@ public inline fun <reified T : Parcelable> Bundle.getParcelable(): T? = when {
 public inline fun <reified T : Parcelable> SavedStateHandle.getParcelableList(): List<T>? {
     return get<Array<T>>(T::class.java.bundleKey)?.toList()
 }
+
+@JvmName("bundleKeyOf")
+public fun Class<*>.getBundleKey(): String = bundleKey
+
+@JvmName("bundleKeyFor")
+public fun getBundleKey(cls: Class<*>): String = cls.bundleKey

@@ -22,3 +22,10 @@ fun Bitmap.toUiImage(): UiImage = UiImage.Bitmap(this)
 fun Drawable.toUiImage(): UiImage = UiImage.Drawable(this)
 
 fun String.toUiImage(): UiImage = UiImage.Url(this)
+
+sealed interface UiImage {
+    data class Drawable(val drawable: android.graphics.drawable.Drawable) : UiImage
+    data class Bitmap(val bitmap: android.graphics.Bitmap) : UiImage
+    data class Resource(@DrawableRes val drawableRes: Int) : UiImage
+    data class Url(val imageUrl: String) : UiImage
+}

@@ -22,7 +22,7 @@ internal class ImagePagerItemCardView @JvmOverloads constructor(
         with(viewBinding.cardView) {
             // Clearing the foreground on null removes pressed feedback from a card that no longer
             // reacts.
-            if (onClickListener != null) setSelectableForeground(this)
+            if (onClickListener != null) setSelectableForeground()
             else foreground = null
             setOnClickListener(onClickListener)
         }

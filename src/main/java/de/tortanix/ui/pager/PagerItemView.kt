@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import de.tortanix.ui.view.BindingWidget
 
-internal abstract class PagerItemView<VB : ViewBinding> @JvmOverloads constructor(
+abstract class PagerItemView<VB : ViewBinding> @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0

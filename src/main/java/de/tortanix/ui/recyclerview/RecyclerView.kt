@@ -64,8 +64,8 @@ class RecyclerView(
     }
 
     private fun onAdapterChanged() {
-        setVisible(this, !isEmpty())
-        emptyView?.apply { setVisible(this, isEmpty()) }
+        setVisible(!isEmpty())
+        emptyView?.apply { setVisible(isEmpty()) }
     }
 
     /**

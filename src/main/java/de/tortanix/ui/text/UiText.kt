@@ -101,7 +101,7 @@ sealed interface UiText : Parcelable {
 
     class Resource(
         @StringRes val stringRes: Int,
-        vararg val formatArgs: Any = emptyArray(),
+        vararg val formatArgs: Any? = emptyArray(),
     ) : UiText {
         /**
          * The format arguments are spread into getString, so their count and order must match the

@@ -8,7 +8,7 @@ fun UiText?.orEmpty(): UiText = this ?: UiText.Empty
 
 fun CharSequence.toUiText(): UiText = UiText.Text(this.toString())
 fun String.toUiText(): UiText = UiText.Text(this)
-fun Int.toUiText(vararg formatArgs: Any): UiText = UiText.Resource(this, *formatArgs)
+fun Int.toUiText(vararg formatArgs: Any?): UiText = UiText.Resource(this, *formatArgs)
 
 /**
  * Both null and "" fall back to the given text.

@@ -14,7 +14,7 @@ class IndicatorLayout @JvmOverloads constructor(
     removeAllViews()
     for (i in 0 until count) {
       val view = CircleIndicatorView(context)
-      view.state = i == active
+      view.setState(i == active)
       addView(view)
     }
     // Zero or one page needs no indicator, so the layout is hidden.
@@ -34,7 +34,7 @@ class IndicatorLayout @JvmOverloads constructor(
     removeAllViews()
     for (i in 0 until count) {
       val view = CircleIndicatorView(context)
-      view.state = i == 0
+      view.setState(i == 0)
       addView(view)
     }
     visibility = if (count > 1) VISIBLE else GONE
@@ -47,6 +47,6 @@ class IndicatorLayout @JvmOverloads constructor(
     if (childCount > index) getChildAt(index) as? CircleIndicatorView else null
 
   fun setState(index: Int, active: Boolean) {
-    getIndicator(index)?.state = active
+    getIndicator(index)?.setState(active)
   }
 }

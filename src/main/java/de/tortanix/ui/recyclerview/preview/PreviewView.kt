@@ -33,7 +33,7 @@ class PreviewView @JvmOverloads constructor(
       ViewListHorizontalWidgetBinding.inflate(inflater, this, true)
 
   var adapter: RecyclerViewAdapter<*, *>?
-    get() = recyclerView.getAdapter()
+    get() = recyclerView.adapter
     set(value) {
       registerAdapter(value)
     }

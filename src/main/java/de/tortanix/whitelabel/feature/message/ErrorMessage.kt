@@ -22,7 +22,7 @@ fun Error.getMessage(
         is Error.Unauthorized,
         is Error.Data.ValidationFailed,
         is Error.Network -> Toast(message = text)
-        else -> Dialog(title = title, message = text, okButtonText = R.string.action_ok.toUiText())
+        else -> Dialog(title = title, message = text, positiveButton = R.string.action_ok.toUiText())
     }
 }
 
@@ -38,3 +38,5 @@ fun Error.getMessageText(default: UiText = R.string.error_occurred.toUiText()): 
         else -> default
     }
 }
+
+fun getMessage(error: Error): Message = error.getMessage()

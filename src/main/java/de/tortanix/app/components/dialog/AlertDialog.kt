@@ -1,0 +1,3 @@
+package de.tortanix.app.components.dialog
+
+public typealias AlertDialog = androidx.appcompat.app.AlertDialog
