@@ -36,3 +36,6 @@ fun UiText?.isEqualTo(other: UiText?): Boolean {
 fun UiText?.orDefault(default: UiText): UiText = this ?: default
 
 fun UiText?.orDefault(@StringRes stringRes: Int): UiText = orDefault(stringRes.toUiText())
+
+@JvmName("toUiTextOf")
+fun toUiText(@StringRes stringRes: Int, vararg formatArgs: Any?): UiText = stringRes.toUiText(*formatArgs)

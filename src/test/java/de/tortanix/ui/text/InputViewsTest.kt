@@ -8,6 +8,11 @@ import android.widget.CheckBox
 import android.widget.EditText
 import de.tortanix.ui.R
 import de.tortanix.ui.text.mask.TextInputMask
+import de.tortanix.ui.text.validation.RegexValidator
+import de.tortanix.ui.text.validation.update
+import de.tortanix.ui.text.validation.validate
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import de.tortanix.ui.view.getColorAttribute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,6 +55,27 @@ class InputViewsTest {
         checkBox.isChecked = false
         assertEquals(context.getString(R.string.error_mandatory_field), checkBox.error.toString())
         assertEquals(listOf(true, false), changes)
+    }
+
+    @Test
+    fun aTextInputShowsTheErrorOfItsFieldOnceValidated() {
+        val layout = TextInputLayout(context).apply { addView(TextInputEditText(this.context)) }
+        val field = TextField(label = "Name".toUiText(), validator = RegexValidator("[A-Za-z]+", mandatory = true))
+
+        val typed = field.update("R2D2").validate(autoValidate = false)
+        layout.update(typed)
+        assertEquals("R2D2", layout.editText!!.text.toString())
+        assertNull(layout.error)
+
+        layout.update(typed.validate())
+        assertEquals(context.getString(R.string.error_invalid_input), layout.error.toString())
+
+        layout.update(typed.update("").validate())
+        assertEquals(context.getString(R.string.error_mandatory_field), layout.error.toString())
+
+        layout.update(typed.update("Leia").validate())
+        assertNull(layout.error)
+        assertEquals("Name", layout.hint.toString())
     }
 
     private class GroupsOfFour(editText: EditText) : TextInputMask(editText) {
