@@ -29,10 +29,11 @@ data class SelectField<T>(
 )
 
 /**
- * A date that can be picked between minDate and maxDate.
+ * A date that can be picked between minDate and maxDate, shown as its display text.
  */
 data class DateField(
     val date: LocalDate? = null,
+    val displayText: UiText = date?.getDisplayText() ?: UiText.Empty,
     val minDate: LocalDate? = null,
     val maxDate: LocalDate? = null,
     val label: UiText? = null,

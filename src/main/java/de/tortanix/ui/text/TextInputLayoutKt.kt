@@ -4,8 +4,6 @@ import android.view.View
 import com.google.android.material.textfield.TextInputLayout
 import de.tortanix.ui.view.getString
 import de.tortanix.ui.view.setVisible
-import java.time.format.DateTimeFormatter
-import java.time.format.FormatStyle
 
 /**
  * Shows the field, or hides the input when there is none. The text is only written when it
@@ -20,8 +18,7 @@ fun TextInputLayout.update(field: SelectField<*>?) {
 }
 
 fun TextInputLayout.update(field: DateField?) {
-    val text = field?.date?.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
-    update(field != null, field?.label, field?.hint, text, field?.error)
+    update(field != null, field?.label, field?.hint, getString(field?.displayText), field?.error)
 }
 
 private fun TextInputLayout.update(visible: Boolean, label: UiText?, hint: UiText?, text: String?, error: UiText?) {

@@ -19,6 +19,8 @@ fun <T> SelectField<T>.update(displayText: UiText): SelectField<T> = copy(displa
 
 fun DateField.update(date: LocalDate?): DateField = copy(date = date)
 
+fun DateField.update(displayText: UiText): DateField = copy(displayText = displayText)
+
 fun CheckboxField.update(checked: Boolean): CheckboxField = copy(checked = checked)
 
 /**
