@@ -24,7 +24,9 @@ fun TextInputLayout.update(field: DateField?) {
 private fun TextInputLayout.update(visible: Boolean, label: UiText?, hint: UiText?, text: String?, error: UiText?) {
     setVisible(visible)
     if (!visible) return
+    // The label floats above the input; a hint beside a label shows inside the empty input.
     this.hint = getString(label ?: hint)
+    placeholderText = if (label != null) getString(hint) else null
     editText?.updateText(text)
     this.error = getString(error)
 }
