@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 @Singleton
 class ApiClient
 @Inject
-constructor(
+internal constructor(
     @ApplicationContext val context: Context,
     internal val config: Config,
     internal val data: DataVault

@@ -5,6 +5,16 @@ import de.tortanix.api.validation.anyOf
 import de.tortanix.data.Error
 import java.io.IOException
 
+sealed class ApiError {
+    data class Code(val code: CodeDto) : ApiError()
+    data class ConnectionError(val message: String) : ApiError()
+    data class Exception(val throwable: Throwable) : ApiError()
+    data class Unauthorized(val message: String) : ApiError()
+    data class ResetRequired(val message: String) : ApiError()
+    data class BadRequest(val message: String) : ApiError()
+    data class BadResponse(val message: String) : ApiError()
+}
+
 fun ApiError.isUpdateRequired(): Boolean =
     this is ApiError.Code && anyOf(code, CodeDto.UPDATE_REQUIRED, CodeDto.APP_ACCESS_FORBIDDEN)
 
@@ -51,3 +61,6 @@ fun CodeDto.mapToError(): Error = when (this) {
     CodeDto.APP_ACCESS_FORBIDDEN -> Error.IllegalState("Invalid app version")
     else -> Error.Failure
 }
+
+@JvmName("mapCodeToError")
+fun mapToError(code: CodeDto): Error = code.mapToError()

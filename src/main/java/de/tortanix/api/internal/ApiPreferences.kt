@@ -40,14 +40,14 @@ internal class ApiPreferences @Inject constructor(
     internal suspend fun getAccessToken(): Token? = preferences.load(stringPreferencesKey(KEY_ACCESS_TOKEN))
         ?.let { Json.onDeserialized(Gson.deserialize<Token>(it, Token::class.java)) }
 
-    internal suspend fun setAccessToken(accessToken: Token) {
+    internal suspend fun setAccessToken(accessToken: Token?) {
         preferences.save(KEY_ACCESS_TOKEN, accessToken)
     }
 
     internal suspend fun getRefreshToken(): Token? = preferences.load(stringPreferencesKey(KEY_REFRESH_TOKEN))
         ?.let { Json.onDeserialized(Gson.deserialize<Token>(it, Token::class.java)) }
 
-    internal suspend fun setRefreshToken(refreshToken: Token) {
+    internal suspend fun setRefreshToken(refreshToken: Token?) {
         preferences.save(KEY_REFRESH_TOKEN, refreshToken)
     }
 
@@ -58,7 +58,7 @@ internal class ApiPreferences @Inject constructor(
     override suspend fun getDeviceSecret(): DeviceSecret? = preferences.load(stringPreferencesKey(KEY_DEVICE_SECRET))
         ?.let { Json.onDeserialized(Gson.deserialize<DeviceSecret>(it, DeviceSecret::class.java)) }
 
-    internal suspend fun setDeviceSecret(deviceSecret: DeviceSecret) {
+    internal suspend fun setDeviceSecret(deviceSecret: DeviceSecret?) {
         preferences.save(KEY_DEVICE_SECRET, deviceSecret)
     }
 

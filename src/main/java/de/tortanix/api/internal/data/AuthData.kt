@@ -4,7 +4,7 @@ import de.tortanix.api.internal.security.DeviceSecret
 import de.tortanix.api.internal.security.Token
 import de.tortanix.api.internal.security.isValidAndNotExpired
 
-internal data class AuthData(
+data class AuthData(
     val deviceSecret: DeviceSecret?,
     val accessToken: Token?,
     val refreshToken: Token?,

@@ -135,7 +135,7 @@ internal class DataVault @Inject constructor(
         .also {
           log.info { "Access token not present." }
         }
-      SerializableUtils.isModelNotValid(accessToken) -> AccessValidation.ResetRequired("Invalid access token.")
+      with(SerializableUtils) { accessToken.isModelNotValid } -> AccessValidation.ResetRequired("Invalid access token.")
         .also {
           log.warning("Reset required: Invalid access token:\n$accessToken")
         }
@@ -158,7 +158,7 @@ internal class DataVault @Inject constructor(
         .also {
           log.warning("Reset required: Refresh token not present.")
         }
-      SerializableUtils.isModelNotValid(token) -> AccessValidation.ResetRequired("Invalid refresh token.")
+      with(SerializableUtils) { token.isModelNotValid } -> AccessValidation.ResetRequired("Invalid refresh token.")
         .also {
           log.warning("Reset required: Invalid refresh token:\n$token")
         }
@@ -216,7 +216,7 @@ internal class DataVault @Inject constructor(
         .also {
           log.info { "Reset required: Device secret not present." }
         }
-      SerializableUtils.isModelNotValid(deviceSecret) -> AccessValidation.ResetRequired("Invalid device secret.")
+      with(SerializableUtils) { deviceSecret.isModelNotValid } -> AccessValidation.ResetRequired("Invalid device secret.")
         .also {
           log.warning("Reset required: Invalid device secret.\n$deviceSecret")
         }
@@ -232,8 +232,8 @@ internal class DataVault @Inject constructor(
    * built from an expired token.
    */
   suspend fun getAccessTokenHeader(): AuthorizationHeader? {
-    return preferences.getDeviceSecret()?.takeIf { !SerializableUtils.isModelNotValid(it) }?.let { secret ->
-      preferences.getAccessToken()?.takeIf { !SerializableUtils.isModelNotValid(it) }?.let { token ->
+    return preferences.getDeviceSecret()?.takeIf { !with(SerializableUtils) { it.isModelNotValid } }?.let { secret ->
+      preferences.getAccessToken()?.takeIf { !with(SerializableUtils) { it.isModelNotValid } }?.let { token ->
         AccessTokenHeader(secret.value, token.value)
       }
     }
@@ -247,7 +247,7 @@ internal class DataVault @Inject constructor(
     log.debug { "Save auth data=$authData" }
     // If the auth data is invalid or null, all three values are cleared instead of being partly
     // stored.
-    val valid = authData.isValid()
+    val valid = authData?.isValid() == true
     log.debug { "Auth data valid=$valid" }
 
     preferences.setDeviceSecret(authData?.takeIf { valid }?.deviceSecret)

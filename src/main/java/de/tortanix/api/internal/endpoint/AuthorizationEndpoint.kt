@@ -9,7 +9,7 @@ import de.tortanix.api.internal.endpoint.prerequisites.AnonymousPrerequisites
 import de.tortanix.api.internal.endpoint.prerequisites.ApiKeyPrerequisites
 import de.tortanix.api.internal.endpoint.prerequisites.FlexiblePrerequisites
 
-internal abstract class AuthorizationEndpoint<T : ApiResponseDto>(
+abstract class AuthorizationEndpoint<T : ApiResponseDto>(
 	apiClient: ApiClient,
 	request: Any? = null,
 	queryParameters: QueryParameters = QueryParameters()) : Endpoint<T>(apiClient, request, queryParameters) {

@@ -199,7 +199,7 @@ abstract class Endpoint<T : ApiResponseDto>(
 
     private suspend fun T.onResponse(): Result<T, ApiError> {
         // T must implement Serializable, or this cast throws.
-        return if (!SerializableUtils.isModelValid(this as Serializable)) {
+        return if (!with(SerializableUtils) { (this@onResponse as Serializable).isModelValid }) {
             onValidationFailed()
         } else {
             onSuccess()
@@ -261,8 +261,8 @@ abstract class Endpoint<T : ApiResponseDto>(
             // Only the first matching branch runs, so a cancelled endpoint never triggers reset or
             // the update flow.
             isCancelled -> onCancelled()
-            error.isResetRequired -> reset()
-            error.isUpdateRequired -> onUpdateRequired()
+            error.isResetRequired() -> reset()
+            error.isUpdateRequired() -> onUpdateRequired()
         }
 
         return Result.Failure(error)

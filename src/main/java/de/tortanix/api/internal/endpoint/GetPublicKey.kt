@@ -27,7 +27,7 @@ internal class GetPublicKey(apiClient: ApiClient, format: PublicKeyFormat)
 	 * XML bodies are kept as raw text decoded as UTF-8. Any other content type goes through normal
 	 * parsing with responseType.
 	 */
-	override fun parseResponse(body: ByteArray, contentType: MediaType): StringResponseDto =
+	override fun parseResponse(body: ByteArray, contentType: MediaType): StringResponseDto? =
 		if (isXml(contentType)) StringResponseDto(String(body))
 		else super.parseResponse(body, contentType)
 }

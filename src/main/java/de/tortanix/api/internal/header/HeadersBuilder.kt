@@ -112,7 +112,7 @@ internal class HeadersBuilder(private val builder: Headers.Builder = Headers.Bui
     fun addAppVersion(context: Context) {
         val platform = DevicePlatformDto.ANDROID.toString()
         // Sends the manifest version code, not the version name.
-        val version = PackageUtils.getManifestVersionCode(context).toString()
+        val version = with(PackageUtils) { context.getManifestVersionCode() }.toString()
 
         builder.add(Key.APP, "platform=\"$platform\",version=\"$version\"")
     }

@@ -46,7 +46,7 @@ open class Prerequisites(
         return isNetworkAvailable()
     }
 
-    private fun isNetworkAvailable() = NetworkUtils.isNetworkAvailable(apiClient.context)
+    private fun isNetworkAvailable() = with(NetworkUtils) { apiClient.context.isNetworkAvailable() }
 
     private fun validateRequest(): Boolean {
         val request = endpoint.request

@@ -22,7 +22,7 @@ internal class GetCampaigns(apiClient: ApiClient) : Endpoint<ListResponseDto<Cam
 
     override val method = HttpMethod.GET
 
-    override val baseUrl = "https://api.service.example"
+    override val baseUrl = apiClient.context.getString(de.tortanix.bela.R.string.loyalty_api_url)
 
     override val uriPath = "api-ext/v1.0/loyalty-campaigns"
 

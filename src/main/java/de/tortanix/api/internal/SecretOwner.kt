@@ -1,0 +1,7 @@
+package de.tortanix.api.internal
+
+import de.tortanix.api.internal.security.DeviceSecret
+
+interface SecretOwner {
+    suspend fun getDeviceSecret(): DeviceSecret?
+}

@@ -1,0 +1,5 @@
+package de.tortanix.api.internal.security
+
+enum class PublicKeyFormat(val uri: String) {
+    XML("xml"),
+}
