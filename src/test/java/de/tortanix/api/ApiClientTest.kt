@@ -3,6 +3,7 @@ package de.tortanix.api
 import backend.BackendServer
 import com.google.gson.annotations.SerializedName
 import de.tortanix.api.dto.CodeDto
+import de.tortanix.api.dto.DataTransferObject
 import de.tortanix.api.dto.TokenDto
 import de.tortanix.api.dto.request.ApiRequestDto
 import de.tortanix.api.dto.response.ApiResponseDto
@@ -23,7 +24,9 @@ import de.tortanix.bela.tracking.profiling.ProfilingRepository
 import de.tortanix.data.Result
 import de.tortanix.data.serialization.Required
 import java.lang.reflect.Type
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -77,6 +80,21 @@ class ApiClientTest {
 
         val items = (result as Result.Success).value.items
         assertEquals(listOf("Willkommen"), items.map { it.title })
+    }
+
+    @Test
+    fun refusedRefreshEndsInResetRequiredWithoutHanging() = runBlocking {
+        server.accessTokenTtlSeconds = 1
+        login()
+        Thread.sleep(1_100)
+        // The server no longer knows the device, so it refuses the refresh.
+        server.removeDevice(server.devices.keys.single())
+
+        // Outside the test's scope, so that a call stuck on the vault's lock fails the test instead of hanging it.
+        val call = CoroutineScope(Dispatchers.IO).async { GetNotifications(client).execute() }
+        val result = withTimeout(10_000) { call.await() }
+
+        assertTrue((result as Result.Failure).error is ApiError.ResetRequired)
     }
 
     @Test
@@ -160,8 +178,7 @@ class ApiClientTest {
         }
     }
 
-    private class Notification(@SerializedName("title") @Required val title: String) :
-        de.tortanix.api.dto.DataTransferObject()
+    private class Notification(@SerializedName("title") @Required val title: String) : DataTransferObject()
 
     private class GetNotifications(apiClient: ApiClient) :
         AuthorizationEndpoint<ListResponseDto<Notification>>(apiClient) {
