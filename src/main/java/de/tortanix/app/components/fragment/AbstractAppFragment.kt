@@ -11,7 +11,7 @@ import de.tortanix.app.components.dialog.AlertDialog
 import de.tortanix.app.components.dialog.ProgressDialog
 import de.tortanix.log.log
 
-@AndroidEntryPoint
+@AndroidEntryPoint(TrackingFragment::class)
 public abstract class AbstractAppFragment : Hilt_AbstractAppFragment() {
 
     private var progressDialog: AlertDialog? = null
