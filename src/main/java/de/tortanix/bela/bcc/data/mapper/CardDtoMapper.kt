@@ -33,7 +33,7 @@ object CardDtoMapper {
             this.cardNumber,
             null,
             null,
-            CardSecurity(twoFactorSecret = this.twoFactorSecret),
+            CardSecurity(secret = this.twoFactorSecret),
             null,
         )
 

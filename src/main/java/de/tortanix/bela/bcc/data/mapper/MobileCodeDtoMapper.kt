@@ -26,8 +26,8 @@ object MobileCodeDtoMapper {
      */
     private fun VerificationResponseDto.mapToResult(): MobileContracts.MobileCode.Result =
         if (isApproved) {
-            MobileContracts.MobileCode.Result.Verified(to = to)
+            MobileContracts.MobileCode.Result.Verified(mobileNumber = to)
         } else {
-            MobileContracts.MobileCode.Result.Pending(to = to)
+            MobileContracts.MobileCode.Result.Pending(mobileNumber = to)
         }
 }

@@ -24,7 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class GetBelaCodeUseCase @Inject constructor(
+internal class GetBelaCodeUseCase @Inject constructor(
     private val cardRepository: CardRepository,
 ) : ObservableOutcomeFlowUseCase<Request, CodeContract.Value>() {
 
@@ -46,9 +46,9 @@ class GetBelaCodeUseCase @Inject constructor(
     private fun generatorCode(card: Card): CodeContract.Value {
         val code = generateOtp(card.security)
         return CodeContract.Value(
-            identifier = card.cardNumber + code,
-            cardNumberFormatted = toUiText(card.cardNumber.drop(3)),
-            code = toUiText(code),
+            data = card.cardNumber + code,
+            clientId = card.cardNumber.drop(3).toUiText(),
+            otp = code.toUiText(),
         )
     }
 

@@ -9,6 +9,7 @@ import de.tortanix.data.isDataNotFound
 import de.tortanix.usecase.ObservableOutcomeFlowUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 
 class GetCardByCodeUseCase @Inject constructor(

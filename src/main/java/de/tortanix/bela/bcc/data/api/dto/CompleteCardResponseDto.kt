@@ -1,0 +1,5 @@
+package de.tortanix.bela.bcc.data.api.dto
+
+import de.tortanix.api.dto.DataTransferObject
+
+class CompleteCardResponseDto : DataTransferObject()

@@ -1,0 +1,7 @@
+package de.tortanix.bela.bcc.domain.model
+
+enum class MobileChannel {
+    SMS,
+    CALL,
+    WHATSAPP,
+}
