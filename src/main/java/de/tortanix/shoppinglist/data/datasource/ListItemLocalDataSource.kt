@@ -42,8 +42,8 @@ class ListItemLocalDataSource @Inject constructor(
         // Item rows and their reference rows go to one DAO call, keyed by listId.
         itemDao.updateAll(
             listId = listId,
-            newList = ItemDomainMapper.mapToEntityList(items, listId),
-            referenceList = ItemDomainMapper.mapToItemHasReferenceEntityList(items)
+            items = ItemDomainMapper.mapToEntityList(items, listId),
+            references = ItemDomainMapper.mapToItemHasReferenceEntityList(items)
         )
     }
 

@@ -62,5 +62,5 @@ class ListLocalDataSource @Inject constructor(
         shoppingListDao.deleteAll()
     }
 
-    override suspend fun lastModified(): Long = shoppingListDao.lastModified()
+    override suspend fun lastModified(): Long? = shoppingListDao.lastModified()
 }

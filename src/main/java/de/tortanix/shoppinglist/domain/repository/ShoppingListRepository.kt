@@ -42,6 +42,6 @@ interface ShoppingListRepository : Repository, RemoteDataRepository, LocalDataRe
     /**
      * Neither suspending nor wrapped in Outcome: a plain stream of items with no error channel.
      */
-    fun getItemListState(): Flow<List<Item>>
+    val itemListState: Flow<List<Item>>
 
 }

@@ -34,7 +34,7 @@ abstract class ShoppingListDao {
      * rolled back too.
      */
     @Transaction
-    suspend fun upsert(list: ShoppingListEntity, category: ShoppingListHasCategoryEntity) {
+    open suspend fun upsert(list: ShoppingListEntity, category: ShoppingListHasCategoryEntity) {
         upsert(list)
         insertCategory(category)
     }

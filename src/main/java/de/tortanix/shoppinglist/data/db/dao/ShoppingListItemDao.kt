@@ -35,9 +35,9 @@ abstract class ShoppingListItemDao {
      * @param references the references inserted together with each item.
      */
     @Transaction
-    suspend fun insert(items: List<ShoppingListItemEntity>, references: List<ShoppingListItemHasReferenceEntity>) {
+    open suspend fun insert(items: List<ShoppingListItemEntity>, references: List<ShoppingListItemHasReferenceEntity>) {
         items.forEach {
-            insert(it, references)
+            insert(it, references.filter { reference -> reference.itemId == it.id })
         }
     }
 
@@ -48,7 +48,7 @@ abstract class ShoppingListItemDao {
      * @param references the references of this item.
      */
     @Transaction
-    suspend fun insert(item: ShoppingListItemEntity, references: List<ShoppingListItemHasReferenceEntity>) {
+    open suspend fun insert(item: ShoppingListItemEntity, references: List<ShoppingListItemHasReferenceEntity>) {
         // The item row is written before its references, in one transaction, so a failure on
         // either leaves neither stored.
         this.insertEntity(item)
@@ -63,7 +63,7 @@ abstract class ShoppingListItemDao {
      * @param references the references inserted together with each item.
      */
     @Transaction
-    suspend fun updateAll(listId: String, items: List<ShoppingListItemEntity>, references: List<ShoppingListItemHasReferenceEntity>) {
+    open suspend fun updateAll(listId: String, items: List<ShoppingListItemEntity>, references: List<ShoppingListItemHasReferenceEntity>) {
         // Delete and reinsert run in one transaction, so a failed insert leaves the old items of
         // the list in place.
         deleteByListId(listId)

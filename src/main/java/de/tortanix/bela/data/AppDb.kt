@@ -1,0 +1,29 @@
+package de.tortanix.bela.data
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
+import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
+import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
+import de.tortanix.shoppinglist.data.db.entity.ShoppingListCategoryEntity
+import de.tortanix.shoppinglist.data.db.entity.ShoppingListEntity
+import de.tortanix.shoppinglist.data.db.entity.ShoppingListHasCategoryEntity
+import de.tortanix.shoppinglist.data.db.entity.ShoppingListItemEntity
+import de.tortanix.shoppinglist.data.db.entity.ShoppingListItemHasReferenceEntity
+
+@Database(
+    entities = [
+        ShoppingListCategoryEntity::class,
+        ShoppingListEntity::class,
+        ShoppingListHasCategoryEntity::class,
+        ShoppingListItemEntity::class,
+        ShoppingListItemHasReferenceEntity::class,
+    ],
+    version = 1,
+    exportSchema = false
+)
+abstract class AppDb : RoomDatabase() {
+    abstract fun shoppingListCategoryDao(): ShoppingListCategoryDao
+    abstract fun shoppingListDao(): ShoppingListDao
+    abstract fun shoppingListItemDao(): ShoppingListItemDao
+}

@@ -1,0 +1,32 @@
+package de.tortanix.bela.di.module
+
+import android.content.Context
+import androidx.room.Room
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import de.tortanix.bela.data.AppDb
+import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
+import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
+import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
+import javax.inject.Singleton
+
+@Module
+@InstallIn(SingletonComponent::class)
+object AppDbModule {
+    @Provides
+    @Singleton
+    fun provideAppDb(@ApplicationContext context: Context): AppDb =
+        Room.databaseBuilder(context, AppDb::class.java, "app.db").build()
+
+    @Provides
+    fun provideShoppingListCategoryDao(db: AppDb): ShoppingListCategoryDao = db.shoppingListCategoryDao()
+
+    @Provides
+    fun provideShoppingListDao(db: AppDb): ShoppingListDao = db.shoppingListDao()
+
+    @Provides
+    fun provideShoppingListItemDao(db: AppDb): ShoppingListItemDao = db.shoppingListItemDao()
+}

@@ -1,0 +1,5 @@
+package de.tortanix.repository
+
+interface RemoteDataRepository {
+    suspend fun sync()
+}

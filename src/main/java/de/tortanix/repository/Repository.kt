@@ -1,0 +1,3 @@
+package de.tortanix.repository
+
+interface Repository

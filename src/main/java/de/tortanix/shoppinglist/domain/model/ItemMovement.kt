@@ -1,0 +1,3 @@
+package de.tortanix.shoppinglist.domain.model
+
+data class ItemMovement(val from: Int, val to: Int, val sort: Boolean)
