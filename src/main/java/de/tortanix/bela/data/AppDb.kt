@@ -6,10 +6,23 @@ import androidx.room.TypeConverters
 import de.tortanix.bela.bcc.data.db.dao.CardDao
 import de.tortanix.bela.bcc.data.db.entity.CardEntity
 import de.tortanix.data.db.util.TypeConverter
+import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
+import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
+import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
+import de.tortanix.shoppinglist.data.db.entity.ShoppingListCategoryEntity
+import de.tortanix.shoppinglist.data.db.entity.ShoppingListEntity
+import de.tortanix.shoppinglist.data.db.entity.ShoppingListHasCategoryEntity
+import de.tortanix.shoppinglist.data.db.entity.ShoppingListItemEntity
+import de.tortanix.shoppinglist.data.db.entity.ShoppingListItemHasReferenceEntity
 
 @Database(
     entities = [
         CardEntity::class,
+        ShoppingListCategoryEntity::class,
+        ShoppingListEntity::class,
+        ShoppingListHasCategoryEntity::class,
+        ShoppingListItemEntity::class,
+        ShoppingListItemHasReferenceEntity::class,
     ],
     version = 1,
     exportSchema = false,
@@ -17,4 +30,7 @@ import de.tortanix.data.db.util.TypeConverter
 @TypeConverters(TypeConverter::class)
 abstract class AppDb : RoomDatabase() {
     abstract fun cardDao(): CardDao
+    abstract fun shoppingListCategoryDao(): ShoppingListCategoryDao
+    abstract fun shoppingListDao(): ShoppingListDao
+    abstract fun shoppingListItemDao(): ShoppingListItemDao
 }

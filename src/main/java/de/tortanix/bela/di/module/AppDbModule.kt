@@ -9,12 +9,14 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import de.tortanix.bela.bcc.data.db.dao.CardDao
 import de.tortanix.bela.data.AppDb
+import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
+import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
+import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
 import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
 object AppDbModule {
-
     @Provides
     @Singleton
     fun provideAppDb(@ApplicationContext context: Context): AppDb =
@@ -22,4 +24,13 @@ object AppDbModule {
 
     @Provides
     fun provideBelaBusinessClientCardDao(db: AppDb): CardDao = db.cardDao()
+
+    @Provides
+    fun provideShoppingListCategoryDao(db: AppDb): ShoppingListCategoryDao = db.shoppingListCategoryDao()
+
+    @Provides
+    fun provideShoppingListDao(db: AppDb): ShoppingListDao = db.shoppingListDao()
+
+    @Provides
+    fun provideShoppingListItemDao(db: AppDb): ShoppingListItemDao = db.shoppingListItemDao()
 }
