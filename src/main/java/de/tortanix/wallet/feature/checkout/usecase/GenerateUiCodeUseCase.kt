@@ -25,10 +25,10 @@ class GenerateUiCodeUseCase @Inject constructor() : ObservableOutcomeFlowUseCase
     private fun BitmapCode.Config.apply1DimensionalCodeWorkaround(): BitmapCode.Config {
         // 2D configs pass through unchanged; any other type is rendered as CODE_128 at double
         // width, e.g. width 300 becomes 600.
-        return if (BarcodeUtils.is2D(type)) {
+        return if (with(BarcodeUtils) { type.is2D() }) {
             this
         } else {
-            copy(format = BarcodeFormat.CODE_128, size = size.copy(width = size.width * 2))
+            copy(type = BarcodeFormat.CODE_128, size = size.copy(width = size.width * 2))
         }
     }
 }

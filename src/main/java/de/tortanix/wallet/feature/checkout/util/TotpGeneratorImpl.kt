@@ -17,7 +17,7 @@ import kotlin.time.Duration
  * Time step storage is delegated to the payment preferences, and the device secret to the API
  * preferences.
  */
-class TotpGeneratorImpl @Inject constructor(
+class TotpGeneratorImpl @Inject internal constructor(
         otpPreferences: PaymentPreferences,
         apiPreferences: ApiPreferences
 ) : TotpGenerator,

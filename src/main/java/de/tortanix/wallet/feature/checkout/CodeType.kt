@@ -1,0 +1,6 @@
+package de.tortanix.wallet.feature.checkout
+
+enum class CodeType {
+    QR_CODE,
+    CODE_128,
+}

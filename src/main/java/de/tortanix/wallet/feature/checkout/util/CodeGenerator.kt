@@ -1,0 +1,5 @@
+package de.tortanix.wallet.feature.checkout.util
+
+interface CodeGenerator {
+    fun compute(): String
+}
