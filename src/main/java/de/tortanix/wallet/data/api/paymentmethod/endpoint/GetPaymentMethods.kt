@@ -6,6 +6,7 @@ import de.tortanix.api.internal.data.AuthorizationType
 import de.tortanix.api.internal.endpoint.AuthorizationEndpoint
 import de.tortanix.api.internal.net.HttpMethod
 import de.tortanix.data.serialization.Json
+import de.tortanix.data.serialization.getTypeToken
 import de.tortanix.wallet.data.api.paymentmethod.PaymentMethodApi
 import de.tortanix.wallet.data.api.paymentmethod.dto.PaymentMethodListResponseDto
 
@@ -33,5 +34,5 @@ internal class GetPaymentMethods (
      * deserializing the response body.
      */
     override val responseType: Type get() =
-        Json.getTypeToken<PaymentMethodListResponseDto>()
+        Json.getTypeToken<PaymentMethodListResponseDto>().type
 }

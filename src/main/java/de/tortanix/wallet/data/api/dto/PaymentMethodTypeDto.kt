@@ -1,0 +1,11 @@
+package de.tortanix.wallet.data.api.dto
+
+import com.google.gson.annotations.SerializedName
+
+enum class PaymentMethodTypeDto {
+    @SerializedName("SEPA") SEPA,
+    @SerializedName("CREDIT_CARD") CREDIT_CARD,
+    @SerializedName("PREPAID") PREPAID,
+    @SerializedName("LOYALTY") LOYALTY,
+    @SerializedName("EMPLOYEE") EMPLOYEE,
+}

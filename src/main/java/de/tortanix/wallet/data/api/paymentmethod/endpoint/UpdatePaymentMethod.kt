@@ -1,0 +1,31 @@
+package de.tortanix.wallet.data.api.paymentmethod.endpoint
+
+import de.tortanix.api.ApiClient
+import de.tortanix.api.internal.data.AuthorizationType
+import de.tortanix.api.internal.endpoint.AuthorizationEndpoint
+import de.tortanix.api.internal.net.HttpMethod
+import de.tortanix.data.serialization.Json
+import de.tortanix.data.serialization.getTypeToken
+import de.tortanix.wallet.data.api.paymentmethod.PaymentMethodApi
+import de.tortanix.wallet.data.api.paymentmethod.dto.UpdatePaymentMethodRequestDto
+import de.tortanix.wallet.data.api.paymentmethod.dto.UpdatePaymentMethodResponseDto
+
+import java.lang.reflect.Type
+
+/**
+ * @see PaymentMethodApi
+ */
+internal class UpdatePaymentMethod(
+    apiClient: ApiClient,
+    override val request: UpdatePaymentMethodRequestDto
+) : AuthorizationEndpoint<UpdatePaymentMethodResponseDto>(
+    apiClient = apiClient, request = request
+) {
+    override val authorization = AuthorizationType.ACCESS_TOKEN
+    override val method = HttpMethod.PUT
+    override val uriPath: String = "api/v2.0/customers/payment-methods/${request.id}"
+    override val timeout = PaymentMethodApi.timeout
+
+    override val responseType: Type get() =
+        Json.getTypeToken<UpdatePaymentMethodResponseDto>().type
+}
