@@ -49,9 +49,9 @@ abstract class Driver(
     }
 
     protected fun showFragment(fragment: AppCompatDialogFragment) {
-        DialogFragmentUtil.showDialog(
-            fragment, activity.supportFragmentManager, true, null
-        )
+        with(DialogFragmentUtil) {
+            fragment.showDialog(activity.supportFragmentManager, true, null)
+        }
     }
 
     /**
