@@ -2,6 +2,7 @@ package de.tortanix.bela.main.feature
 
 import android.view.MenuItem
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.bela.bcc.domain.model.Card
 import de.tortanix.bela.bcc.feature.usecase.GetCardUseCase
 import de.tortanix.bela.navigation.Route
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val getAccount: GetAccountUseCase,
     private val getCard: GetCardUseCase,
