@@ -126,6 +126,8 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
     val cardService = CardRoutes(this).also { routes += it.routes() }
     init { routes += WalletRoutes(this).routes }
 
+    init { routes += versionRoutes() }
+
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/") { exchange -> exchange.use { handle(it) } }
         // The app calls several endpoints at once (home screen widgets).
