@@ -124,6 +124,10 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
         Route("GET", "api/v2.0/customers/notifications", Auth.ACCESS_TOKEN) { notifications(it) },
     )
 
+    init {
+        routes += pushRoutes()
+    }
+
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/") { exchange -> exchange.use { handle(it) } }
         // The app calls several endpoints at once (home screen widgets).

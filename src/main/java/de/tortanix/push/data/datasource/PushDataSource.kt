@@ -1,0 +1,3 @@
+package de.tortanix.push.data.datasource
+
+interface PushDataSource
