@@ -128,6 +128,10 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
 
     init { routes += versionRoutes() }
 
+    init {
+        routes += pushRoutes()
+    }
+
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/") { exchange -> exchange.use { handle(it) } }
         // The app calls several endpoints at once (home screen widgets).

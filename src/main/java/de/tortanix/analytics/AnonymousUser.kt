@@ -7,14 +7,18 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * The id under which analytics and error reports know this installation: made once, then kept.
+ * The id under which analytics and error reports are sent: random, made once per installation and
+ * tied to no customer.
  */
 @Singleton
-class AnonymousUser @Inject constructor(@ApplicationContext context: Context) {
-    val id: String = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).let { preferences ->
-        preferences.getString(KEY_ID, null)
+class AnonymousUser @Inject constructor(
+    @ApplicationContext context: Context,
+) {
+    private val preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+
+    val id: String
+        get() = preferences.getString(KEY_ID, null)
             ?: UUID.randomUUID().toString().also { preferences.edit().putString(KEY_ID, it).apply() }
-    }
 
     private companion object {
         const val PREFERENCES = "anonymous_user"

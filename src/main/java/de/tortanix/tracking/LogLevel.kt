@@ -3,6 +3,5 @@ package de.tortanix.tracking
 import android.util.Log
 import de.tortanix.bela.BuildConfig
 
-/** How much outside SDKs log: everything in debug and dev builds, errors only otherwise. */
-val logLevel: Int
-    get() = if (BuildConfig.DEBUG || BuildConfig.DEV_MODE) Log.VERBOSE else Log.ERROR
+/** The level outside SDKs log from: everything in debug builds, warnings and errors otherwise. */
+val logLevel: Int = if (BuildConfig.DEBUG) Log.VERBOSE else Log.WARN
