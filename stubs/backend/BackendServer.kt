@@ -123,6 +123,7 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
         Route("POST", "api/v2.0/customers/logout", Auth.ACCESS_TOKEN) { logout(it) },
         Route("GET", "api/v2.0/customers/notifications", Auth.ACCESS_TOKEN) { notifications(it) },
     )
+    val userRoutes: UserRoutes = UserRoutes(this).also { routes.addAll(0, it.routes) }
 
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/") { exchange -> exchange.use { handle(it) } }
@@ -299,7 +300,7 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
         return success { addProperty("id", device.id) }
     }
 
-    private fun login(call: Call): Reply {
+    internal fun login(call: Call): Reply {
         val device = call.device ?: throw Failure(401, "FORBIDDEN", "Device not registered.")
         val body = call.body ?: throw Failure(400, "BAD_REQUEST", "Body missing.")
         val secret = body.string("desired_secret")
@@ -363,7 +364,7 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
         }
     }
 
-    private fun revokeTokens(deviceId: String) {
+    internal fun revokeTokens(deviceId: String) {
         accessTokens.values.removeIf { it.deviceId == deviceId }
         refreshTokens.values.removeIf { it.deviceId == deviceId }
     }

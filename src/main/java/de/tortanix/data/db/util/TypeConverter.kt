@@ -15,10 +15,12 @@ import kotlin.jvm.JvmStatic
  */
 object TypeConverter {
 
+    @androidx.room.TypeConverter
     fun fromStringList(value: List<String>?): String? {
         return value?.let { Json.serialize(value) }
     }
 
+    @androidx.room.TypeConverter
     @JvmStatic
     fun toStringList(value: String?): List<String>? {
         return value?.let {
@@ -28,22 +30,26 @@ object TypeConverter {
         }
     }
 
+    @androidx.room.TypeConverter
     @JvmStatic
     fun fromLocalDateTime(value: LocalDateTime?): String? {
         // ISO_DATE_TIME on a LocalDateTime writes no offset or zone.
         return value?.format(DateTimeFormatter.ISO_DATE_TIME)
     }
 
+    @androidx.room.TypeConverter
     @JvmStatic
     fun toLocalDateTime(value: String?): LocalDateTime? {
         return value?.let { DateTimeUtils.parseDateTime(it) }
     }
 
+    @androidx.room.TypeConverter
     @JvmStatic
     fun fromLocalDate(value: LocalDate?): String? {
         return value?.format(DateTimeFormatter.ISO_DATE)
     }
 
+    @androidx.room.TypeConverter
     @JvmStatic
     fun toLocalDate(value: String?): LocalDate? {
         // The stored date string goes through the date-time parser and is then cut down to its
@@ -51,11 +57,13 @@ object TypeConverter {
         return value?.let { DateTimeUtils.parseDateTime(it)?.toLocalDate() }
     }
 
+    @androidx.room.TypeConverter
     @JvmStatic
     fun fromOffsetDateTime(value: OffsetDateTime?): String? {
         return value?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
     }
 
+    @androidx.room.TypeConverter
     @JvmStatic
     fun toOffsetDateTime(value: String?): OffsetDateTime? {
         return value?.let { DateTimeUtils.parseOffsetDateTime(it) }

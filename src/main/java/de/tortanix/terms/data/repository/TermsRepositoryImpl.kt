@@ -22,7 +22,7 @@ internal class TermsRepositoryImpl @Inject constructor(
      */
     override suspend fun getTermsAndConditions(request: Request): Flow<Outcome<TermsAndConditions, Error>> =
         GetDataUseCase(
-            io = TermsIO()
+            dataInterface = TermsIO()
         ).getFlow(request)
 
     /**

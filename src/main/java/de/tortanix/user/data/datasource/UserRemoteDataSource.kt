@@ -59,21 +59,21 @@ class UserRemoteDataSource @Inject constructor(
         // other code comes back as a Failure.
         return api.getCustomer().mapSingleResult(
             successCodes = CodeDto.successCodes,
-            mapDataToDomain = { dto -> UserDtoMapper.mapToUser(dto.customer) }
+            mapDataToDomain = { dto -> with(UserDtoMapper) { dto.customer.mapToUser() } }
         )
     }
 
     suspend fun update(
         request: AccountContracts.Update.Request
     ): Result<AccountContracts.Update.Success, Error> {
-        val updateRequestDto = UpdateUserDomainMapper.mapToDto(request)
+        val updateRequestDto = with(UpdateUserDomainMapper) { request.mapToDto() }
         val result = api.update(updateRequestDto)
         // The returned user is built from the customer the server sends back, not from the
         // request.
         val successResult = result.mapSingleResult(
             successCodes = CodeDto.successCodes,
             mapDataToDomain = { dto ->
-                val user = UserDtoMapper.mapToUser(dto.customer)
+                val user = with(UserDtoMapper) { dto.customer.mapToUser() }
                 AccountContracts.Update.Success(user = user)
             }
         )
@@ -83,11 +83,11 @@ class UserRemoteDataSource @Inject constructor(
     suspend fun login(
         request: AuthContracts.Login.Request
     ): Result<AuthContracts.Login.Success, Error> {
-        val loginRequestDto = LoginDomainMapper.mapToDto(request)
+        val loginRequestDto = with(LoginDomainMapper) { request.mapToDto() }
         val result = api.login(loginRequestDto)
         // Success and error mapping for login is left to LoginDtoMapper.mapToResult.
         // CodeDto.successCodes is not checked in this method.
-        val response = LoginDtoMapper.mapToResult(result)
+        val response = with(LoginDtoMapper) { result.mapToResult() }
         return response
     }
 
@@ -102,30 +102,30 @@ class UserRemoteDataSource @Inject constructor(
     suspend fun signUp(
         request: AccountContracts.SignUp.Request
     ): Result<AccountContracts.SignUp.Success, Error> {
-        val signUpRequestDto = SignUpDomainMapper.mapToDto(request)
+        val signUpRequestDto = with(SignUpDomainMapper) { request.mapToDto() }
         val result = api.signUp(signUpRequestDto)
         // As with login, SignUpDtoMapper decides success and failure, not mapSingleResult.
-        val response = SignUpDtoMapper.mapToResult(result)
+        val response = with(SignUpDtoMapper) { result.mapToResult() }
         return response
     }
 
     suspend fun activate(
         request: AccountContracts.Activate.Request
     ): Result<AccountContracts.Activate.Success, Error> {
-        val requestDto = ActivateAccountDomainMapper.mapToDto(request)
+        val requestDto = with(ActivateAccountDomainMapper) { request.mapToDto() }
         val result = api.activate(requestDto)
         // ActivateAccountDtoMapper decides success and failure here, not mapSingleResult.
-        val response = ActivateAccountDtoMapper.mapToResult(result)
+        val response = with(ActivateAccountDtoMapper) { result.mapToResult() }
         return response
     }
 
     suspend fun delete(
         request: AccountContracts.Delete.Request
     ): Result<AccountContracts.Delete.Success, Error> {
-        val requestDto = DeleteAccountDomainMapper.mapToDto(request)
+        val requestDto = with(DeleteAccountDomainMapper) { request.mapToDto() }
         val result = api.delete(requestDto)
         // DeleteAccountDtoMapper decides success and failure here, not mapSingleResult.
-        val response = DeleteAccountDtoMapper.mapToResult(result)
+        val response = with(DeleteAccountDtoMapper) { result.mapToResult() }
         return response
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
-fun DevicesRepositoryImpl.authorizedDevices(
+internal fun DevicesRepositoryImpl.authorizedDevices(
   repository: AuthorizedRepository,
   authentication: Authentication
 ): Flow<Outcome<List<Device>, DataError>> = flow {

@@ -20,7 +20,7 @@ internal fun UserRepositoryImpl.confirmMobileAuthorized(
     if ((authentication is Authentication.Authenticated && authenticated) || (authentication is Authentication.Anonymous && !authenticated)) {
         // confirmMobileOnSuccess finishes for each outcome before the collector receives it.
         emitAll(ConfirmMobileUseCase(request).getFlow().onEach { outcome ->
-            confirmMobileOnSuccess(outcome)
+            confirmMobileOnSuccess(outcome, this@confirmMobileAuthorized)
         })
     } else {
         // A mismatch emits one failure without calling the use case.

@@ -4,7 +4,7 @@ import de.tortanix.data.Error
 import de.tortanix.data.Outcome
 import de.tortanix.user.domain.model.contract.MobileContracts
 
-private suspend fun confirmMobileOnSuccess(
+internal suspend fun confirmMobileOnSuccess(
     outcome: Outcome<MobileContracts.ConfirmMobile.Success, Error>,
     impl: UserRepositoryImpl,
 ) {

@@ -8,7 +8,7 @@ import de.tortanix.user.domain.model.User
 /**
  * Only outcomes with non-null data update state; all others are ignored.
  */
-private fun Outcome<User, Error>.getUserOnData(
+internal fun Outcome<User, Error>.getUserOnData(
     impl: UserRepositoryImpl,
 ) {
     (this.data)?.let { data ->

@@ -31,7 +31,7 @@ class GetAccountUseCase @Inject constructor(
     private val _settingsState = MutableStateFlow<Settings?>(null)
     private val settingsFlow = _settingsState.filterNotNull()
 
-    private val _userState = userRepository.getUserState()
+    private val _userState = userRepository.userState
     private val userStateFlow =_userState.filterNotNull()
 
     /**

@@ -25,13 +25,13 @@ internal object LoginDomainMapper {
         username = null,
         password = null,
         token = this.token,
-        secret = SecretGenerator.generate()
+        desiredSecret = SecretGenerator.generate()
     )
 
     fun CredentialsRequest.mapToDto(): LoginRequestDto = LoginRequestDto(
         username = this.username,
         password = this.password,
         token = null,
-        secret = SecretGenerator.generate()
+        desiredSecret = SecretGenerator.generate()
     )
 }

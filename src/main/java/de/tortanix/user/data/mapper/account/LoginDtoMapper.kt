@@ -25,7 +25,7 @@ object LoginDtoMapper {
                     // A success code without a customer counts as a generic failure, never as a
                     // login without a user.
                     val user = dto.customer
-                        ?.let { UserDtoMapper.mapToUser(it) }
+                        ?.let { with(UserDtoMapper) { it.mapToUser() } }
                         ?: return Result.Failure(Error.Failure)
                     Result.Success(AuthContracts.Login.Success(user))
                 } else when (dto.code) {

@@ -12,14 +12,14 @@ object SignUpDomainMapper {
      */
     fun AccountContracts.SignUp.Request.mapToDto(): SignUpRequestDto {
         return SignUpRequestDto(
-            salutation = salutation?.let(SalutationMapper.DomainMapper::mapToDto),
+            salutation = salutation?.let { with(SalutationMapper.DomainMapper) { it.mapToDto() } },
             title = title?.id,
             firstName = firstName,
             lastName = lastName,
             dateOfBirth = dateOfBirth,
             // The email doubles as the username
-            username = email,
-            email = email,
+            username = username,
+            email = username,
             password = password,
             streetName = address?.street,
             streetNumber = address?.houseNumber,
@@ -32,7 +32,7 @@ object SignUpDomainMapper {
             phoneNumber = phoneNumber,
             legalTermsVersion = termsId,
             securityQuestionId = securityQuestionId,
-            answer = securityAnswer,
+            answer = securityQuestionAnswer,
         )
     }
 }

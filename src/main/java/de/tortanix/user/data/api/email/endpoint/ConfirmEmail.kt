@@ -6,6 +6,7 @@ import de.tortanix.api.internal.data.AuthorizationType
 import de.tortanix.api.internal.endpoint.AuthorizationEndpoint
 import de.tortanix.api.internal.net.HttpMethod
 import de.tortanix.data.serialization.Json
+import de.tortanix.data.serialization.getTypeToken
 import de.tortanix.user.data.api.email.dto.ConfirmEmailRequestDto
 import de.tortanix.user.data.api.email.dto.ConfirmEmailResponseDto
 import java.lang.reflect.Type
@@ -22,15 +23,15 @@ internal class ConfirmEmail(
   override val method: HttpMethod = HttpMethod.PUT
   override val uriPath: String = "api/v2.0/customers/email"
 
-  override fun getResponseType(): Type =
-    Json.getTypeToken<ConfirmEmailResponseDto>()
+  override val responseType: Type =
+    Json.getTypeToken<ConfirmEmailResponseDto>().type
 
-  override suspend fun onSuccess(response: ConfirmEmailResponseDto) {
+  override suspend fun ConfirmEmailResponseDto.onSuccess() {
     // Base success handling runs first for every response, whatever code it carries.
-    super.onSuccess(response)
+    log.debug { "Successful response: $this" }
 
     // Any code other than SUCCESS returns here, so reset runs only after a confirmed change.
-    if (response.code != CodeDto.SUCCESS) return
+    if (code != CodeDto.SUCCESS) return
 
     reset()
   }

@@ -24,6 +24,6 @@ internal class GetNotifications(
    * The token must carry the NotificationDto element type, because a plain list class loses it to
    * generic erasure when parsing.
    */
-  override fun getResponseType(): Type =
+  override val responseType: Type =
     ListResponseDto.getTypeToken<NotificationDto>()
 }

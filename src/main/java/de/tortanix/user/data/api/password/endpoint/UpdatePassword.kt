@@ -6,6 +6,7 @@ import de.tortanix.api.internal.data.AuthorizationType
 import de.tortanix.api.internal.endpoint.EncryptionEndpoint
 import de.tortanix.api.internal.net.HttpMethod
 import de.tortanix.data.serialization.Json
+import de.tortanix.data.serialization.getTypeToken
 import de.tortanix.user.data.api.password.dto.UpdatePasswordRequestDto
 import de.tortanix.user.data.api.password.dto.UpdatePasswordResponseDto
 import java.lang.reflect.Type
@@ -21,17 +22,17 @@ internal class UpdatePassword(
   override val method: HttpMethod = HttpMethod.PUT
   override val uriPath: String = "api/v2.0/customers/password"
 
-  override fun getResponseType(): Type =
-    Json.getTypeToken<UpdatePasswordResponseDto>()
+  override val responseType: Type =
+    Json.getTypeToken<UpdatePasswordResponseDto>().type
 
-  override suspend fun onSuccess(response: UpdatePasswordResponseDto) {
+  override suspend fun UpdatePasswordResponseDto.onSuccess() {
     // The base handler sees every response before the code is checked, so its work never depends
     // on the outcome.
-    super.onSuccess(response)
+    log.debug { "Successful response: $this" }
 
     // A non-SUCCESS code returns before reset, leaving state unchanged after a rejected password
     // change.
-    if (response.code != CodeDto.SUCCESS) return
+    if (code != CodeDto.SUCCESS) return
 
     reset()
   }

@@ -6,6 +6,7 @@ import de.tortanix.api.internal.data.AuthorizationType
 import de.tortanix.api.internal.endpoint.EncryptionEndpoint
 import de.tortanix.api.internal.net.HttpMethod
 import de.tortanix.data.serialization.Json
+import de.tortanix.data.serialization.getTypeToken
 import de.tortanix.user.data.api.user.dto.DeleteAccountRequestDto
 import de.tortanix.user.data.api.user.dto.DeleteAccountResponseDto
 
@@ -31,18 +32,19 @@ internal class DeleteCustomer(
     override val authorization: AuthorizationType
         get() = AuthorizationType.ACCESS_TOKEN
 
-    override fun getResponseType(): Type =
+    override val responseType: Type =
         Json.getTypeToken<DeleteAccountResponseDto>().type
 
-    override suspend fun onSuccess(response: DeleteAccountResponseDto) {
-        super.onSuccess(response)
+    override suspend fun DeleteAccountResponseDto.onSuccess() {
+        log.debug { "Successful response: $this" }
 
         // Only SUCCESS clears local state via reset(); any other code leaves it as it was, so the
         // session survives a refused deletion.
-        when (response.code) {
+        when (code) {
             CodeDto.SUCCESS -> {
                 reset()
             }
+            else -> {}
         }
     }
 

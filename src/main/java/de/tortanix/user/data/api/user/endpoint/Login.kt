@@ -10,6 +10,7 @@ import de.tortanix.api.internal.mapper.toRefreshToken
 import de.tortanix.api.internal.net.HttpMethod
 import de.tortanix.api.internal.security.DeviceSecret
 import de.tortanix.data.serialization.Json
+import de.tortanix.data.serialization.getTypeToken
 import de.tortanix.user.data.api.user.dto.LoginRequestDto
 import de.tortanix.user.data.api.user.dto.LoginResponseDto
 
@@ -33,26 +34,27 @@ internal class Login(apiClient: ApiClient, override val request: LoginRequestDto
     override val uriPath: String
         get() = "api/v2.0/customers/login"
 
-    override fun getResponseType(): Type =
+    override val responseType: Type =
         Json.getTypeToken<LoginResponseDto>().type
 
-    override suspend fun onSuccess(response: LoginResponseDto) {
-        super.onSuccess(response)
+    override suspend fun LoginResponseDto.onSuccess() {
+        log.debug { "Successful response: $this" }
 
         // Only SUCCESS reaches onLogin; other codes store no auth data.
-        when (response.code) {
+        when (code) {
             CodeDto.SUCCESS -> {
                 // The device secret is the one this client proposed in the request, not one from
                 // the response, so it must match what was sent. Both tokens come from the same
                 // response.token.
                 val data = AuthData(
                     DeviceSecret(request.desiredSecret),
-                    accessToken = response.token.toAccessToken(),
-                    refreshToken = response.token.toRefreshToken()
+                    accessToken = token.toAccessToken(),
+                    refreshToken = token.toRefreshToken()
                 )
 
                 onLogin(data)
             }
+            else -> {}
         }
 
     }

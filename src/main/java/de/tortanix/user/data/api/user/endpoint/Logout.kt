@@ -6,6 +6,7 @@ import de.tortanix.api.internal.data.AuthorizationType
 import de.tortanix.api.internal.endpoint.AuthorizationEndpoint
 import de.tortanix.api.internal.net.HttpMethod
 import de.tortanix.data.serialization.Json
+import de.tortanix.data.serialization.getTypeToken
 import de.tortanix.user.data.api.user.dto.LogoutResponseDto
 
 import java.lang.reflect.Type
@@ -29,7 +30,7 @@ internal class Logout(apiClient: ApiClient) :
     override val uriPath: String
         get() = "api/v2.0/customers/logout"
 
-    override fun getResponseType(): Type =
+    override val responseType: Type =
         Json.getTypeToken<LogoutResponseDto>().type
 
     /**

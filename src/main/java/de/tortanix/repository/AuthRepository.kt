@@ -1,0 +1,5 @@
+package de.tortanix.repository
+
+interface AuthRepository {
+    suspend fun isAuthenticated(): Boolean
+}

@@ -1,0 +1,5 @@
+package de.tortanix.repository
+
+interface LocalDataRepository {
+    suspend fun clear()
+}

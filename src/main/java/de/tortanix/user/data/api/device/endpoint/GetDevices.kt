@@ -1,0 +1,26 @@
+package de.tortanix.user.data.api.device.endpoint
+
+import de.tortanix.api.ApiClient
+import de.tortanix.api.internal.endpoint.AuthorizationEndpoint
+import de.tortanix.api.internal.data.AuthorizationType
+import de.tortanix.api.internal.net.HttpMethod
+import de.tortanix.data.serialization.Json
+import de.tortanix.data.serialization.getTypeToken
+import de.tortanix.user.data.api.device.dto.DeviceListResponseDto
+import java.lang.reflect.Type
+
+internal class GetDevices(apiClient: ApiClient) :
+    AuthorizationEndpoint<DeviceListResponseDto>(apiClient) {
+
+    override val authorization: AuthorizationType
+        get() = AuthorizationType.ACCESS_TOKEN
+
+    override val method: HttpMethod
+        get() = HttpMethod.GET
+
+    override val uriPath: String
+        get() = "api/v2.0/customers/devices"
+
+    override val responseType: Type =
+        Json.getTypeToken<DeviceListResponseDto>().type
+}

@@ -1,0 +1,5 @@
+package de.tortanix.user.data.api.notification.dto
+
+import de.tortanix.api.dto.response.ApiResponseDto
+
+class UpdateNotificationResponseDto : ApiResponseDto()

@@ -1,0 +1,3 @@
+package de.tortanix.user.data.datasource
+
+interface DeviceDataSource
