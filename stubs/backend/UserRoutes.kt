@@ -54,7 +54,7 @@ class UserRoutes(private val server: BackendServer, dataFile: File = File(DEFAUL
         Route("PUT", "api/v2.0/customers", Auth.ACCESS_TOKEN) { update(it) },
         Route("DELETE", "api/v2.0/customers", Auth.ACCESS_TOKEN, encrypted = true) { delete(it) },
         Route("GET", "api/v2.0/customers/settings", Auth.FLEXIBLE) { settings() },
-        Route("POST", "api/v2.0/customers/sign-up", Auth.DEVICE, encrypted = true) { signUp(it) },
+        Route("POST", "api/v2.0/customers/sign-up", Auth.DEVICE) { signUp(it) },
         Route("POST", "api/v2.0/customers/activation", Auth.FLEXIBLE) { activate(it) },
         Route("POST", "api/v2.0/customers/email", Auth.ACCESS_TOKEN) { updateEmail(it) },
         Route("PUT", "api/v2.0/customers/email", Auth.FLEXIBLE) { confirmEmail(it) },
@@ -100,8 +100,8 @@ class UserRoutes(private val server: BackendServer, dataFile: File = File(DEFAUL
                 body.add("token", JsonObject().apply {
                     addProperty("access_token", deviceToken)
                     addProperty("expires_in", deviceTokenTtlSeconds)
-                    addProperty("refresh_token", "")
-                    addProperty("refresh_token_expires_in", 0)
+                    addProperty("refresh_token", deviceToken)
+                    addProperty("refresh_token_expires_in", deviceTokenTtlSeconds)
                 })
                 body.addProperty("otp_expires_in", deviceTokenTtlSeconds * 1000)
             }

@@ -1,7 +1,7 @@
 package de.tortanix.user.data.api.user.endpoint
 
 import de.tortanix.api.ApiClient
-import de.tortanix.api.internal.endpoint.EncryptionEndpoint
+import de.tortanix.api.internal.endpoint.AuthorizationEndpoint
 import de.tortanix.api.internal.data.AuthorizationType
 import de.tortanix.api.internal.net.HttpMethod
 import de.tortanix.data.serialization.Json
@@ -11,7 +11,7 @@ import de.tortanix.user.data.api.user.dto.SignUpResponseDto
 import java.lang.reflect.Type
 
 internal class SignUp(apiClient: ApiClient, request: SignUpRequestDto) :
-    EncryptionEndpoint<SignUpResponseDto>(apiClient, request) {
+    AuthorizationEndpoint<SignUpResponseDto>(apiClient, request) {
 
     override val authorization: AuthorizationType
         get() = AuthorizationType.ANONYMOUS
