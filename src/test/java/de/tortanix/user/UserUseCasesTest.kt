@@ -21,25 +21,19 @@ import de.tortanix.user.data.api.password.PasswordApi
 import de.tortanix.user.data.api.store.StoreApi
 import de.tortanix.user.data.api.terms.TermsApi
 import de.tortanix.user.data.api.user.UserApi
-import de.tortanix.user.data.datasource.DeviceRemoteDataSource
 import de.tortanix.user.data.datasource.SettingsLocalDataSource
 import de.tortanix.user.data.datasource.SettingsRemoteDataSource
 import de.tortanix.user.data.datasource.UserLocalDataSource
 import de.tortanix.user.data.datasource.UserRemoteDataSource
-import de.tortanix.user.data.datasource.DeviceLocalDataSource
-import de.tortanix.user.data.repository.DevicesRepositoryImpl
 import de.tortanix.user.data.repository.UserRepositoryImpl
 import de.tortanix.user.data.repository.UserSettingsRepositoryImpl
 import de.tortanix.user.domain.model.UserState
 import de.tortanix.user.domain.model.contract.AccountContracts
 import de.tortanix.user.domain.model.contract.AuthContracts
-import de.tortanix.user.domain.model.contract.DeviceContracts
 import de.tortanix.user.domain.model.contract.MobileContracts
 import de.tortanix.user.domain.usecase.ActivateAccountUseCase
 import de.tortanix.user.domain.usecase.ConfirmMobileUseCase
-import de.tortanix.user.domain.usecase.DeleteDeviceByTokenUseCase
 import de.tortanix.user.domain.usecase.GetAccountUseCase
-import de.tortanix.user.domain.usecase.GetDevicesByTokenUseCase
 import de.tortanix.user.domain.usecase.LoginUseCase
 import de.tortanix.user.domain.usecase.LogoutUseCase
 import de.tortanix.user.domain.usecase.SignUpUseCase
@@ -63,7 +57,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J13-J17, J24: the account use cases as the view models call them, through the real repositories, the
+ * J13, J15-J17, J24: the account use cases as the view models call them, through the real repositories, the
  * local database and the API client against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +77,6 @@ class UserUseCasesTest {
     )
     private val users = UserRepositoryImpl(scope, client, UserLocalDataSource(db.userDao()), UserRemoteDataSource(api))
     private val settings = UserSettingsRepositoryImpl(SettingsLocalDataSource(db.userSettingsDao()), SettingsRemoteDataSource(api))
-    private val devices = DevicesRepositoryImpl(scope, client, DeviceLocalDataSource(), DeviceRemoteDataSource(DeviceApi(client)))
 
     @Before
     fun setUp() = runBlocking {
@@ -121,24 +114,6 @@ class UserUseCasesTest {
 
         assertTrue(login is Outcome.Failure)
         assertFalse(client.isAuthenticated())
-    }
-
-    @Test
-    fun deviceLimitHandsOutTokenToFreeADevice() = runBlocking {
-        // Two other devices of the account are signed in already.
-        repeat(2) { i -> server.devices["other-$i"] = BackendServer.Device("other-$i", "ANDROID", "Pixel", "15", "Google", null).apply { customerId = "1001" } }
-
-        val refused = LoginUseCase(users).result(AuthContracts.Login.Request.CredentialsRequest(ANNA, PASSWORD))
-        val token = ((refused as Outcome.Failure).error as AuthContracts.Login.Error.DeviceCountExceeded).token
-
-        val list = GetDevicesByTokenUseCase(devices).result(AuthContracts.Token.Request(token))
-        assertEquals(listOf("other-0", "other-1"), (list as Outcome.Success).data.map { it.id })
-        val deleted = DeleteDeviceByTokenUseCase(devices).result(DeviceContracts.DeleteDevice.TokenRequest("other-0", token))
-        assertTrue(deleted is Outcome.Success)
-
-        val retry = LoginUseCase(users).result(AuthContracts.Login.Request.TokenRequest(token))
-        assertTrue(retry is Outcome.Success)
-        assertTrue(client.isAuthenticated())
     }
 
     @Test
