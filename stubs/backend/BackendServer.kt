@@ -127,10 +127,10 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
     init { routes += WalletRoutes(this).routes }
 
     init { routes += versionRoutes() }
-
     init {
         routes += pushRoutes()
     }
+    val userRoutes: UserRoutes = UserRoutes(this).also { routes.addAll(0, it.routes) }
 
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/") { exchange -> exchange.use { handle(it) } }
@@ -307,7 +307,7 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
         return success { addProperty("id", device.id) }
     }
 
-    private fun login(call: Call): Reply {
+    internal fun login(call: Call): Reply {
         val device = call.device ?: throw Failure(401, "FORBIDDEN", "Device not registered.")
         val body = call.body ?: throw Failure(400, "BAD_REQUEST", "Body missing.")
         val secret = body.string("desired_secret")
@@ -371,7 +371,7 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
         }
     }
 
-    private fun revokeTokens(deviceId: String) {
+    internal fun revokeTokens(deviceId: String) {
         accessTokens.values.removeIf { it.deviceId == deviceId }
         refreshTokens.values.removeIf { it.deviceId == deviceId }
     }

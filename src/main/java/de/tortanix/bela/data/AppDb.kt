@@ -14,6 +14,10 @@ import de.tortanix.shoppinglist.data.db.entity.ShoppingListEntity
 import de.tortanix.shoppinglist.data.db.entity.ShoppingListHasCategoryEntity
 import de.tortanix.shoppinglist.data.db.entity.ShoppingListItemEntity
 import de.tortanix.shoppinglist.data.db.entity.ShoppingListItemHasReferenceEntity
+import de.tortanix.user.data.db.dao.UserDao
+import de.tortanix.user.data.db.dao.UserSettingsDao
+import de.tortanix.user.data.db.entity.UserEntity
+import de.tortanix.user.data.db.entity.UserSettingsEntity
 
 @Database(
     entities = [
@@ -23,6 +27,8 @@ import de.tortanix.shoppinglist.data.db.entity.ShoppingListItemHasReferenceEntit
         ShoppingListHasCategoryEntity::class,
         ShoppingListItemEntity::class,
         ShoppingListItemHasReferenceEntity::class,
+        UserEntity::class,
+        UserSettingsEntity::class,
     ],
     version = 1,
     exportSchema = false,
@@ -33,4 +39,6 @@ abstract class AppDb : RoomDatabase() {
     abstract fun shoppingListCategoryDao(): ShoppingListCategoryDao
     abstract fun shoppingListDao(): ShoppingListDao
     abstract fun shoppingListItemDao(): ShoppingListItemDao
+    abstract fun userDao(): UserDao
+    abstract fun userSettingsDao(): UserSettingsDao
 }

@@ -12,6 +12,8 @@ import de.tortanix.bela.data.AppDb
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
+import de.tortanix.user.data.db.dao.UserDao
+import de.tortanix.user.data.db.dao.UserSettingsDao
 import javax.inject.Singleton
 
 @Module
@@ -33,4 +35,10 @@ object AppDbModule {
 
     @Provides
     fun provideShoppingListItemDao(db: AppDb): ShoppingListItemDao = db.shoppingListItemDao()
+
+    @Provides
+    fun provideUserDao(db: AppDb): UserDao = db.userDao()
+
+    @Provides
+    fun provideUserSettingsDao(db: AppDb): UserSettingsDao = db.userSettingsDao()
 }

@@ -1,7 +1,9 @@
 package de.tortanix.whitelabel.domain.model
 
-/** The sign-in state a screen or action requires. */
-enum class Authentication {
-    Authenticated,
-    Anonymous,
+/**
+ * Whether a customer is signed in on this device.
+ */
+sealed class Authentication {
+    object Authenticated : Authentication()
+    object Anonymous : Authentication()
 }
