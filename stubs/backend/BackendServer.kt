@@ -123,6 +123,7 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
         Route("POST", "api/v2.0/customers/logout", Auth.ACCESS_TOKEN) { logout(it) },
         Route("GET", "api/v2.0/customers/notifications", Auth.ACCESS_TOKEN) { notifications(it) },
     )
+    val content = ContentRoutes(this).also { routes += it.routes() }
 
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/") { exchange -> exchange.use { handle(it) } }

@@ -37,6 +37,8 @@ class EventParams(
 enum class EventType(val id: String) {
     CANCEL("cancel"),
     LEAFLET_VIEW_LIST("leaflet_view_list"),
+    NEWS_VIEW("news_view"),
+    NEWS_VIEW_LIST("news_view_list"),
     OFFER_ADD_SHOPPING_LIST("offer_add_shopping_list"),
     OFFER_VIEW("offer_view"),
     OFFER_VIEW_LIST("offer_view_list"),

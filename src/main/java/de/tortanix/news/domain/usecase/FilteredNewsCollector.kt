@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class FilteredNewsCollector(
     private val collector: FlowCollector<Outcome<List<News>, Error>>,
-    private val params: FilterRequest<Boolean, News>
+    private val params: FilterRequest<*, News>
 ) : FlowCollector<Outcome<List<News>, Error>> {
 
     /**

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class GetNewsUseCase @Inject constructor(private val newsRepository: NewsRepository) :
-    ObservableOutcomeFlowUseCase<FilterRequest<Boolean, News>, List<News>>() {
+    ObservableOutcomeFlowUseCase<FilterRequest<*, News>, List<News>>() {
 
-    override suspend fun doWork(params: FilterRequest<Boolean, News>): Flow<Outcome<List<News>, Error>> {
+    override suspend fun doWork(params: FilterRequest<*, News>): Flow<Outcome<List<News>, Error>> {
         // The repository is called once per doWork, not once per collection, so every collection
         // re-collects this same upstream flow.
         val flow = newsRepository.getList(params)

@@ -14,7 +14,7 @@ internal class GetNews(
     apiClient: ApiClient,
     queryParameters: QueryParameters = QueryParameters().page(
         page = 1,
-        pageSize = Int.MAX_VALUE
+        perPage = Int.MAX_VALUE
     )
 ) : AuthorizationEndpoint<ListResponseDto<NewsDto>>(apiClient = apiClient, queryParameters = queryParameters) {
     override val authorization = AuthorizationType.FLEXIBLE
