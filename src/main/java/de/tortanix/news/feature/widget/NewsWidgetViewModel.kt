@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -31,22 +32,23 @@ class NewsWidgetViewModel @Inject constructor(
 ) : MviViewModel<State, Action, Effect>() {
 
     /**
-     * A failure keeps the last news shown; only a missing news item (NotFound) hides the widget.
+     * The news shown and the loading flag, taken from the same outcome so they change together. A
+     * failure keeps the last news shown; only a missing news item (NotFound) hides the widget.
      */
-    private val newsState: StateFlow<News?> = getNewsUseCase
+    private val newsState: StateFlow<Pair<News?, Boolean>> = getNewsUseCase
         .flow
         .onEach { if (it is Outcome.Failure && it.error !is Error.Data.NotFound) emitError(it.error) }
-        .map { outcome ->
-            when (outcome) {
-                is Outcome.Failure -> if (outcome.error is Error.Data.NotFound) null else newsState.value
-                else -> outcome.data ?: newsState.value
+        .scan(null as News? to true) { (last, _), outcome ->
+            val news = when (outcome) {
+                is Outcome.Failure -> if (outcome.error is Error.Data.NotFound) null else last
+                else -> outcome.data ?: last
             }
+            news to outcome.isLoading
         }
-        .stateInWhileSubscribed(initialValue = null)
+        .stateInWhileSubscribed(initialValue = null to true)
 
-    val loadingState: StateFlow<Boolean> = getNewsUseCase
-        .flow
-        .map { it.isLoading }
+    val loadingState: StateFlow<Boolean> = newsState
+        .map { it.second }
         .stateInWhileSubscribed(initialValue = true)
 
     private val _state: MutableStateFlow<State> = mutableStateFlow()
@@ -54,7 +56,7 @@ class NewsWidgetViewModel @Inject constructor(
     override fun initialState() = State(isLoading = true)
 
     override val state: StateFlow<State> =
-        combine(_state, newsState, loadingState) { state, news, isLoading ->
+        combine(_state, newsState) { state, (news, isLoading) ->
             state.update(news, isLoading)
         }
             .onStart { getData(Request.load()) }
@@ -63,7 +65,7 @@ class NewsWidgetViewModel @Inject constructor(
     override fun onEvent(action: Action) {
         when (action) {
             Action.Refresh -> getData(Request.sync())
-            Action.Click -> newsState.value?.let {
+            Action.Click -> newsState.value.first?.let {
                 eventLogger.onClickNews(it)
                 emit(Effect.NavigateToNewsDetails(it))
             }
