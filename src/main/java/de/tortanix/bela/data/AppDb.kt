@@ -6,6 +6,9 @@ import androidx.room.TypeConverters
 import de.tortanix.bela.bcc.data.db.dao.CardDao
 import de.tortanix.bela.bcc.data.db.entity.CardEntity
 import de.tortanix.data.db.util.TypeConverter
+import de.tortanix.news.data.db.dao.NewsDao
+import de.tortanix.news.data.db.entity.NewsEntity
+import de.tortanix.news.data.db.entity.StoreHasNewsEntity
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
@@ -22,11 +25,13 @@ import de.tortanix.user.data.db.entity.UserSettingsEntity
 @Database(
     entities = [
         CardEntity::class,
+        NewsEntity::class,
         ShoppingListCategoryEntity::class,
         ShoppingListEntity::class,
         ShoppingListHasCategoryEntity::class,
         ShoppingListItemEntity::class,
         ShoppingListItemHasReferenceEntity::class,
+        StoreHasNewsEntity::class,
         UserEntity::class,
         UserSettingsEntity::class,
     ],
@@ -36,6 +41,7 @@ import de.tortanix.user.data.db.entity.UserSettingsEntity
 @TypeConverters(TypeConverter::class)
 abstract class AppDb : RoomDatabase() {
     abstract fun cardDao(): CardDao
+    abstract fun newsDao(): NewsDao
     abstract fun shoppingListCategoryDao(): ShoppingListCategoryDao
     abstract fun shoppingListDao(): ShoppingListDao
     abstract fun shoppingListItemDao(): ShoppingListItemDao
