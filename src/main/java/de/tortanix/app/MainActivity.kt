@@ -13,6 +13,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
+import de.tortanix.app.components.AbstractAppActivity
 import de.tortanix.app.ui.message.MessageUtil
 import de.tortanix.bela.main.feature.MainContract
 import de.tortanix.bela.main.feature.MainViewModel
@@ -22,6 +23,7 @@ import de.tortanix.bela.main.feature.setMenus
 import de.tortanix.bela.main.feature.setState
 import de.tortanix.bela.main.feature.setup
 import de.tortanix.bela.navigation.Navigation
+import de.tortanix.bela.navigation.NavigationOwner
 import de.tortanix.bela.navigation.Route
 import de.tortanix.bela.whitelabel.databinding.LayoutMainBinding
 import de.tortanix.ui.state.collectLatestLifecycleFlow
@@ -34,8 +36,8 @@ import android.viewbinding.library.activity.ActivityViewBindingDelegate
  * Hilt entry point; the view models below are injected through Hilt, and navigation is created
  * lazily against this activity.
  */
-@AndroidEntryPoint
-class MainActivity : Hilt_MainActivity() {
+@AndroidEntryPoint(AbstractAppActivity::class)
+class MainActivity : Hilt_MainActivity(), NavigationOwner {
 
     val viewBinding: LayoutMainBinding by ActivityViewBindingDelegate(LayoutMainBinding::class.java)
     override val navigation: Navigation by lazy { NavigationImpl(this) }
@@ -80,6 +82,7 @@ class MainActivity : Hilt_MainActivity() {
         // navigation.
         setContentView(viewBinding.root)
         setupBinding()
+        if (savedInstanceState == null) intent.getMenuItemId()?.let(::navigate)
         registerEvents()
         registerUiStates()
         askNotificationPermission()
