@@ -29,7 +29,7 @@ private fun Currency.getFormat(): NumberFormat =
  * If the code has no Java currency mapping, this falls back to the custom symbol format.
  */
 private fun Currency.getCurrencyFormat(): NumberFormat =
-    currencyCode?.let { CurrencyMapper.toJavaCurrency(it) }?.let {
+    currencyCode?.let { with(CurrencyMapper) { it.toJavaCurrency() } }?.let {
         getDecimalFormat().apply {
             currency = it
         }

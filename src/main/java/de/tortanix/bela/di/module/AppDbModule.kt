@@ -14,6 +14,12 @@ import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
 import de.tortanix.user.data.db.dao.UserDao
 import de.tortanix.user.data.db.dao.UserSettingsDao
+import de.tortanix.wallet.data.db.dao.CardProgramDao
+import de.tortanix.wallet.data.db.dao.UserPaymentMethodDao
+import de.tortanix.wallet.data.db.dao.WalletSettingsDao
+import de.tortanix.wallet.data.db.dao.ReceiptDao
+import de.tortanix.wallet.data.db.dao.SupportedPaymentMethodDao
+import de.tortanix.wallet.data.db.dao.TransactionDao
 import javax.inject.Singleton
 
 @Module
@@ -28,6 +34,12 @@ object AppDbModule {
     fun provideBelaBusinessClientCardDao(db: AppDb): CardDao = db.cardDao()
 
     @Provides
+    fun provideCardProgramDao(db: AppDb): CardProgramDao = db.cardProgramDao()
+
+    @Provides
+    fun provideReceiptDao(db: AppDb): ReceiptDao = db.receiptDao()
+
+    @Provides
     fun provideShoppingListCategoryDao(db: AppDb): ShoppingListCategoryDao = db.shoppingListCategoryDao()
 
     @Provides
@@ -37,8 +49,20 @@ object AppDbModule {
     fun provideShoppingListItemDao(db: AppDb): ShoppingListItemDao = db.shoppingListItemDao()
 
     @Provides
+    fun provideSupportedPaymentMethodDao(db: AppDb): SupportedPaymentMethodDao = db.supportedPaymentMethodDao()
+
+    @Provides
+    fun provideTransactionDao(db: AppDb): TransactionDao = db.transactionDao()
+
+    @Provides
     fun provideUserDao(db: AppDb): UserDao = db.userDao()
 
     @Provides
+    fun providePaymentMethodDao(db: AppDb): UserPaymentMethodDao = db.userPaymentMethodDao()
+
+    @Provides
     fun provideUserSettingsDao(db: AppDb): UserSettingsDao = db.userSettingsDao()
+
+    @Provides
+    fun providePaymentSettingsDao(db: AppDb): WalletSettingsDao = db.walletSettingsDao()
 }

@@ -14,10 +14,10 @@ object CurrencyMapper {
      */
     fun java.util.Currency.toCurrency(): Currency {
         return Currency(
-            displayName = this.displayName,
+            name = this.displayName,
             symbol = this.symbol,
             currencyCode = this.currencyCode,
-            defaultFractionDigits = this.defaultFractionDigits
+            numberOfDecimals = this.defaultFractionDigits
         )
     }
 

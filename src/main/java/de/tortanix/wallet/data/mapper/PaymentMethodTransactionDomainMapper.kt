@@ -51,11 +51,11 @@ object PaymentMethodTransactionDomainMapper {
             processingOrder = this.processingOrder,
             name = this.name,
             pan = this.pan,
-            transactionType = TransactionType.SEPA.mapToEntity(),
+            type = TransactionType.SEPA.mapToEntity(),
             amount = this.amount,
             chargeDate = this.chargeDate,
-            mandateReference = this.mandateReference,
-            currency = this.currency.mapToEntity(),
+            sepaMandateReference = this.mandateReference,
+            currencyColumns = this.currency.mapToEntity(),
         )
     }
 
@@ -68,9 +68,9 @@ object PaymentMethodTransactionDomainMapper {
             processingOrder = this.processingOrder,
             name = this.name,
             pan = this.pan,
-            transactionType = TransactionType.CREDIT_CARD.mapToEntity(),
+            type = TransactionType.CREDIT_CARD.mapToEntity(),
             amount = this.amount,
-            currency = this.currency.mapToEntity()
+            currencyColumns = this.currency.mapToEntity()
         )
     }
 
@@ -80,15 +80,15 @@ object PaymentMethodTransactionDomainMapper {
         return TransactionSegmentEntity(
             transactionId = transactionId,
             paymentMethodId = this.paymentMethodId,
-            cardAction = this.action.mapToEntity(),
+            action = this.action.mapToEntity(),
             processingOrder = this.processingOrder,
             name = this.name,
             pan = this.pan,
-            transactionType = this.type.mapToTransactionType().mapToEntity(),
+            type = this.type.mapToTransactionType().mapToEntity(),
             amount = this.amount,
             purchaseAmount = this.purchaseAmount,
-            purchaseAmountCurrency = this.purchaseAmountCurrency?.currencyCode,
-            currency = this.currency.mapToEntity()
+            purchaseAmountCurrencyCode = this.purchaseAmountCurrency?.currencyCode,
+            currencyColumns = this.currency.mapToEntity()
         )
     }
 
@@ -99,9 +99,9 @@ object PaymentMethodTransactionDomainMapper {
             transactionId = transactionId,
             processingOrder = this.processingOrder,
             name = this.name,
-            transactionType = TransactionType.EXTERNAL.mapToEntity(),
+            type = TransactionType.EXTERNAL.mapToEntity(),
             amount = this.amount,
-            currency = this.currency.mapToEntity()
+            currencyColumns = this.currency.mapToEntity()
         )
     }
 }

@@ -20,7 +20,7 @@ object ReceiptDtoMapper {
         transactionId = transactionId,
         date = date,
         lines = textLines.mapToLineList(),
-        returns = returnReceipts?.mapToReceiptList() ?: emptyList(),
+        returnReceipts = returnReceipts?.mapToReceiptList() ?: emptyList(),
     )
 
     /**

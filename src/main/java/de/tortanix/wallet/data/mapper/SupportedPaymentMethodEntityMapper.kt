@@ -23,7 +23,7 @@ object SupportedPaymentMethodEntityMapper {
     ): SupportedPaymentMethod? {
         // An entity type that PaymentMethodTypeMapper cannot resolve returns null. In that case
         // requirements are never built.
-        return PaymentMethodTypeMapper.mapToPaymentMethodType(type)?.let { paymentMethodType ->
+        return with(PaymentMethodTypeMapper) { type.mapToPaymentMethodType() }?.let { paymentMethodType ->
             mapToPaymentMethod(paymentMethodType, mapToRequirements(countryCodes))
         }
     }

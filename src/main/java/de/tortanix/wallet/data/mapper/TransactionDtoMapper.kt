@@ -29,7 +29,7 @@ object TransactionDtoMapper {
       id = id,
       receiptId = receiptId,
       // Payouts are shown as negative amounts
-      amount = if (action == CardActionDto.PAY_OUT) {
+      totalAmount = if (action == CardActionDto.PAY_OUT) {
         -amount
       } else {
         amount
@@ -38,15 +38,15 @@ object TransactionDtoMapper {
       status = status.mapToTransactionStatus(),
       transactionTime = transactionTime,
       cancellationTime = cancellationTime,
-      storeInfo = StoreInfo(
+      store = StoreInfo(
         id = store.id,
         name = store.name
       ),
-      merchantInfo = MerchantInfo(
+      merchant = MerchantInfo(
         id = merchant.id,
         name = merchant.name
       ),
-      partialTransaction = listOfNotNull(mapToPartialTransaction(this)),
+      segments = listOfNotNull(mapToPartialTransaction(this)),
       device = device?.mapToDevice()
     )
   }
@@ -75,7 +75,7 @@ object TransactionDtoMapper {
     // method id, pan and mandate reference.
     return dto.chargeDate?.let {
       SepaTransaction(
-        title = dto.paymentMethod.name ?: dto.currency.name ?: dto.pan,
+        name = dto.paymentMethod.name ?: dto.currency.name ?: dto.pan,
         amount = dto.amount,
         currency = dto.currency.mapToCurrency(),
         paymentMethodId = dto.paymentMethod.id,
@@ -88,7 +88,7 @@ object TransactionDtoMapper {
 
   private fun mapToCreditCardTransaction(dto: TransactionDto): PaymentMethodTransaction {
     return CreditCardTransaction(
-      title = dto.paymentMethod.name ?: dto.currency.name ?: dto.pan,
+      name = dto.paymentMethod.name ?: dto.currency.name ?: dto.pan,
       amount = dto.amount,
       currency = dto.currency.mapToCurrency(),
       paymentMethodId = dto.paymentMethod.id,
@@ -105,7 +105,7 @@ object TransactionDtoMapper {
     val type = dto.type.mapToPaymentMethodType() ?: return mapToExternalTransaction(dto)
 
     return CardTransaction(
-      title = dto.paymentMethod.name ?: dto.currency.name ?: dto.pan,
+      name = dto.paymentMethod.name ?: dto.currency.name ?: dto.pan,
       amount = dto.amount,
       currency = dto.currency.mapToCurrency(),
       type = type,
@@ -113,7 +113,7 @@ object TransactionDtoMapper {
       pan = dto.pan,
       action = dto.action.mapToAction(),
       purchaseAmount = dto.purchaseAmount?.amount,
-      purchaseCurrency = dto.purchaseAmount?.currency?.mapToCurrency()
+      purchaseAmountCurrency = dto.purchaseAmount?.currency?.mapToCurrency()
     )
   }
 
@@ -122,7 +122,7 @@ object TransactionDtoMapper {
    */
   private fun mapToExternalTransaction(dto: TransactionDto): ExternalTransaction {
     return ExternalTransaction(
-      title = dto.paymentMethod.name ?: dto.currency.name ?: dto.pan,
+      name = dto.paymentMethod.name ?: dto.currency.name ?: dto.pan,
       amount = dto.amount,
       currency = dto.currency.mapToCurrency()
     )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.onEach
 
 // Runs the use case only when the requested authentication matches the session state; otherwise emits Unauthorized.
-suspend fun FlowCollector<Outcome<UserPaymentMethodContracts.DeletePaymentMethod.Success, Error>>.deletePaymentMethodAuthorized(
+internal suspend fun FlowCollector<Outcome<UserPaymentMethodContracts.DeletePaymentMethod.Success, Error>>.deletePaymentMethodAuthorized(
     repository: AuthorizedRepository,
     authentication: Authentication,
     impl: PaymentMethodsRepositoryImpl,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 // Runs the use case only when the requested authentication matches the session state; otherwise emits Unauthorized.
-suspend fun FlowCollector<Outcome<UserPaymentMethod, Error>>.getPaymentMethodByCodeAuthorized(
+internal suspend fun FlowCollector<Outcome<UserPaymentMethod, Error>>.getPaymentMethodByCodeAuthorized(
     repository: AuthorizedRepository,
     authentication: Authentication,
     impl: PaymentMethodsRepositoryImpl,

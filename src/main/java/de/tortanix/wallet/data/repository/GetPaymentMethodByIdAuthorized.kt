@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.onEach
 
 // Runs the use case only when the requested authentication matches the session state; otherwise emits Unauthorized.
-suspend fun FlowCollector<Outcome<UserPaymentMethod, Error>>.getPaymentMethodByIdAuthorized(
+internal suspend fun FlowCollector<Outcome<UserPaymentMethod, Error>>.getPaymentMethodByIdAuthorized(
     repository: AuthorizedRepository,
     authentication: Authentication,
     impl: PaymentMethodsRepositoryImpl,

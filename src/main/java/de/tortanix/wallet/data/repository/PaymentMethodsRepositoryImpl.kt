@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -80,7 +81,7 @@ internal class PaymentMethodsRepositoryImpl @Inject constructor(
      * This replaces the whole list. The previous value is ignored, so concurrent writers overwrite
      * each other.
      */
-    private fun updateState(state: List<UserPaymentMethod>) =
+    internal fun updateState(state: List<UserPaymentMethod>) =
         _paymentMethodsState.update { state }
 
     /**
@@ -100,64 +101,64 @@ internal class PaymentMethodsRepositoryImpl @Inject constructor(
 
     override suspend fun getList(
         request: Request
-    ): Flow<Outcome<List<UserPaymentMethod>, Error>> = authorize(Authentication.Authenticated) {
+    ): Flow<Outcome<List<UserPaymentMethod>, Error>> = authorize(Authentication.Authenticated) { flow {
         val listInterface = ListInterface()
         emitAll(GetDataUseCase(listInterface, listInterface).invoke(request))
         // This runs only after every emission of the use-case flow has been collected. If the
         // collector stops early, the in-memory state is not refreshed from the local source.
         onPaymentMethodsChanged()
-    }
+    } }
 
     override suspend fun getById(
         request: RequestById
-    ): Flow<Outcome<UserPaymentMethod, Error>> = authorize(Authentication.Authenticated) {
+    ): Flow<Outcome<UserPaymentMethod, Error>> = authorize(Authentication.Authenticated) { flow {
         // Unlike the mutating calls, this does not refresh paymentMethodsState. An item saved by
         // RemoteFilterByIdInterface appears in the list state only after a later list load or
         // change.
         emitAll(GetPaymentMethodByIdUseCase(request.id).invoke(request))
-    }
+    } }
 
     override suspend fun getByCode(
         request: RequestById
-    ): Flow<Outcome<UserPaymentMethod, Error>> = authorize(Authentication.Authenticated) {
+    ): Flow<Outcome<UserPaymentMethod, Error>> = authorize(Authentication.Authenticated) { flow {
         // The code travels in RequestById.id. Lookup goes through the full list and is narrowed by
         // UserPaymentMethodByCodeFilter, with a direct by-code read for the local side.
         emitAll(GetPaymentMethodByCodeUseCase(request.id).invoke(request))
-    }
+    } }
 
     override suspend fun add(
         request: AddPaymentMethod.Request
-    ): Flow<Outcome<AddPaymentMethod.Success, Error>> = authorize(Authentication.Authenticated) {
-        emitAll(AddPaymentMethodUseCase(request).invoke())
+    ): Flow<Outcome<AddPaymentMethod.Success, Error>> = authorize(Authentication.Authenticated) { flow {
+        emitAll(AddPaymentMethodUseCase(request).getFlow())
         onPaymentMethodsChanged()
-    }
+    } }
 
     override suspend fun activate(
         request: ActivateSepa.Request
-    ): Flow<Outcome<ActivateSepa.Success, Error>> = authorize(Authentication.Authenticated) {
-        emitAll(ActivatePaymentMethodUseCase(request).invoke())
+    ): Flow<Outcome<ActivateSepa.Success, Error>> = authorize(Authentication.Authenticated) { flow {
+        emitAll(ActivatePaymentMethodUseCase(request).getFlow())
         onPaymentMethodsChanged()
-    }
+    } }
 
     override suspend fun update(
         request: UpdatePaymentMethod.Request
-    ): Flow<Outcome<UpdatePaymentMethod.Success, Error>> = authorize(Authentication.Authenticated) {
-        emitAll(UpdatePaymentMethodUseCase(request).invoke())
+    ): Flow<Outcome<UpdatePaymentMethod.Success, Error>> = authorize(Authentication.Authenticated) { flow {
+        emitAll(UpdatePaymentMethodUseCase(request).getFlow())
         onPaymentMethodsChanged()
-    }
+    } }
 
     override suspend fun delete(
         request: DeletePaymentMethod.Request
-    ): Flow<Outcome<DeletePaymentMethod.Success, Error>> = authorize(Authentication.Authenticated) {
-        emitAll(DeletePaymentMethodUseCase(request).invoke())
+    ): Flow<Outcome<DeletePaymentMethod.Success, Error>> = authorize(Authentication.Authenticated) { flow {
+        emitAll(DeletePaymentMethodUseCase(request).getFlow())
         onPaymentMethodsChanged()
-    }
+    } }
 
     /**
      * The state is re-read from the local source whatever the outcome was. If that read fails, the
      * previous state is kept rather than cleared.
      */
-    private suspend fun onPaymentMethodsChanged() {
+    internal suspend fun onPaymentMethodsChanged() {
         val result = localDataSource.getList()
         if (result is Result.Success) {
             updateState(result.value)
@@ -223,6 +224,9 @@ internal class PaymentMethodsRepositoryImpl @Inject constructor(
     //==============================================================================================
     // region Get payment method
     //==============================================================================================
+
+    internal suspend fun GetPaymentMethodByIdOnSuccess(paymentMethod: UserPaymentMethod) =
+        onGetByIdSuccess(Outcome.Success(paymentMethod))
 
     inner class GetPaymentMethodByIdUseCase(
         id: String

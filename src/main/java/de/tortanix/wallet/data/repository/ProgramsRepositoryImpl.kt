@@ -4,6 +4,7 @@ import de.tortanix.data.Error
 import de.tortanix.data.Outcome
 import de.tortanix.data.Request
 import de.tortanix.data.RequestById
+import de.tortanix.data.Result
 import de.tortanix.data.flow.execute.ExecutionUseCase
 import de.tortanix.data.interfaces.DataInterface
 import de.tortanix.data.interfaces.LocalDataInterface
@@ -90,8 +91,8 @@ class ProgramsRepositoryImpl @Inject constructor(
     @Deprecated("TODO: API should support code issuing")
     inner class IssueByIdUseCase(
         val request: IssueCard.Request
-    ) : ExecutionUseCase<IssueCard.Success, Error>() {
-        override suspend fun execute(): Outcome<IssueCard.Success, Error> {
+    ) : ExecutionUseCase<IssueCard.Success>() {
+        override suspend fun execute(): Result<IssueCard.Success, Error> {
             return remoteDataSource.issueCard(request)
         }
     }
@@ -102,7 +103,7 @@ class ProgramsRepositoryImpl @Inject constructor(
      * rebuilt because the value type changes from CardProgram to IssueCard.Success.
      */
     override suspend fun issueCardByCode(code: String): Flow<Outcome<IssueCard.Success?, Error>> {
-        return getByCode(RequestById.load(code)).transformLatest {
+        return GetProgramByCodeUseCase(code).getFlow(RequestById.load(code)).transformLatest {
             when (it) {
                 is Outcome.Success -> emitAll(IssueByIdUseCase(IssueCard.Request(it.data.id)).getFlow())
                 is Outcome.Failure -> emit(Outcome.Failure(it.error))

@@ -76,9 +76,7 @@ class PaymentMethodRemoteDataSource @Inject constructor(
         )
     
     suspend fun update(request: UserPaymentMethodContracts.UpdatePaymentMethod.Request) =
-        UpdatePaymentMethodMapper.mapToResult(
-            result = api.update(UpdatePaymentMethodMapper.mapToDto(request))
-        )
+        with(UpdatePaymentMethodMapper) { api.update(request.mapToDto()).mapToResult() }
     
     suspend fun delete(
         request: UserPaymentMethodContracts.DeletePaymentMethod.Request

@@ -39,14 +39,14 @@ class ProgramLocalDataSource @Inject constructor(
     override suspend fun getList(): Result<List<CardProgram>, Error> {
         // A null mapping result is reported as NotFound, not as an empty success.
         return programDao.getAll()
-            .let(ProgramEntityMapper::mapToProgramList)
+            .let { with(ProgramEntityMapper) { it.mapToProgramList() } }
             ?.let { programList -> Result.Success(programList) }
             ?: Result.Failure(Error.Data.NotFound)
     }
 
     suspend fun getById(id: String): Result<CardProgram, Error> {
         return programDao.getById(id)
-            ?.let(ProgramEntityMapper::mapToProgram)
+            ?.let { with(ProgramEntityMapper) { it.mapToProgram() } }
             ?.let {
                 Result.Success(it)
             }
@@ -55,7 +55,7 @@ class ProgramLocalDataSource @Inject constructor(
 
     suspend fun getByCode(code: String): Result<CardProgram, Error> {
         return programDao.getByCode(code)
-            ?.let(ProgramEntityMapper::mapToProgram)
+            ?.let { with(ProgramEntityMapper) { it.mapToProgram() } }
             ?.let {
                 Result.Success(it)
             }

@@ -4,6 +4,7 @@ import de.tortanix.api.ApiError
 import de.tortanix.api.dto.CodeDto
 import de.tortanix.api.dto.response.ApiResponseDto
 import de.tortanix.api.dto.response.ListResponseDto
+import de.tortanix.wallet.data.api.dto.CardProgramDto
 import de.tortanix.api.dto.response.isSuccessful
 import de.tortanix.api.mapToError
 import de.tortanix.data.Error
@@ -30,7 +31,7 @@ class ProgramRemoteDataSource @Inject constructor(
                 if (response.isSuccessful(successCodes)) {
                     // A successful program response is expected to be a ListResponseDto.
                     response
-                        .let { it as ListResponseDto }
+                        .let { it as ListResponseDto<CardProgramDto> }
                         .let(ProgramDtoMapper::mapToProgramList)
                         .let { programList -> Result.Success(programList) }
                 } else {

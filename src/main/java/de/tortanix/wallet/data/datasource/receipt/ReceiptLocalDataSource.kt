@@ -58,9 +58,7 @@ class ReceiptLocalDataSource @Inject constructor(
     }
 
     suspend fun save(receipt: Receipt) {
-        val entity = ReceiptDomainMapper.mapToEntity(
-            item = receipt
-        )
+        val entity = with(ReceiptDomainMapper) { receipt.mapToEntity() }
         // The parent is written before its return receipts. Each return receipt goes through this
         // same method, so nested levels are stored too.
         receiptDao.update(entity)

@@ -29,12 +29,10 @@ class ReceiptRemoteDataSource @Inject constructor(
                 val result = result.value
                 // A successful call can still carry a non-success code in the body. Such codes are
                 // mapped through mapToError instead of being treated as a receipt.
-                if (result.isSuccessful(expected = CodeDto.successCodes)) {
+                if (result.isSuccessful(codes = CodeDto.successCodes)) {
                     // A success code is taken to mean the body is a ReceiptResponseDto.
                     val receiptDto = (result as ReceiptResponseDto).receipt
-                    val receipt = ReceiptDtoMapper.mapToReceipt(
-                        dto = receiptDto
-                    )
+                    val receipt = with(ReceiptDtoMapper) { receiptDto.mapToReceipt() }
 
                     Result.Success(
                         value = receipt

@@ -40,5 +40,5 @@ class GetCardPrograms(
      * and the parser needs the element type.
      */
     override val responseType: Type
-        get() = ListResponseDto.getTypeToken<CardProgramDto>().type
+        get() = ListResponseDto.getTypeToken<CardProgramDto>()
 }

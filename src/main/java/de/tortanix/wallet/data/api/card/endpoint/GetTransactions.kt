@@ -39,5 +39,5 @@ class GetTransactions(
      * Full generic type, since TransactionDto is erased from ListResponseDto at runtime.
      */
     override val responseType: Type
-        get() = ListResponseDto.getTypeToken<TransactionDto>().type
+        get() = ListResponseDto.getTypeToken<TransactionDto>()
 }

@@ -1,6 +1,8 @@
 package de.tortanix.wallet.data.api.paymentmethod.dto
 
 import com.google.gson.annotations.SerializedName
+import de.tortanix.api.dto.AddressDto
+import de.tortanix.wallet.data.api.dto.CardHolderDto
 import de.tortanix.api.dto.request.ApiRequestDto
 import de.tortanix.wallet.data.api.dto.PaymentMethodTypeDto
 
@@ -13,4 +15,6 @@ class AddPaymentMethodRequestDto(
     @SerializedName("name_of_bank") val nameOfBank: String? = null,
     @SerializedName("iban") val iban: String? = null,
     @SerializedName("bic") val bic: String? = null,
+    @SerializedName("card_holder") val cardHolder: CardHolderDto? = null,
+    @SerializedName("billing_address") val billingAddress: AddressDto? = null,
 ) : ApiRequestDto()

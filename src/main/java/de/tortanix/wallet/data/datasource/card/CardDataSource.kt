@@ -1,0 +1,3 @@
+package de.tortanix.wallet.data.datasource.card
+
+interface CardDataSource
