@@ -53,4 +53,7 @@ enum class EventType(val id: String) {
     ORDER_BY_STORE_ASC("order_by_store_asc"),
     ORDER_BY_STORE_DESC("order_by_store_desc"),
     SHOPPING_LIST_ITEM_ADD("shopping_list_item_add"),
+    SLIDER_VIEW("slider_view"),
+    STORE_VIEW("store_view"),
+    STORE_VIEW_LIST("store_view_list"),
 }

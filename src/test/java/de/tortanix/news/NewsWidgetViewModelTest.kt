@@ -61,6 +61,8 @@ class NewsWidgetViewModelTest {
     fun setUp() {
         Dispatchers.setMain(UnconfinedTestDispatcher())
         server.start()
+        // The API client's stored device and tokens outlive a test; this server knows neither.
+        runBlocking { client.reset() }
     }
 
     @After

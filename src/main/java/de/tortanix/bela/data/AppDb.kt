@@ -6,6 +6,21 @@ import androidx.room.TypeConverters
 import de.tortanix.bela.bcc.data.db.dao.CardDao
 import de.tortanix.bela.bcc.data.db.entity.CardEntity
 import de.tortanix.data.db.util.TypeConverter
+import de.tortanix.merchant.data.db.dao.MerchantDao
+import de.tortanix.merchant.data.db.dao.RegionDao
+import de.tortanix.merchant.data.db.dao.StoreCategoryDao
+import de.tortanix.merchant.data.db.dao.StoreDao
+import de.tortanix.merchant.data.db.entity.AddressEntity
+import de.tortanix.merchant.data.db.entity.ContactEntity
+import de.tortanix.merchant.data.db.entity.MerchantEntity
+import de.tortanix.merchant.data.db.entity.RegionEntity
+import de.tortanix.merchant.data.db.entity.StoreCategoryEntity
+import de.tortanix.merchant.data.db.entity.StoreEntity
+import de.tortanix.merchant.data.db.entity.StoreHasCategoryEntity
+import de.tortanix.merchant.data.db.entity.StoreHasOpeningHoursEntity
+import de.tortanix.merchant.data.db.entity.StoreHasRegionEntity
+import de.tortanix.merchant.data.db.entity.StoreHasServiceEntity
+import de.tortanix.merchant.data.db.entity.StoreSpotEntity
 import de.tortanix.news.data.db.dao.NewsDao
 import de.tortanix.news.data.db.entity.NewsEntity
 import de.tortanix.news.data.db.entity.StoreHasNewsEntity
@@ -17,6 +32,12 @@ import de.tortanix.shoppinglist.data.db.entity.ShoppingListEntity
 import de.tortanix.shoppinglist.data.db.entity.ShoppingListHasCategoryEntity
 import de.tortanix.shoppinglist.data.db.entity.ShoppingListItemEntity
 import de.tortanix.shoppinglist.data.db.entity.ShoppingListItemHasReferenceEntity
+import de.tortanix.slider.data.db.dao.SliderDao
+import de.tortanix.slider.data.db.entity.SliderEntity
+import de.tortanix.slider.data.db.entity.SliderItemEntity
+import de.tortanix.store.subscription.data.db.dao.StoreSubscriptionDao
+import de.tortanix.store.subscription.data.db.entity.StoreHasSubscriptionEntity
+import de.tortanix.store.subscription.data.db.entity.SubscribedStoreView
 import de.tortanix.user.data.db.dao.UserDao
 import de.tortanix.user.data.db.dao.UserSettingsDao
 import de.tortanix.user.data.db.entity.UserEntity
@@ -25,15 +46,32 @@ import de.tortanix.user.data.db.entity.UserSettingsEntity
 @Database(
     entities = [
         CardEntity::class,
+        MerchantEntity::class,
         NewsEntity::class,
+        RegionEntity::class,
         ShoppingListCategoryEntity::class,
         ShoppingListEntity::class,
         ShoppingListHasCategoryEntity::class,
         ShoppingListItemEntity::class,
         ShoppingListItemHasReferenceEntity::class,
+        SliderEntity::class,
+        SliderItemEntity::class,
+        StoreCategoryEntity::class,
+        StoreEntity::class,
+        StoreHasCategoryEntity::class,
         StoreHasNewsEntity::class,
+        StoreHasOpeningHoursEntity::class,
+        StoreHasRegionEntity::class,
+        StoreHasServiceEntity::class,
+        StoreHasSubscriptionEntity::class,
+        StoreSpotEntity::class,
         UserEntity::class,
         UserSettingsEntity::class,
+    ],
+    views = [
+        AddressEntity::class,
+        ContactEntity::class,
+        SubscribedStoreView::class,
     ],
     version = 1,
     exportSchema = false,
@@ -41,10 +79,16 @@ import de.tortanix.user.data.db.entity.UserSettingsEntity
 @TypeConverters(TypeConverter::class)
 abstract class AppDb : RoomDatabase() {
     abstract fun cardDao(): CardDao
+    abstract fun merchantDao(): MerchantDao
     abstract fun newsDao(): NewsDao
+    abstract fun regionDao(): RegionDao
     abstract fun shoppingListCategoryDao(): ShoppingListCategoryDao
     abstract fun shoppingListDao(): ShoppingListDao
     abstract fun shoppingListItemDao(): ShoppingListItemDao
+    abstract fun sliderDao(): SliderDao
+    abstract fun storeCategoryDao(): StoreCategoryDao
+    abstract fun storeDao(): StoreDao
+    abstract fun storeSubscriptionDao(): StoreSubscriptionDao
     abstract fun userDao(): UserDao
     abstract fun userSettingsDao(): UserSettingsDao
 }

@@ -9,10 +9,16 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import de.tortanix.bela.bcc.data.db.dao.CardDao
 import de.tortanix.bela.data.AppDb
+import de.tortanix.merchant.data.db.dao.MerchantDao
+import de.tortanix.merchant.data.db.dao.RegionDao
+import de.tortanix.merchant.data.db.dao.StoreCategoryDao
+import de.tortanix.merchant.data.db.dao.StoreDao
 import de.tortanix.news.data.db.dao.NewsDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
+import de.tortanix.slider.data.db.dao.SliderDao
+import de.tortanix.store.subscription.data.db.dao.StoreSubscriptionDao
 import de.tortanix.user.data.db.dao.UserDao
 import de.tortanix.user.data.db.dao.UserSettingsDao
 import javax.inject.Singleton
@@ -29,7 +35,16 @@ object AppDbModule {
     fun provideBelaBusinessClientCardDao(db: AppDb): CardDao = db.cardDao()
 
     @Provides
+    fun provideFavoriteStoreDao(db: AppDb): StoreSubscriptionDao = db.storeSubscriptionDao()
+
+    @Provides
+    fun provideMerchantDao(db: AppDb): MerchantDao = db.merchantDao()
+
+    @Provides
     fun provideNewDao(db: AppDb): NewsDao = db.newsDao()
+
+    @Provides
+    fun provideRegionDao(db: AppDb): RegionDao = db.regionDao()
 
     @Provides
     fun provideShoppingListCategoryDao(db: AppDb): ShoppingListCategoryDao = db.shoppingListCategoryDao()
@@ -39,6 +54,15 @@ object AppDbModule {
 
     @Provides
     fun provideShoppingListItemDao(db: AppDb): ShoppingListItemDao = db.shoppingListItemDao()
+
+    @Provides
+    fun provideSliderDao(db: AppDb): SliderDao = db.sliderDao()
+
+    @Provides
+    fun provideStoreCategoryDao(db: AppDb): StoreCategoryDao = db.storeCategoryDao()
+
+    @Provides
+    fun provideStoreDao(db: AppDb): StoreDao = db.storeDao()
 
     @Provides
     fun provideUserDao(db: AppDb): UserDao = db.userDao()

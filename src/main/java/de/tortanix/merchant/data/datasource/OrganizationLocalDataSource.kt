@@ -102,13 +102,13 @@ open class OrganizationLocalDataSource @Inject constructor(
     private suspend fun saveStores(stores: List<Store>){
         // Writes the store rows together with their category, region, service and opening-hours
         // link rows in one DAO call.
-        storeDao.updateAll(
-            stores = StoreDomainMapper.mapToEntityList(stores),
-            storeHasCategoryEntities =  StoreDomainMapper.mapToStoreHasCategoryEntityList(stores),
-            storeHasRegionEntities =  StoreDomainMapper.mapToHasRegionEntityList(stores),
-            storeHasServiceEntities =  StoreDomainMapper.mapToStoreHasServiceEntityList(stores),
-            storeHasOpeningHoursEntities =  StoreDomainMapper.mapToStoreHasOpeningHoursList(stores)
-        )
+        with(StoreDomainMapper) { storeDao.updateAll(
+            stores = stores.mapToEntityList(),
+            categories =  stores.mapToStoreHasCategoryEntityList(),
+            regions =  stores.mapToHasRegionEntityList(),
+            services =  stores.mapToStoreHasServiceEntityList(),
+            openingHours =  stores.mapToStoreHasOpeningHoursList()
+        ) }
     }
 
     /**

@@ -1,5 +1,6 @@
 package de.tortanix.merchant.data.mapper
 
+import de.tortanix.data.serialization.Json
 import de.tortanix.merchant.data.db.entity.StoreEntity
 import de.tortanix.merchant.data.db.entity.StoreHasCategoryEntity
 import de.tortanix.merchant.data.db.entity.StoreHasOpeningHoursEntity
@@ -19,7 +20,7 @@ internal object StoreDomainMapper {
             merchantId = merchantId,
             name = name,
             website = website,
-            addressId = address?.let { AddressDomainMapper.mapToEntity(it, location) },
+            addressId = address?.let { Json.serialize(with(AddressDomainMapper) { it.mapToEntity(location) }) },
             contactId = ContactDomainMapper.mapToEntity(this)
         )
 

@@ -16,21 +16,20 @@ object StoreDtoMapper {
     /**
      * Categories and regions are kept only when their id appears in categoryIds or regionIds,
      * ignoring case. The result follows the order of the passed lists, and a null id list leaves
-     * them empty. rawLocation is always null here, and missing serviceGroups give an empty list.
+     * them empty. Missing serviceGroups give an empty list.
      */
     fun StoreDto.mapToStore(merchantId: String, regions: List<Region>, categories: List<Category>): Store =
         Store(
             id = id,
             name = name,
             address = address?.mapToAddress(),
-            drawableLocation = address?.mapToLocation(),
-            rawLocation = null,
+            location = address?.mapToLocation(),
             phoneNumber = contact?.phoneNumber,
             mobileNumber = contact?.mobileNumber,
             email = contact?.email,
             website = contact?.website,
             openingHours = openingHours?.mapToOpeningHours(),
-            services = serviceGroups?.mapToServiceGroupList() ?: emptyList(),
+            serviceGroups = serviceGroups?.mapToServiceGroupList() ?: emptyList(),
             categories = categories.filter { category ->
                 categoryIds?.any { it.equals(other = category.id, ignoreCase = true) } == true
             },

@@ -23,7 +23,7 @@ open class OrganizationRepositoryImpl @Inject internal constructor(
 ) : OrganizationRepository {
 
     suspend fun getOrganization(request: Request): Flow<Outcome<Organization, de.tortanix.data.Error>> =
-        GetDataUseCase(OrganizationIO()).getFlow(request = request)
+        GetDataUseCase(OrganizationIO()).getFlow(request)
 
     /**
      * Sync does not fetch anything; it only drops the local copy.
@@ -39,9 +39,9 @@ open class OrganizationRepositoryImpl @Inject internal constructor(
      * local read, the remote fetch and the save.
      */
     private inner class OrganizationIO : DataInterface<Organization> {
-        override suspend fun isOutdated(data: Organization?): Boolean = localDataSource.isOutdated(data)
-        override suspend fun getLocalData(): Organization? = localDataSource.getOrganization()
-        override suspend fun getRemoteData(): Organization = remoteDataSource.getOrganization()
-        override suspend fun save(data: Organization) = localDataSource.save(data = data)
+        override suspend fun isOutdated(data: Organization): Boolean = localDataSource.isOutdated(data)
+        override suspend fun getLocalData() = localDataSource.getOrganization()
+        override suspend fun getRemoteData() = remoteDataSource.getOrganization()
+        override suspend fun save(data: Organization) = localDataSource.save(data)
     }
 }

@@ -28,10 +28,10 @@ internal class StoresRepositoryImpl @Inject constructor(
 ) : StoresRepository, OrganizationRepositoryImpl(localDataSource = localDataSource, remoteDataSource = remoteDataSource) {
 
     override suspend fun getList(request: Request): Flow<Outcome<List<Store>, de.tortanix.data.Error>> =
-        GetAllUseCase().getFlow(request = request)
+        GetAllUseCase().getFlow(request)
 
     override suspend fun getById(request: RequestById): Flow<Outcome<Store, de.tortanix.data.Error>> =
-        GetStoreByIdUseCase(id = request.id).getFlow(request = request)
+        GetStoreByIdUseCase(id = request.id).getFlow(request)
 
     override suspend fun sync() = clear()
 
@@ -44,18 +44,18 @@ internal class StoresRepositoryImpl @Inject constructor(
      * on their own; they are read back from the saved data.
      */
     private inner class RemoteListInterface : RemoteDataInterface<Organization> {
-        override suspend fun getRemoteData(): Organization = remoteDataSource.getOrganization()
-        override suspend fun save(data: Organization) = localDataSource.save(data = data)
+        override suspend fun getRemoteData() = remoteDataSource.getOrganization()
+        override suspend fun save(data: Organization) = localDataSource.save(data)
     }
 
     private inner class LocalListInterface : LocalDataInterface<List<Store>> {
-        override suspend fun isOutdated(data: List<Store>?): Boolean = localDataSource.isOutdated(data)
-        override suspend fun getLocalData(): List<Store> = localDataSource.getStores()
+        override suspend fun isOutdated(data: List<Store>): Boolean = localDataSource.isOutdated(data)
+        override suspend fun getLocalData() = localDataSource.getStores()
     }
 
     private inner class LocalFilterByIdInterface(private val id: String) : LocalDataInterface<Store> {
-        override suspend fun isOutdated(data: Store?): Boolean = localDataSource.isOutdated(data)
-        override suspend fun getLocalData(): Store = localDataSource.getStoreById(id = id)
+        override suspend fun isOutdated(data: Store): Boolean = localDataSource.isOutdated(data)
+        override suspend fun getLocalData() = localDataSource.getStoreById(id = id)
     }
 
     /**
@@ -63,9 +63,9 @@ internal class StoresRepositoryImpl @Inject constructor(
      * StoresByOrganizationFilter.
      */
     private inner class GetAllUseCase : GetDataTransformUseCase<Organization, List<Store>>(
-        remoteDataInterface = RemoteListInterface(),
-        localDataInterface = LocalListInterface(),
-        localModifier = StoresByOrganizationFilter().modifier,
+        remoteInterface = RemoteListInterface(),
+        localInterface = LocalListInterface(),
+        dataTransformer = StoresByOrganizationFilter().modifier,
     )
 
     /**
@@ -73,8 +73,8 @@ internal class StoresRepositoryImpl @Inject constructor(
      * the result to one store id.
      */
     private inner class GetStoreByIdUseCase(id: String) : GetDataTransformUseCase<Organization, Store>(
-        remoteDataInterface = RemoteListInterface(),
-        localDataInterface = LocalFilterByIdInterface(id = id),
-        localModifier = StoreByIdFilter(id),
+        remoteInterface = RemoteListInterface(),
+        localInterface = LocalFilterByIdInterface(id = id),
+        dataTransformer = StoreByIdFilter(id),
     )
 }

@@ -18,7 +18,7 @@ class GetStoreSubscriptionIdsUseCase @Inject constructor(
      * Every repository state emission is wrapped as a success.
      */
     private val subscriptions: Flow<Outcome.Success<List<String>>> =
-        storeSubscriptionsRepository.getState().mapLatest { Outcome.Success(it) }
+        storeSubscriptionsRepository.state.mapLatest { Outcome.Success(it) }
     /**
      * Must stay below subscriptions, since properties initialize in order. Collectors receive
      * repository state changes alongside doWork results.

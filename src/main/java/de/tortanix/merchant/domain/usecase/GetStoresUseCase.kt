@@ -33,7 +33,7 @@ class GetStoresUseCase @Inject constructor(
                     val currentLocation = locationRepository.getCurrentLocation()
                     // The current location is read again for every success the repository emits,
                     // so each list carries distances from the latest position.
-                    val storesWithDistance = updateDistances(outcomeList, currentLocation)
+                    val storesWithDistance = outcomeList.updateDistances(currentLocation)
                     val filteredList = params.filterBy.invoke(storesWithDistance)
                     emit(Outcome.Success(filteredList))
                 }

@@ -61,8 +61,8 @@ class SliderLocalDataSource @Inject constructor(
         // Sliders and their items are written in one call, so the two lists come from the same
         // input.
         sliderDao.updateAll(
-            sliderList = SliderDomainMapper.mapToEntityList(list),
-            sliderItemList = SliderDomainMapper.mapToSliderItemEntityList(list)
+            sliders = SliderDomainMapper.mapToEntityList(list),
+            sliderItems = SliderDomainMapper.mapToSliderItemEntityList(list)
         )
     }
 
@@ -85,7 +85,7 @@ class SliderLocalDataSource @Inject constructor(
         sliderDao.deleteAll()
     }
 
-    override suspend fun lastModified(): Long {
+    override suspend fun lastModified(): Long? {
         return sliderDao.lastModified()
     }
 }

@@ -32,7 +32,7 @@ internal fun StoreWidgetContract.State.update(store: Store?, isLoading: Boolean)
 
 private fun getTitle(store: Store?) = store?.name?.toUiText() ?: R.string.store_subscription.toUiText()
 
-private fun getText1(store: Store?) = store?.address?.let { AddressUtils.asSimpleAddressText(it) }?.toUiText()
+private fun getText1(store: Store?) = store?.address?.let { with(AddressUtils) { it.asSimpleAddressText() } }?.toUiText()
     ?: R.string.hint_store_subscription.toUiText()
 
 /**
@@ -47,7 +47,7 @@ internal fun StoreWidgetView.setup(onEvent: (StoreWidgetContract.Action) -> Unit
     }
 }
 
-internal fun StoreWidgetView.setState(state: StoreWidgetContract.State) {
+internal infix fun StoreWidgetView.setState(state: StoreWidgetContract.State) {
     // While loading, the widget is disabled and hidden, and only the progress bar shows the
     // loading state.
     isEnabled = !state.isLoading
@@ -70,7 +70,7 @@ private fun StoreView.setState(state: StoreWidgetContract.State) {
     viewBinding.tvText2.showWithText(state.text2)
 }
 
-private fun StoreView.populateMarker(marker: Map.Marker?) = lifecycle.populate { map ->
+private fun StoreView.populateMarker(marker: Map.Marker?) = lifecycle.populate { _, map ->
     map.clear()
     if (marker != null) {
         with(Map) { map.addMarker(marker) }

@@ -2,6 +2,7 @@ package de.tortanix.merchant.data.db.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Upsert
@@ -30,19 +31,18 @@ abstract class StoreDao {
     protected abstract suspend fun deleteAllExceptWithIds(storeIds: List<String>)
 
     /**
-     * The default conflict strategy aborts, so a row whose key already exists fails the insert;
-     * inside updateAll this rolls back the whole update.
+     * A row whose key already exists (a store saved again) is replaced.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract suspend fun insertStoreHasRegionList(list: List<StoreHasRegionEntity>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract suspend fun insertStoreHasCategoryList(list: List<StoreHasCategoryEntity>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract suspend fun insertStoreHasServiceList(list: List<StoreHasServiceEntity>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract suspend fun insertStoreHasOpeningHoursList(list: List<StoreHasOpeningHoursEntity>)
 
     /**

@@ -18,7 +18,7 @@ class GetSliders(
     apiClient: ApiClient,
     queryParameters: QueryParameters = QueryParameters().page(1, Int.MAX_VALUE)
 ) : AuthorizationEndpoint<ListResponseDto<SliderDto>>(
-    client = apiClient,
+    apiClient = apiClient,
     queryParameters = queryParameters
 ) {
 
@@ -32,5 +32,5 @@ class GetSliders(
      * The type token keeps the SliderDto type argument, which erasure would drop, so the body is
      * parsed as a list of SliderDto.
      */
-    override fun getResponseType(): Type = ListResponseDto.getTypeToken<SliderDto>().type
+    override val responseType: Type get() = ListResponseDto.getTypeToken<SliderDto>()
 }

@@ -11,7 +11,7 @@ import de.tortanix.slider.data.db.entity.SliderItemEntity
 import java.time.LocalDate
 
 @Dao
-internal abstract class SliderDao {
+abstract class SliderDao {
 
     /**
      * Sliders not in the new list are deleted first, then the rest are upserted. All items are

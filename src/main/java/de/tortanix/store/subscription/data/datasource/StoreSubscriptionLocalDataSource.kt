@@ -13,7 +13,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-internal class StoreSubscriptionLocalDataSource @Inject constructor(
+class StoreSubscriptionLocalDataSource @Inject constructor(
     private val storeSubscriptionDao: StoreSubscriptionDao
 ) : LocalDataSource, StoreSubscriptionDataSource {
 

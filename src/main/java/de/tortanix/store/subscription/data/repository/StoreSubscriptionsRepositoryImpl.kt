@@ -82,7 +82,7 @@ class StoreSubscriptionsRepositoryImpl @Inject constructor(
     )
 
     inner class AddUseCase(private val request: AddSubscription.Request) : ExecutionUseCase<UpdateSubscription.Success>() {
-        override suspend fun execute(): Result<UpdateSubscription.Success> {
+        override suspend fun execute(): Result<UpdateSubscription.Success, Error> {
             // Without authentication the change is applied only to the local store and never
             // reaches the remote source.
             if (!isAuthenticated()) {
@@ -99,7 +99,7 @@ class StoreSubscriptionsRepositoryImpl @Inject constructor(
     }
 
     inner class UpdateUseCase(private val request: UpdateSubscription.Request) : ExecutionUseCase<UpdateSubscription.Success>() {
-        override suspend fun execute(): Result<UpdateSubscription.Success> {
+        override suspend fun execute(): Result<UpdateSubscription.Success, Error> {
             if (!isAuthenticated()) {
                 return localDataSource.update(request)
             }
@@ -112,7 +112,7 @@ class StoreSubscriptionsRepositoryImpl @Inject constructor(
     }
 
     inner class RemoveUseCase(private val request: RemoveSubscription.Request) : ExecutionUseCase<UpdateSubscription.Success>() {
-        override suspend fun execute(): Result<UpdateSubscription.Success> {
+        override suspend fun execute(): Result<UpdateSubscription.Success, Error> {
             if (!isAuthenticated()) {
                 return localDataSource.remove(request)
             }
@@ -176,7 +176,7 @@ class StoreSubscriptionsRepositoryImpl @Inject constructor(
         getIdList(Request.sync()).collect()
     }
 
-    override suspend fun onAuthenticationChanged(authentication: Authentication?) {
+    override suspend fun onAuthenticationChanged(authentication: Authentication) {
         // The base class handles the authentication change before sync, so sync sees the new
         // authentication state.
         super.onAuthenticationChanged(authentication)

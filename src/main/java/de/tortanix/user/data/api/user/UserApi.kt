@@ -42,6 +42,8 @@ class UserApi @Inject constructor(
     val terms: TermsApi,
     val notifications: NotificationApi,
 ) {
+    suspend fun isAuthenticated(): Boolean = apiClient.isAuthenticated()
+
     suspend fun getCustomer(): Result<CustomerResponseDto, ApiError> =
         GetCustomer(apiClient).execute()
 

@@ -59,10 +59,10 @@ abstract class StoreSubscriptionDao {
         insertList(stores)
     }
 
-    @Query("Delete from stores where store_id = :storeId")
+    @Query("Delete from stores_with_subscription where store_id = :storeId")
     abstract suspend fun deleteById(storeId: String)
 
-    @Query("Delete from stores where store_id in (:storeIds)")
+    @Query("Delete from stores_with_subscription where store_id in (:storeIds)")
     abstract suspend fun deleteByIds(storeIds: List<String>)
 
     /**

@@ -1,0 +1,11 @@
+package de.tortanix.merchant.data.db.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class MerchantEntity(
+    @PrimaryKey val id: String,
+    val name: String?,
+    val lastModified: Long = System.currentTimeMillis(),
+)
