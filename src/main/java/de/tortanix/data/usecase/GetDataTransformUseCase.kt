@@ -14,41 +14,43 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Like [GetDataUseCase], but the remote data of type [T] is stored as it is and handed on
- * transformed to [R]; the local side already serves [R].
+ * Like [GetDataUseCase], but the remote data ([T]) is saved as it is and handed on transformed
+ * into the local form ([R]).
  */
 open class GetDataTransformUseCase<T, R>(
     private val dataInterface: DataTransformInterface<T, R>
 ) : ResultWithParamFlowUseCase<Request, Outcome<R, Error>>() {
 
     constructor(
-        remoteDataInterface: RemoteDataInterface<T>,
-        localDataInterface: LocalDataInterface<R>,
-        localModifier: (T) -> R?,
-    ) : this(DataTransformInterfaceDelegate(remoteDataInterface, localDataInterface, localModifier))
+        remoteInterface: RemoteDataInterface<T>,
+        localInterface: LocalDataInterface<R>,
+        dataTransformer: (T) -> R?,
+    ) : this(DataTransformInterfaceDelegate(remoteInterface, localInterface, dataTransformer))
 
-    private val updateUseCase = object : UpdateDataTransformUseCase<T, R>(dataInterface) {}
+    private val update = object : UpdateDataTransformUseCase<T, R>(dataInterface) {}
+
+    override suspend fun doWork(params: Request): Flow<Outcome<R, Error>> = when {
+        params.forceSync -> update.getFlow()
+        else -> load()
+    }
 
     /**
-     * forceSync always asks the remote source; otherwise current local data is served, and stale
-     * or missing data is shown as progress while the remote source is asked.
+     * Serves the local data while it is current; otherwise shows it as progress and asks the
+     * remote source.
      */
-    override suspend fun doWork(params: Request): Flow<Outcome<R, Error>> = when {
-        params.forceSync -> updateUseCase.getFlow()
-        else -> flow {
-            emit(Outcome.Progress())
-            val local = dataInterface.getLocalData()
-            val data = (local as? Result.Success)?.value
-            val outdated = if (data != null) dataInterface.isOutdated(data) else dataInterface.isOutdated()
-            when {
-                !outdated && data != null -> emit(Outcome.Success(data))
-                !outdated -> emit(Outcome.Failure((local as? Result.Failure)?.error ?: Error.Data.NotFound))
-                else -> {
-                    if (data != null) emit(Outcome.Progress(data))
-                    when (val result = updateUseCase.getUpdatedData()) {
-                        is Result.Success -> emit(Outcome.Success(result.value))
-                        is Result.Failure -> emit(Outcome.Failure(result.error))
-                    }
+    private fun load(): Flow<Outcome<R, Error>> = flow {
+        emit(Outcome.Progress())
+        val local = dataInterface.getLocalData()
+        val data = (local as? Result.Success)?.value
+        val outdated = if (data != null) dataInterface.isOutdated(data) else dataInterface.isOutdated()
+        when {
+            !outdated && data != null -> emit(Outcome.Success(data))
+            !outdated -> emit(Outcome.Failure((local as? Result.Failure)?.error ?: Error.Data.NotFound))
+            else -> {
+                if (data != null) emit(Outcome.Progress(data))
+                when (val result = update.getUpdatedData()) {
+                    is Result.Success -> emit(Outcome.Success(result.value))
+                    is Result.Failure -> emit(Outcome.Failure(result.error))
                 }
             }
         }
