@@ -127,6 +127,7 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
     init { routes += WalletRoutes(this).routes }
 
     init { routes += versionRoutes() }
+    init { routes += CouponRoutes(this).routes() + OfferRoutes(this).routes() + LeafletRoutes(this).routes() }
     init {
         routes += pushRoutes()
     }

@@ -5,7 +5,18 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import de.tortanix.bela.bcc.data.db.dao.CardDao
 import de.tortanix.bela.bcc.data.db.entity.CardEntity
+import de.tortanix.coupon.data.db.dao.CouponDao
+import de.tortanix.coupon.data.db.entity.CouponEntity
+import de.tortanix.coupon.data.db.entity.MerchantHasCouponEntity
+import de.tortanix.coupon.data.db.entity.StoreHasCouponEntity
 import de.tortanix.data.db.util.TypeConverter
+import de.tortanix.leaflet.data.db.dao.LeafletDao
+import de.tortanix.leaflet.data.db.entity.LeafletEntity
+import de.tortanix.leaflet.data.db.entity.LeafletPageEntity
+import de.tortanix.leaflet.data.db.entity.StoreHasLeafletEntity
+import de.tortanix.offer.data.db.dao.OfferDao
+import de.tortanix.offer.data.db.entity.OfferEntity
+import de.tortanix.offer.data.db.entity.StoreHasOfferEntity
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
@@ -22,11 +33,19 @@ import de.tortanix.user.data.db.entity.UserSettingsEntity
 @Database(
     entities = [
         CardEntity::class,
+        CouponEntity::class,
+        LeafletEntity::class,
+        LeafletPageEntity::class,
+        MerchantHasCouponEntity::class,
+        OfferEntity::class,
         ShoppingListCategoryEntity::class,
         ShoppingListEntity::class,
         ShoppingListHasCategoryEntity::class,
         ShoppingListItemEntity::class,
         ShoppingListItemHasReferenceEntity::class,
+        StoreHasCouponEntity::class,
+        StoreHasLeafletEntity::class,
+        StoreHasOfferEntity::class,
         UserEntity::class,
         UserSettingsEntity::class,
     ],
@@ -36,6 +55,9 @@ import de.tortanix.user.data.db.entity.UserSettingsEntity
 @TypeConverters(TypeConverter::class)
 abstract class AppDb : RoomDatabase() {
     abstract fun cardDao(): CardDao
+    abstract fun couponDao(): CouponDao
+    abstract fun leafletDao(): LeafletDao
+    abstract fun offerDao(): OfferDao
     abstract fun shoppingListCategoryDao(): ShoppingListCategoryDao
     abstract fun shoppingListDao(): ShoppingListDao
     abstract fun shoppingListItemDao(): ShoppingListItemDao

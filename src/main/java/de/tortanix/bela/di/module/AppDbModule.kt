@@ -9,6 +9,9 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import de.tortanix.bela.bcc.data.db.dao.CardDao
 import de.tortanix.bela.data.AppDb
+import de.tortanix.coupon.data.db.dao.CouponDao
+import de.tortanix.leaflet.data.db.dao.LeafletDao
+import de.tortanix.offer.data.db.dao.OfferDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
@@ -26,6 +29,15 @@ object AppDbModule {
 
     @Provides
     fun provideBelaBusinessClientCardDao(db: AppDb): CardDao = db.cardDao()
+
+    @Provides
+    fun provideCouponDao(db: AppDb): CouponDao = db.couponDao()
+
+    @Provides
+    fun provideLeafletDao(db: AppDb): LeafletDao = db.leafletDao()
+
+    @Provides
+    fun provideOfferDao(db: AppDb): OfferDao = db.offerDao()
 
     @Provides
     fun provideShoppingListCategoryDao(db: AppDb): ShoppingListCategoryDao = db.shoppingListCategoryDao()

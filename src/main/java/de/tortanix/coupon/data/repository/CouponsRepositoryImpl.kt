@@ -44,7 +44,7 @@ class CouponsRepositoryImpl @Inject constructor(
         GetDataTransformUseCase(
             remoteInterface = RemoteListInterface(),
             localInterface = LocalFilterInterface(filter),
-            dataTransformer = filter()
+            dataTransformer = filter::invoke
         ).getFlow(request)
 
     /**
@@ -70,7 +70,7 @@ class CouponsRepositoryImpl @Inject constructor(
     private inner class LocalFilterInterface(val filter: ListFilter<Coupon>) :
         LocalDataInterface<List<Coupon>> {
         override suspend fun getLocalData(): Result<List<Coupon>, Error> {
-            return localDataSource.getList() filterBy filter
+            return localDataSource.getList().filterBy(filter)
         }
 
         // Receives the filtered subset, not the whole stored list.

@@ -12,11 +12,7 @@ import kotlinx.coroutines.flow.Flow
 class GetGeneralCouponsUseCase @Inject constructor(
     private val couponsRepository: CouponsRepository
 ) : ObservableOutcomeFlowUseCase<Request, List<Coupon>>() {
-    /**
-     * This calls the same getList as GetCouponsUseCase, so the Request passed in alone decides
-     * which coupons are returned.
-     */
     override suspend fun doWork(params: Request): Flow<Outcome<List<Coupon>, Error>> {
-        return couponsRepository.getList(params)
+        return couponsRepository.getGeneralList(params)
     }
 }

@@ -1,12 +1,14 @@
 package de.tortanix.coupon.feature.widget
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.coupon.domain.model.Coupon
 import de.tortanix.coupon.domain.usecase.GetCouponsUseCase
 import de.tortanix.coupon.feature.event.CouponEventLogger
 import de.tortanix.coupon.feature.widget.CouponWidgetContract.Action.ClickItem
 import de.tortanix.coupon.feature.widget.CouponWidgetContract.Action.ClickRedeem
 import de.tortanix.coupon.feature.widget.CouponWidgetContract.Action.Refresh
+import de.tortanix.coupon.feature.widget.CouponWidgetContract.Effect.DisplayMessage
 import de.tortanix.coupon.feature.widget.CouponWidgetContract.Effect.NavigateToCoupon
 import de.tortanix.coupon.feature.widget.CouponWidgetContract.Effect.NavigateToRedeemCoupons
 import de.tortanix.data.Error
@@ -16,6 +18,7 @@ import de.tortanix.data.Request
 import de.tortanix.data.data
 import de.tortanix.log.log
 import de.tortanix.mvi.MviViewModel
+import de.tortanix.whitelabel.feature.message.getMessage
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,6 +34,7 @@ import kotlinx.coroutines.launch
  * ViewModel for the widget.
  * Handles events and effects.
  */
+@HiltViewModel
 class CouponWidgetViewModel @Inject constructor(
     private val getCoupons: GetCouponsUseCase,
     private val eventLogger: CouponEventLogger,
@@ -133,5 +137,5 @@ class CouponWidgetViewModel @Inject constructor(
         }
     }
 
-    internal fun emitError(error: Error) = Unit
+    internal fun emitError(error: Error) = emit(DisplayMessage(error.getMessage()))
 }

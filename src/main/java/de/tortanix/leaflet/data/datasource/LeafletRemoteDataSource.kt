@@ -24,8 +24,8 @@ internal class LeafletRemoteDataSource @Inject constructor(private val api: Leaf
             is Result.Success -> {
                 val response = result.value
                 // A successful call can still carry an error code in the body. Only codes from
-                // getSuccessCodes yield leaflets.
-                if (response.isSuccessful(CodeDto.getSuccessCodes())) {
+                // successCodes yield leaflets.
+                if (response.isSuccessful(CodeDto.successCodes)) {
                     Result.success(
                         LeafletDtoMapper.mapToLeafletList(
                             response as ListResponseDto<LeafletDto>

@@ -9,7 +9,7 @@ import de.tortanix.offer.domain.model.Offer
 import de.tortanix.offer.domain.repository.OffersRepository
 import javax.inject.Inject
 
-class OffersRepositoryImpl @Inject constructor(
+internal class OffersRepositoryImpl @Inject constructor(
     private val localDataSource: OfferLocalDataSource,
     private val remoteDataSource: OfferRemoteDataSource,
 ) : OffersRepository {

@@ -27,5 +27,5 @@ class GetCoupons(
      * loses to erasure at runtime.
      */
     override val responseType: Type
-        get() = ListResponseDto.getTypeToken<CouponV2Dto>().type
+        get() = ListResponseDto.getTypeToken<CouponV2Dto>()
 }

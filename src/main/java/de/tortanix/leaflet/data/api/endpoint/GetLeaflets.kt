@@ -32,6 +32,6 @@ internal class GetLeaflets(
      * runtime, so the body can be parsed into it.
      */
     override val responseType: Type
-        get() = ListResponseDto.getTypeToken<LeafletDto>().type
+        get() = ListResponseDto.getTypeToken<LeafletDto>()
 
 }

@@ -34,6 +34,7 @@ abstract class OfferDao {
     open suspend fun updateAll(offers: List<OfferEntity>, stores: List<StoreHasOfferEntity>) {
         deleteAllExceptWithIds(offers.map { it.id })
         upsertList(offers)
+        insertStoreHasOfferList(stores)
     }
 
     @Query("DELETE FROM offers")

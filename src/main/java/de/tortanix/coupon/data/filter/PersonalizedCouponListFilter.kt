@@ -1,0 +1,8 @@
+package de.tortanix.coupon.data.filter
+
+import de.tortanix.coupon.domain.model.Coupon
+import de.tortanix.data.filter.ListFilter
+
+object PersonalizedCouponListFilter : ListFilter<Coupon> {
+    override fun invoke(list: List<Coupon>): List<Coupon> = list.filter { it.isPersonalized }
+}
