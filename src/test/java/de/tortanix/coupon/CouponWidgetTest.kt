@@ -1,5 +1,7 @@
 package de.tortanix.coupon
 
+import android.view.ContextThemeWrapper
+import android.view.View
 import androidx.room.Room
 import backend.BackendServer
 import de.tortanix.analytics.AnalyticsRepository
@@ -21,10 +23,14 @@ import de.tortanix.coupon.domain.model.Coupon
 import de.tortanix.coupon.domain.usecase.GetCouponsUseCase
 import de.tortanix.coupon.domain.usecase.GetGeneralCouponsUseCase
 import de.tortanix.coupon.domain.usecase.GetPersonalizedCouponsUseCase
+import de.tortanix.coupon.feature.R
 import de.tortanix.coupon.feature.event.CouponEventLogger
 import de.tortanix.coupon.feature.widget.CouponWidgetContract
 import de.tortanix.coupon.feature.widget.CouponWidgetViewModel
 import de.tortanix.coupon.feature.widget.CouponWidgetViewModel_Factory
+import de.tortanix.coupon.feature.widget.CouponWidgetView
+import de.tortanix.coupon.feature.widget.setState
+import de.tortanix.coupon.feature.widget.setup
 import de.tortanix.data.Error
 import de.tortanix.data.Outcome
 import de.tortanix.data.Request
@@ -50,6 +56,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -113,11 +121,21 @@ class CouponWidgetTest {
         val viewModel = viewModel()
         // A guest gets the general coupons valid today: neither the expired nor the coming one.
         val titles = listOf("Zweiter Kaffee gratis".toUiText(), "10 % auf Obst und Gemüse".toUiText())
-        assertEquals(titles, viewModel.shown().items.map { it.title })
+        val state = viewModel.shown()
+        assertEquals(titles, state.items.map { it.title })
+
+        val view = CouponWidgetView(ContextThemeWrapper(context, R.style.Theme_SMARD))
+        view.setup(viewModel::setEvent)
+        view setState state
+        assertEquals("Coupons", view.viewBinding.headerView.viewBinding.title.text.toString())
+        assertEquals(View.VISIBLE, view.viewBinding.previewView.visibility)
+        assertEquals(2, view.adapter.itemCount)
 
         viewModel.setEvent(CouponWidgetContract.Action.ClickItem(1))
-        val effect = runBlocking { withTimeout(5_000) { viewModel.effects.first() } }
-        assertEquals("coupon-1", (effect as CouponWidgetContract.Effect.NavigateToCoupon).coupon.id)
+        view.viewBinding.headerView.viewBinding.action.performClick()
+        val effects = runBlocking { withTimeout(5_000) { viewModel.effects.take(2).toList() } }
+        assertEquals("coupon-1", (effects[0] as CouponWidgetContract.Effect.NavigateToCoupon).coupon.id)
+        assertEquals(CouponWidgetContract.Effect.NavigateToRedeemCoupons, effects[1])
 
         server.stop()
         val offline = viewModel()

@@ -1,5 +1,6 @@
 package de.tortanix.offer
 
+import android.view.ContextThemeWrapper
 import androidx.room.Room
 import backend.BackendServer
 import de.tortanix.analytics.AnalyticsRepository
@@ -19,8 +20,12 @@ import de.tortanix.offer.data.datasource.OfferRemoteDataSource
 import de.tortanix.offer.data.repository.OffersRepositoryImpl
 import de.tortanix.offer.domain.usecase.GetOffersUseCase
 import de.tortanix.offer.feature.OfferEventLogger
+import de.tortanix.offer.feature.R
 import de.tortanix.offer.feature.widget.OfferWidgetContract
+import de.tortanix.offer.feature.widget.OfferWidgetView
 import de.tortanix.offer.feature.widget.OffersWidgetViewModel
+import de.tortanix.offer.feature.widget.setState
+import de.tortanix.offer.feature.widget.setup
 import de.tortanix.ui.text.toUiText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -84,8 +89,14 @@ class OffersWidgetTest {
         val stores = runBlocking { db.offerDao().getAll() }.associate { it.offer.id to it.stores.map { s -> s.storeId } }
         assertEquals(mapOf("offer-1" to listOf("store-1", "store-2"), "offer-2" to listOf("store-1")), stores)
 
+        val view = OfferWidgetView(ContextThemeWrapper(context, R.style.Theme_SMARD))
+        view.setup(viewModel::setEvent)
+        view setState state
+        assertEquals("Leaflets", view.viewBinding.headerView.viewBinding.action.text.toString())
+        assertEquals(2, view.adapter.itemCount)
+
         viewModel.setEvent(OfferWidgetContract.Action.ClickItem(1))
-        viewModel.setEvent(OfferWidgetContract.Action.ClickLeaflets)
+        view.viewBinding.headerView.viewBinding.action.performClick()
         val effects = runBlocking { withTimeout(5_000) { viewModel.effects.take(2).toList() } }
         assertEquals(listOf(OfferWidgetContract.Effect.NavigateToOffer(1), OfferWidgetContract.Effect.NavigateToLeaflets), effects)
     }
