@@ -14,6 +14,9 @@ import de.tortanix.leaflet.data.db.dao.LeafletDao
 import de.tortanix.leaflet.data.db.entity.LeafletEntity
 import de.tortanix.leaflet.data.db.entity.LeafletPageEntity
 import de.tortanix.leaflet.data.db.entity.StoreHasLeafletEntity
+import de.tortanix.news.data.db.dao.NewsDao
+import de.tortanix.news.data.db.entity.NewsEntity
+import de.tortanix.news.data.db.entity.StoreHasNewsEntity
 import de.tortanix.offer.data.db.dao.OfferDao
 import de.tortanix.offer.data.db.entity.OfferEntity
 import de.tortanix.offer.data.db.entity.StoreHasOfferEntity
@@ -37,6 +40,7 @@ import de.tortanix.user.data.db.entity.UserSettingsEntity
         LeafletEntity::class,
         LeafletPageEntity::class,
         MerchantHasCouponEntity::class,
+        NewsEntity::class,
         OfferEntity::class,
         ShoppingListCategoryEntity::class,
         ShoppingListEntity::class,
@@ -45,6 +49,7 @@ import de.tortanix.user.data.db.entity.UserSettingsEntity
         ShoppingListItemHasReferenceEntity::class,
         StoreHasCouponEntity::class,
         StoreHasLeafletEntity::class,
+        StoreHasNewsEntity::class,
         StoreHasOfferEntity::class,
         UserEntity::class,
         UserSettingsEntity::class,
@@ -57,6 +62,7 @@ abstract class AppDb : RoomDatabase() {
     abstract fun cardDao(): CardDao
     abstract fun couponDao(): CouponDao
     abstract fun leafletDao(): LeafletDao
+    abstract fun newsDao(): NewsDao
     abstract fun offerDao(): OfferDao
     abstract fun shoppingListCategoryDao(): ShoppingListCategoryDao
     abstract fun shoppingListDao(): ShoppingListDao

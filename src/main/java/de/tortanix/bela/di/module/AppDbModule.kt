@@ -11,6 +11,7 @@ import de.tortanix.bela.bcc.data.db.dao.CardDao
 import de.tortanix.bela.data.AppDb
 import de.tortanix.coupon.data.db.dao.CouponDao
 import de.tortanix.leaflet.data.db.dao.LeafletDao
+import de.tortanix.news.data.db.dao.NewsDao
 import de.tortanix.offer.data.db.dao.OfferDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
@@ -35,6 +36,9 @@ object AppDbModule {
 
     @Provides
     fun provideLeafletDao(db: AppDb): LeafletDao = db.leafletDao()
+
+    @Provides
+    fun provideNewDao(db: AppDb): NewsDao = db.newsDao()
 
     @Provides
     fun provideOfferDao(db: AppDb): OfferDao = db.offerDao()
