@@ -5,6 +5,10 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import de.tortanix.bela.bcc.data.db.dao.CardDao
 import de.tortanix.bela.bcc.data.db.entity.CardEntity
+import de.tortanix.coupon.data.db.dao.CouponDao
+import de.tortanix.coupon.data.db.entity.CouponEntity
+import de.tortanix.coupon.data.db.entity.MerchantHasCouponEntity
+import de.tortanix.coupon.data.db.entity.StoreHasCouponEntity
 import de.tortanix.data.db.util.TypeConverter
 import de.tortanix.merchant.data.db.dao.MerchantDao
 import de.tortanix.merchant.data.db.dao.RegionDao
@@ -21,9 +25,16 @@ import de.tortanix.merchant.data.db.entity.StoreHasOpeningHoursEntity
 import de.tortanix.merchant.data.db.entity.StoreHasRegionEntity
 import de.tortanix.merchant.data.db.entity.StoreHasServiceEntity
 import de.tortanix.merchant.data.db.entity.StoreSpotEntity
+import de.tortanix.leaflet.data.db.dao.LeafletDao
+import de.tortanix.leaflet.data.db.entity.LeafletEntity
+import de.tortanix.leaflet.data.db.entity.LeafletPageEntity
+import de.tortanix.leaflet.data.db.entity.StoreHasLeafletEntity
 import de.tortanix.news.data.db.dao.NewsDao
 import de.tortanix.news.data.db.entity.NewsEntity
 import de.tortanix.news.data.db.entity.StoreHasNewsEntity
+import de.tortanix.offer.data.db.dao.OfferDao
+import de.tortanix.offer.data.db.entity.OfferEntity
+import de.tortanix.offer.data.db.entity.StoreHasOfferEntity
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
@@ -66,6 +77,11 @@ import de.tortanix.wallet.data.db.dao.WalletSettingsDao
         CardProgramHasMerchantEntity::class,
         ReceiptEntity::class,
         RegionEntity::class,
+        CouponEntity::class,
+        LeafletEntity::class,
+        LeafletPageEntity::class,
+        MerchantHasCouponEntity::class,
+        OfferEntity::class,
         ShoppingListCategoryEntity::class,
         ShoppingListEntity::class,
         ShoppingListHasCategoryEntity::class,
@@ -85,6 +101,9 @@ import de.tortanix.wallet.data.db.dao.WalletSettingsDao
         StoreHasServiceEntity::class,
         StoreHasSubscriptionEntity::class,
         StoreSpotEntity::class,
+        StoreHasCouponEntity::class,
+        StoreHasLeafletEntity::class,
+        StoreHasOfferEntity::class,
         UserEntity::class,
         UserPaymentMethodEntity::class,
         UserSettingsEntity::class,
@@ -105,6 +124,9 @@ abstract class AppDb : RoomDatabase() {
     abstract fun newsDao(): NewsDao
     abstract fun cardProgramDao(): CardProgramDao
     abstract fun receiptDao(): ReceiptDao
+    abstract fun couponDao(): CouponDao
+    abstract fun leafletDao(): LeafletDao
+    abstract fun offerDao(): OfferDao
     abstract fun shoppingListCategoryDao(): ShoppingListCategoryDao
     abstract fun shoppingListDao(): ShoppingListDao
     abstract fun shoppingListItemDao(): ShoppingListItemDao

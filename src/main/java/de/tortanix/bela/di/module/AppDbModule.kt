@@ -13,7 +13,10 @@ import de.tortanix.merchant.data.db.dao.MerchantDao
 import de.tortanix.merchant.data.db.dao.RegionDao
 import de.tortanix.merchant.data.db.dao.StoreCategoryDao
 import de.tortanix.merchant.data.db.dao.StoreDao
+import de.tortanix.coupon.data.db.dao.CouponDao
+import de.tortanix.leaflet.data.db.dao.LeafletDao
 import de.tortanix.news.data.db.dao.NewsDao
+import de.tortanix.offer.data.db.dao.OfferDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
@@ -47,6 +50,12 @@ object AppDbModule {
     fun provideMerchantDao(db: AppDb): MerchantDao = db.merchantDao()
 
     @Provides
+    fun provideCouponDao(db: AppDb): CouponDao = db.couponDao()
+
+    @Provides
+    fun provideLeafletDao(db: AppDb): LeafletDao = db.leafletDao()
+
+    @Provides
     fun provideNewDao(db: AppDb): NewsDao = db.newsDao()
 
     @Provides
@@ -57,6 +66,9 @@ object AppDbModule {
 
     @Provides
     fun provideRegionDao(db: AppDb): RegionDao = db.regionDao()
+
+    @Provides
+    fun provideOfferDao(db: AppDb): OfferDao = db.offerDao()
 
     @Provides
     fun provideShoppingListCategoryDao(db: AppDb): ShoppingListCategoryDao = db.shoppingListCategoryDao()
