@@ -46,6 +46,9 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
 
         /** A registered device, either signed in (Bearer) or a guest (API key). */
         FLEXIBLE,
+
+        /** No headers at all (the loyalty-campaign API). */
+        NONE,
     }
 
     class Route(
@@ -127,6 +130,8 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
     init { routes += WalletRoutes(this).routes }
 
     init { routes += versionRoutes() }
+    val recipeRoutes = RecipeRoutes(this).also { routes += it.routes }
+    val loyaltyRoutes = LoyaltyRoutes().also { routes += it.routes }
     init {
         routes += pushRoutes()
     }
@@ -182,6 +187,7 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
     }
 
     private fun dispatch(exchange: HttpExchange, route: Route, params: Map<String, String>): Reply {
+        if (route.auth == Auth.NONE) return route.handler(Call(params, emptyMap(), null, null, null))
         checkApp(exchange.requestHeaders.getFirst("App"))
         if (exchange.requestHeaders.getFirst(TENANT_HEADER) != tenant) {
             throw Failure(400, "BAD_REQUEST", "Missing or wrong $TENANT_HEADER header.")

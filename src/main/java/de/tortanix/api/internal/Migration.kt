@@ -1,8 +1,8 @@
 package de.tortanix.api.internal
 
 /**
- * Marks the functions that take over the session of an older app version.
+ * Marks the functions and classes that take over the data of an older app version.
  */
-@Target(AnnotationTarget.FUNCTION)
+@Target(AnnotationTarget.FUNCTION, AnnotationTarget.CLASS)
 @Retention(AnnotationRetention.SOURCE)
 annotation class Migration

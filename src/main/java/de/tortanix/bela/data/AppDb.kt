@@ -6,6 +6,17 @@ import androidx.room.TypeConverters
 import de.tortanix.bela.bcc.data.db.dao.CardDao
 import de.tortanix.bela.bcc.data.db.entity.CardEntity
 import de.tortanix.data.db.util.TypeConverter
+import de.tortanix.recipe.data.db.dao.RecipeBoomarkDao
+import de.tortanix.recipe.data.db.dao.RecipeCategoryDao
+import de.tortanix.recipe.data.db.dao.RecipeDao
+import de.tortanix.recipe.data.db.dao.RecipeHighlightDao
+import de.tortanix.recipe.data.db.entity.IngredientEntity
+import de.tortanix.recipe.data.db.entity.InstructionEntity
+import de.tortanix.recipe.data.db.entity.RecipeBookmarkEntity
+import de.tortanix.recipe.data.db.entity.RecipeCategoryEntity
+import de.tortanix.recipe.data.db.entity.RecipeEntity
+import de.tortanix.recipe.data.db.entity.RecipeHasCategoryEntity
+import de.tortanix.recipe.data.db.entity.RecipeIsHighlightEntity
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
@@ -22,6 +33,13 @@ import de.tortanix.user.data.db.entity.UserSettingsEntity
 @Database(
     entities = [
         CardEntity::class,
+        IngredientEntity::class,
+        InstructionEntity::class,
+        RecipeBookmarkEntity::class,
+        RecipeCategoryEntity::class,
+        RecipeEntity::class,
+        RecipeHasCategoryEntity::class,
+        RecipeIsHighlightEntity::class,
         ShoppingListCategoryEntity::class,
         ShoppingListEntity::class,
         ShoppingListHasCategoryEntity::class,
@@ -36,6 +54,10 @@ import de.tortanix.user.data.db.entity.UserSettingsEntity
 @TypeConverters(TypeConverter::class)
 abstract class AppDb : RoomDatabase() {
     abstract fun cardDao(): CardDao
+    abstract fun recipeBoomarkDao(): RecipeBoomarkDao
+    abstract fun recipeCategoryDao(): RecipeCategoryDao
+    abstract fun recipeDao(): RecipeDao
+    abstract fun recipeHighlightDao(): RecipeHighlightDao
     abstract fun shoppingListCategoryDao(): ShoppingListCategoryDao
     abstract fun shoppingListDao(): ShoppingListDao
     abstract fun shoppingListItemDao(): ShoppingListItemDao

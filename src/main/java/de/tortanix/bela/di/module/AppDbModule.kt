@@ -9,6 +9,10 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import de.tortanix.bela.bcc.data.db.dao.CardDao
 import de.tortanix.bela.data.AppDb
+import de.tortanix.recipe.data.db.dao.RecipeBoomarkDao
+import de.tortanix.recipe.data.db.dao.RecipeCategoryDao
+import de.tortanix.recipe.data.db.dao.RecipeDao
+import de.tortanix.recipe.data.db.dao.RecipeHighlightDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
@@ -26,6 +30,18 @@ object AppDbModule {
 
     @Provides
     fun provideBelaBusinessClientCardDao(db: AppDb): CardDao = db.cardDao()
+
+    @Provides
+    fun provideFavoriteRecipeDao(db: AppDb): RecipeBoomarkDao = db.recipeBoomarkDao()
+
+    @Provides
+    fun provideFeaturedRecipeDao(db: AppDb): RecipeHighlightDao = db.recipeHighlightDao()
+
+    @Provides
+    fun provideRecipeCategoryDao(db: AppDb): RecipeCategoryDao = db.recipeCategoryDao()
+
+    @Provides
+    fun provideRecipeDao(db: AppDb): RecipeDao = db.recipeDao()
 
     @Provides
     fun provideShoppingListCategoryDao(db: AppDb): ShoppingListCategoryDao = db.shoppingListCategoryDao()

@@ -36,7 +36,7 @@ class CampaignLocalDataSource @Inject constructor(
         campaignDao.deleteAll()
     }
 
-    override suspend fun lastModified(): Long = campaignDao.lastModified()
+    override suspend fun lastModified(): Long? = campaignDao.lastModified()
 
     override suspend fun getList(): Result<List<Campaign>, Error> {
         val campaigns = CampaignEntityMapper.mapToCampaignList(campaignDao.getAll())

@@ -10,7 +10,7 @@ import de.tortanix.recipe.domain.model.Category
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.days
 
-internal class CategoryLocalDataSource @Inject constructor(
+class CategoryLocalDataSource @Inject constructor(
     private val categoryDao: RecipeCategoryDao
 ) : LocalDataSource, CategoryDataSource {
     /**

@@ -11,7 +11,7 @@ import de.tortanix.recipe.data.mapper.CategoryDtoMapper
 import de.tortanix.recipe.domain.model.Category
 import javax.inject.Inject
 
-internal class CategoryRemoteDataSource @Inject constructor(
+class CategoryRemoteDataSource @Inject constructor(
     private val api: RecipeApi
 ) : CategoryDataSource {
 

@@ -99,11 +99,11 @@ class RecipeLocalDataSource @Inject constructor(
         val insertData = InsertData(recipes)
         recipeDao.updateCategory(
             categoryId = id,
-            recipeEntities = insertData.recipeEntityList,
-            ingredientEntities = insertData.ingredientEntityList,
-            instructionEntities = insertData.instructionEntityList,
-            categoryEntities = insertData.categoryEntityList,
-            recipeCategoryCrossRefs = insertData.recipeCategoryEntityList,
+            recipes = insertData.recipeEntityList,
+            ingredients = insertData.ingredientEntityList,
+            instructions = insertData.instructionEntityList,
+            categories = insertData.categoryEntityList,
+            recipeCategories = insertData.recipeCategoryEntityList,
         )
         // Highlights are written in a separate call after the recipe rows. If this call throws,
         // the recipe rows are already stored.
@@ -113,11 +113,11 @@ class RecipeLocalDataSource @Inject constructor(
     suspend fun save(recipes: List<Recipe>) {
         val insertData = InsertData(recipes)
         recipeDao.upsert(
-            recipeEntities = insertData.recipeEntityList,
-            ingredientEntities = insertData.ingredientEntityList,
-            instructionEntities = insertData.instructionEntityList,
-            categoryEntities = insertData.categoryEntityList,
-            recipeCategoryCrossRefs = insertData.recipeCategoryEntityList,
+            recipes = insertData.recipeEntityList,
+            ingredients = insertData.ingredientEntityList,
+            instructions = insertData.instructionEntityList,
+            categories = insertData.categoryEntityList,
+            recipeCategories = insertData.recipeCategoryEntityList,
         )
         featuredDao.upsertList(insertData.featuredRecipeEntityList)
     }
@@ -126,11 +126,11 @@ class RecipeLocalDataSource @Inject constructor(
     suspend fun updateAll(recipes: List<Recipe>) {
         val insertData = InsertData(recipes)
         recipeDao.updateAll(
-            recipeEntities = insertData.recipeEntityList,
-            ingredientEntities = insertData.ingredientEntityList,
-            instructionEntities = insertData.instructionEntityList,
-            categoryEntities = insertData.categoryEntityList,
-            recipeCategoryCrossRefs = insertData.recipeCategoryEntityList,
+            recipes = insertData.recipeEntityList,
+            ingredients = insertData.ingredientEntityList,
+            instructions = insertData.instructionEntityList,
+            categories = insertData.categoryEntityList,
+            recipeCategories = insertData.recipeCategoryEntityList,
         )
         // Highlights are only ever upserted here, never removed. Older highlights stay until they
         // expire and are purged when the next instance is created.

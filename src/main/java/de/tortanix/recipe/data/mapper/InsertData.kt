@@ -28,7 +28,7 @@ class InsertData(recipes: List<Recipe>) {
      */
     val recipeEntityList: List<RecipeEntity> = recipes.stream()
         .peek { recipe ->
-            recipe.categoryList.forEach { category ->
+            recipe.categories.forEach { category ->
                 if (mutableCategoryEntityList.stream().noneMatch { given -> given.id.equals(category.id, ignoreCase = true) }) {
                     mutableCategoryEntityList.add(CategoryDomainMapper.mapToEntity(category))
                 }

@@ -29,7 +29,7 @@ class RecipeCategoriesRepositoryImpl @Inject constructor(
     override suspend fun getById(request: RequestById) = GetDataTransformUseCase(DataTransformInterfaceDelegate(
         remote = ListInterface(),
         local = LocalFilterByIdInterface(request.id),
-        transformation = RecipeCategoryByIdFilter.invoke(request.id)
+        transform = RecipeCategoryByIdFilter.invoke(request.id)
     )).getFlow(request)
 
     /**

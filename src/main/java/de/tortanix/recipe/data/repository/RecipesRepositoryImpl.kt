@@ -60,8 +60,8 @@ class RecipesRepositoryImpl @Inject constructor(
     ).getFlow(request)
 
     private inner class ListInterface(id: String) : DataInterfaceDelegate<Recipe>(
-        delegate = RemoteFilterByIdInterface(id),
-        cache = LocalFilterByIdInterface(id)
+        remote = RemoteFilterByIdInterface(id),
+        local = LocalFilterByIdInterface(id)
     )
 
     private inner class LocalFilterByIdInterface(private val id: String) : LocalDataInterface<Recipe> {
@@ -179,7 +179,7 @@ class RecipesRepositoryImpl @Inject constructor(
         }
     }
 
-    private inner class AddBookmarkUseCase(private val request: BookmarkContracts.AddBookmark.Request) : ExecutionUseCase<BookmarkContracts.AddBookmark.Response, Error>() {
+    private inner class AddBookmarkUseCase(private val request: BookmarkContracts.AddBookmark.Request) : ExecutionUseCase<BookmarkContracts.AddBookmark.Response>() {
         override suspend fun execute() = localDataSource.addBookmark(request)
     }
 
@@ -191,7 +191,7 @@ class RecipesRepositoryImpl @Inject constructor(
         }
     }
 
-    private inner class RemoveBookmarkUseCase(private val request: BookmarkContracts.RemoveBookmark.Request) : ExecutionUseCase<BookmarkContracts.RemoveBookmark.Response, Error>() {
+    private inner class RemoveBookmarkUseCase(private val request: BookmarkContracts.RemoveBookmark.Request) : ExecutionUseCase<BookmarkContracts.RemoveBookmark.Response>() {
         override suspend fun execute() = localDataSource.removeBookmark(request)
     }
 
@@ -230,7 +230,7 @@ class RecipesRepositoryImpl @Inject constructor(
     }
 
     @Migration
-    inner class MigrateBookmarkUseCase(private val id: String) : ExecutionUseCase<Recipe, Error>() {
+    inner class MigrateBookmarkUseCase(private val id: String) : ExecutionUseCase<Recipe>() {
         override suspend fun execute() : Result<Recipe, Error> {
             Log.debug(this) { "Migrate recipe with id $id" }
             return remoteDataSource.getByMigrationId(id)

@@ -1,6 +1,7 @@
 package de.tortanix.recipe.feature.widget
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.data.Error
 import de.tortanix.data.Outcome
 import de.tortanix.data.Request
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RecipeWidgetViewModel @Inject constructor(
     private val getRecipe: GetRecipeHighlightsUseCase,
     private val getBookmarks: GetRecipeBookmarkIdsUseCase,
@@ -71,7 +73,7 @@ class RecipeWidgetViewModel @Inject constructor(
         getRecipe.flow,
         getBookmarks.flow,
     ) { recipes, bookmarks ->
-        arrayOf(recipes, bookmarks).any { it.isLoading() }
+        arrayOf(recipes, bookmarks).any { it.isLoading }
     }.stateInWhileSubscribed(true)
 
     private val _state: MutableStateFlow<RecipeWidgetContract.State> = mutableStateFlow()

@@ -26,9 +26,9 @@ internal class GetCampaigns(apiClient: ApiClient) : Endpoint<ListResponseDto<Cam
 
     override val uriPath = "api-ext/v1.0/loyalty-campaigns"
 
-    override fun getResponseType(): Type = Json.getListTypeToken<CampaignDto>()
+    override val responseType: Type = Json.getListTypeToken<CampaignDto>()
 
-    override suspend fun getHeaders(authHeader: AuthorizationHeader?): Headers = HeadersBuilder().apply {
+    override suspend fun getHeaders(authHeader: AuthorizationHeader): Headers = HeadersBuilder().apply {
         addAdditionalHeaders(apiHeaders)
     }.build()
 
@@ -36,7 +36,7 @@ internal class GetCampaigns(apiClient: ApiClient) : Endpoint<ListResponseDto<Cam
         // Decodes the whole body as UTF-8 for the log, whatever contentType says.
         log.debug { "Parse JSON:\n${body.toString(Charsets.UTF_8)}" }
         // A null parse result yields null, not an empty list.
-        return converter.getResponseBody<List<CampaignDto>>(body, getResponseType())?.let {
+        return (converter.getResponseBody(body, responseType) as List<CampaignDto>?)?.let {
             asListResponse(it)
         }
     }

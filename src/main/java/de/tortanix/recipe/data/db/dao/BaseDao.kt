@@ -1,5 +1,6 @@
 package de.tortanix.recipe.data.db.dao
 
+import androidx.room.Upsert
 import de.tortanix.recipe.data.db.entity.IngredientEntity
 import de.tortanix.recipe.data.db.entity.InstructionEntity
 import de.tortanix.recipe.data.db.entity.RecipeCategoryEntity
@@ -10,24 +11,29 @@ import de.tortanix.recipe.data.db.entity.RecipeHasCategoryEntity
  * Shared write sequence for recipe data. Subclasses supply the single-table writes, and these
  * methods fix the order in which they run.
  */
-internal abstract class BaseDao {
+abstract class BaseDao {
 
+    @Upsert
     protected abstract suspend fun upsertRecipe(
         entity: RecipeEntity,
     )
 
+    @Upsert
     protected abstract suspend fun insertIngredientEntityList(
         ingredients: List<IngredientEntity>
     )
 
+    @Upsert
     protected abstract suspend fun insertInstructionEntityList(
         instructions: List<InstructionEntity>
     )
 
+    @Upsert
     protected abstract suspend fun insertRecipeCategoryEntityList(
         categories: List<RecipeHasCategoryEntity>
     )
 
+    @Upsert
     abstract suspend fun upsertCategoryList(categories: List<RecipeCategoryEntity>)
 
     /**
@@ -48,6 +54,7 @@ internal abstract class BaseDao {
         insertRecipeCategoryEntityList(recipeCategories)
     }
 
+    @Upsert
     protected abstract suspend fun upsertRecipeList(recipes: List<RecipeEntity>)
 
     /**

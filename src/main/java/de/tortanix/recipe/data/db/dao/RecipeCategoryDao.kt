@@ -6,7 +6,7 @@ import androidx.room.Upsert
 import de.tortanix.recipe.data.db.entity.RecipeCategoryEntity
 
 @Dao
-internal abstract class RecipeCategoryDao : BaseDao() {
+abstract class RecipeCategoryDao : BaseDao() {
 
     @Upsert()
     protected abstract suspend fun upsertEntityList(categories: List<RecipeCategoryEntity>)

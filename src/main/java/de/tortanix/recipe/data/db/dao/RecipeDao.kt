@@ -87,9 +87,9 @@ abstract class RecipeDao : BaseDao() {
         WHERE id NOT IN (
             SELECT recipe_id
             FROM tbl_recipe_has_category
-            LEFT JOIN tbl_recipe_category
-            ON tbl_recipe_has_category.category_id = tbl_recipe_category.id
-            WHERE tbl_recipe_category.visible = 1
+            LEFT JOIN recipe_categories
+            ON tbl_recipe_has_category.category_id = recipe_categories.id
+            WHERE recipe_categories.visible = 1
         )
         AND id NOT IN (
             SELECT recipe_id

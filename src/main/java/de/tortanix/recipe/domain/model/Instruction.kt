@@ -1,0 +1,5 @@
+package de.tortanix.recipe.domain.model
+
+data class Instruction(
+    val text: String,
+)
