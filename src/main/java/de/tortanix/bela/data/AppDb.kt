@@ -35,6 +35,17 @@ import de.tortanix.news.data.db.entity.StoreHasNewsEntity
 import de.tortanix.offer.data.db.dao.OfferDao
 import de.tortanix.offer.data.db.entity.OfferEntity
 import de.tortanix.offer.data.db.entity.StoreHasOfferEntity
+import de.tortanix.recipe.data.db.dao.RecipeBoomarkDao
+import de.tortanix.recipe.data.db.dao.RecipeCategoryDao
+import de.tortanix.recipe.data.db.dao.RecipeDao
+import de.tortanix.recipe.data.db.dao.RecipeHighlightDao
+import de.tortanix.recipe.data.db.entity.IngredientEntity
+import de.tortanix.recipe.data.db.entity.InstructionEntity
+import de.tortanix.recipe.data.db.entity.RecipeBookmarkEntity
+import de.tortanix.recipe.data.db.entity.RecipeCategoryEntity
+import de.tortanix.recipe.data.db.entity.RecipeEntity
+import de.tortanix.recipe.data.db.entity.RecipeHasCategoryEntity
+import de.tortanix.recipe.data.db.entity.RecipeIsHighlightEntity
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
@@ -82,6 +93,13 @@ import de.tortanix.wallet.data.db.dao.WalletSettingsDao
         LeafletPageEntity::class,
         MerchantHasCouponEntity::class,
         OfferEntity::class,
+        IngredientEntity::class,
+        InstructionEntity::class,
+        RecipeBookmarkEntity::class,
+        RecipeCategoryEntity::class,
+        RecipeEntity::class,
+        RecipeHasCategoryEntity::class,
+        RecipeIsHighlightEntity::class,
         ShoppingListCategoryEntity::class,
         ShoppingListEntity::class,
         ShoppingListHasCategoryEntity::class,
@@ -127,6 +145,10 @@ abstract class AppDb : RoomDatabase() {
     abstract fun couponDao(): CouponDao
     abstract fun leafletDao(): LeafletDao
     abstract fun offerDao(): OfferDao
+    abstract fun recipeBoomarkDao(): RecipeBoomarkDao
+    abstract fun recipeCategoryDao(): RecipeCategoryDao
+    abstract fun recipeDao(): RecipeDao
+    abstract fun recipeHighlightDao(): RecipeHighlightDao
     abstract fun shoppingListCategoryDao(): ShoppingListCategoryDao
     abstract fun shoppingListDao(): ShoppingListDao
     abstract fun shoppingListItemDao(): ShoppingListItemDao

@@ -17,6 +17,10 @@ import de.tortanix.coupon.data.db.dao.CouponDao
 import de.tortanix.leaflet.data.db.dao.LeafletDao
 import de.tortanix.news.data.db.dao.NewsDao
 import de.tortanix.offer.data.db.dao.OfferDao
+import de.tortanix.recipe.data.db.dao.RecipeBoomarkDao
+import de.tortanix.recipe.data.db.dao.RecipeCategoryDao
+import de.tortanix.recipe.data.db.dao.RecipeDao
+import de.tortanix.recipe.data.db.dao.RecipeHighlightDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
@@ -69,6 +73,18 @@ object AppDbModule {
 
     @Provides
     fun provideOfferDao(db: AppDb): OfferDao = db.offerDao()
+
+    @Provides
+    fun provideFavoriteRecipeDao(db: AppDb): RecipeBoomarkDao = db.recipeBoomarkDao()
+
+    @Provides
+    fun provideFeaturedRecipeDao(db: AppDb): RecipeHighlightDao = db.recipeHighlightDao()
+
+    @Provides
+    fun provideRecipeCategoryDao(db: AppDb): RecipeCategoryDao = db.recipeCategoryDao()
+
+    @Provides
+    fun provideRecipeDao(db: AppDb): RecipeDao = db.recipeDao()
 
     @Provides
     fun provideShoppingListCategoryDao(db: AppDb): ShoppingListCategoryDao = db.shoppingListCategoryDao()
