@@ -16,7 +16,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class RemoteMessageHandler @Inject constructor(
+class RemoteMessageHandler @Inject constructor(
     @ApplicationContext private val context: Context,//TODO: move to parent
     private val pushProvider: PushRepository,
     private val localDataManager: LocalDataManager,

@@ -15,6 +15,7 @@ import de.tortanix.wallet.domain.repository.PaymentMethodsRepository
 import de.tortanix.wallet.domain.repository.ProgramsRepository
 import de.tortanix.wallet.domain.repository.TransactionsRepository
 import javax.inject.Inject
+import kotlinx.coroutines.flow.collect
 
 class LocalDataManager @Inject constructor(
     private val userRepository: UserRepository,
@@ -36,7 +37,7 @@ class LocalDataManager @Inject constructor(
      */
     suspend fun clear(type: PushDataType) {
         when (type) {
-            CUSTOMER -> userRepository.logout()
+            CUSTOMER -> userRepository.logout().collect()
             CACHE -> cacheRepository.clear()
             else -> sync(type)
         }

@@ -134,6 +134,10 @@ class UserRepositoryImpl @Inject constructor(
         }
     }
 
+    override suspend fun sync() {
+        getUser(Request.sync()).collect { }
+    }
+
     override suspend fun clear() {
         localDataSource.clear()
         _userState.value = UserState.Anonymous

@@ -23,6 +23,7 @@ interface UserRepository {
     suspend fun getUser(request: Request): Flow<Outcome<User, Error>>
     suspend fun login(request: AuthContracts.Login.Request): Flow<Outcome<AuthContracts.Login.Success, Error>>
     suspend fun logout(): Flow<Outcome<AuthContracts.Logout.Success, Error>>
+    suspend fun sync()
     suspend fun signUp(request: AccountContracts.SignUp.Request): Flow<Outcome<AccountContracts.SignUp.Success, Error>>
     suspend fun activate(request: AccountContracts.Activate.Request): Flow<Outcome<AccountContracts.Activate.Success, Error>>
     suspend fun delete(request: AccountContracts.Delete.Request): Flow<Outcome<AccountContracts.Delete.Success, Error>>
