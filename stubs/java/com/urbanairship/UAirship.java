@@ -44,7 +44,7 @@ public class UAirship
                 "com.urbanairship.preferences." + configOptions.appKey, Context.MODE_PRIVATE);
         privacyManager = new PrivacyManager(preferences, PrivacyManager.Feature.ANALYTICS.bits);
         channel = new AirshipChannel(preferences);
-        pushManager = new PushManager(preferences);
+        pushManager = new PushManager(context, configOptions, preferences);
         analytics = new Analytics(privacyManager);
         contact = new Contact(preferences);
         messageCenter = new MessageCenter(context, channel);

@@ -10,6 +10,8 @@ public class PushMessage
 {
     public static final String EXTRA_PUSH_ID = "com.urbanairship.push.CANONICAL_PUSH_ID";
     public static final String EXTRA_METADATA = "com.urbanairship.metadata";
+    public static final String EXTRA_ALERT = "com.urbanairship.push.ALERT";
+    public static final String EXTRA_TITLE = "com.urbanairship.title";
 
     private final Bundle pushBundle;
 
@@ -21,5 +23,16 @@ public class PushMessage
     public Bundle getPushBundle()
     {
         return pushBundle;
+    }
+
+    /** The notification text, null for a silent push. */
+    public String getAlert()
+    {
+        return pushBundle.getString(EXTRA_ALERT);
+    }
+
+    public String getTitle()
+    {
+        return pushBundle.getString(EXTRA_TITLE);
     }
 }

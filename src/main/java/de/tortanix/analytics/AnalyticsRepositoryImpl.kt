@@ -71,7 +71,7 @@ class AnalyticsRepositoryImpl @Inject constructor(
         log.debug { "Dispatch event: $event" }
 
         trackers.forEach {
-            if (!infoRepository.isProduction) {
+            if (infoRepository.isProduction) {
                 it.dispatch(event)
             }
         }

@@ -1,0 +1,48 @@
+package de.tortanix.external
+
+import android.app.Activity
+import android.content.ComponentName
+import android.os.Looper
+import com.sytalor.library.ConfigurationCheckerService
+import com.sytalor.library.ConfigurationCheckerServiceImpl
+import de.tortanix.app.info.InfoDataSource
+import de.tortanix.app.info.InfoRepositoryImpl
+import de.tortanix.bela.tracking.profiling.ProfilingRepository
+import de.tortanix.external.nethone.Nethone
+import de.tortanix.external.nethone.State
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.sytalor.library.Profiler as Sdk
+
+/** J10: the app's profiling runs an SDK attempt, and the request header then names the session and the attempt. */
+@RunWith(RobolectricTestRunner::class)
+class ProfilingTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun attemptReferenceReachesTheRequestHeader() = runBlocking {
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, ConfigurationCheckerService::class.java), ConfigurationCheckerServiceImpl()
+        )
+        val nethone = Nethone(app, InfoRepositoryImpl(app, InfoDataSource()))
+        val profiling = ProfilingRepository(nethone)
+        val session = profiling.httpHeaders.single().value
+        profiling.init()
+        Robolectric.buildActivity(Activity::class.java).setup()
+
+        profiling.start()
+        shadowOf(Looper.getMainLooper()).idle()
+        profiling.finish()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (profiling.httpHeaders.single().value == session && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        assertEquals(State.Finished, nethone.state)
+        assertEquals("$session:${Sdk.attempt!!.reference}", profiling.httpHeaders.single().value)
+    }
+}
