@@ -9,11 +9,18 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import de.tortanix.bela.bcc.data.db.dao.CardDao
 import de.tortanix.bela.data.AppDb
+import de.tortanix.news.data.db.dao.NewsDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
 import de.tortanix.user.data.db.dao.UserDao
 import de.tortanix.user.data.db.dao.UserSettingsDao
+import de.tortanix.wallet.data.db.dao.CardProgramDao
+import de.tortanix.wallet.data.db.dao.UserPaymentMethodDao
+import de.tortanix.wallet.data.db.dao.WalletSettingsDao
+import de.tortanix.wallet.data.db.dao.ReceiptDao
+import de.tortanix.wallet.data.db.dao.SupportedPaymentMethodDao
+import de.tortanix.wallet.data.db.dao.TransactionDao
 import javax.inject.Singleton
 
 @Module
@@ -28,6 +35,15 @@ object AppDbModule {
     fun provideBelaBusinessClientCardDao(db: AppDb): CardDao = db.cardDao()
 
     @Provides
+    fun provideNewDao(db: AppDb): NewsDao = db.newsDao()
+
+    @Provides
+    fun provideCardProgramDao(db: AppDb): CardProgramDao = db.cardProgramDao()
+
+    @Provides
+    fun provideReceiptDao(db: AppDb): ReceiptDao = db.receiptDao()
+
+    @Provides
     fun provideShoppingListCategoryDao(db: AppDb): ShoppingListCategoryDao = db.shoppingListCategoryDao()
 
     @Provides
@@ -37,8 +53,20 @@ object AppDbModule {
     fun provideShoppingListItemDao(db: AppDb): ShoppingListItemDao = db.shoppingListItemDao()
 
     @Provides
+    fun provideSupportedPaymentMethodDao(db: AppDb): SupportedPaymentMethodDao = db.supportedPaymentMethodDao()
+
+    @Provides
+    fun provideTransactionDao(db: AppDb): TransactionDao = db.transactionDao()
+
+    @Provides
     fun provideUserDao(db: AppDb): UserDao = db.userDao()
 
     @Provides
+    fun providePaymentMethodDao(db: AppDb): UserPaymentMethodDao = db.userPaymentMethodDao()
+
+    @Provides
     fun provideUserSettingsDao(db: AppDb): UserSettingsDao = db.userSettingsDao()
+
+    @Provides
+    fun providePaymentSettingsDao(db: AppDb): WalletSettingsDao = db.walletSettingsDao()
 }
