@@ -35,6 +35,7 @@ class WalletRoutes(private val server: BackendServer, dataFile: File = File(DEFA
         Route("DELETE", "$CUSTOMER/payment-methods/{id}", Auth.ACCESS_TOKEN) { delete(it) },
         Route("GET", "api/v2.0/payment-methods/settings", Auth.FLEXIBLE) { server.success { add("settings", settings) } },
         Route("GET", "api/v2.0/card-programs", Auth.FLEXIBLE) { server.listReply(cardPrograms, it.query) },
+        Route("POST", "$CUSTOMER/cards", Auth.ACCESS_TOKEN) { issueCard(it) },
         Route("GET", "$CUSTOMER/transactions", Auth.ACCESS_TOKEN) { transactions(it) },
         Route("GET", "$CUSTOMER/receipts/{id}", Auth.ACCESS_TOKEN) { receipt(it) },
     )
@@ -96,6 +97,8 @@ class WalletRoutes(private val server: BackendServer, dataFile: File = File(DEFA
             addProperty("pan", iban)
             addProperty("bic", body.string("bic"))
             addProperty("mandate_reference", "M-${call.session!!.customerId}-${methods.size() + 1}")
+            body["card_holder"]?.let { add("card_holder", it) }
+            body["billing_address"]?.let { add("billing_address", it) }
         }
         synchronized(methods) { methods.add(method) }
         return server.success { add("payment_method", method) }
@@ -126,6 +129,30 @@ class WalletRoutes(private val server: BackendServer, dataFile: File = File(DEFA
         val method = methods.byField("id", call.params["id"]) ?: return notFound("Payment method")
         synchronized(methods) { methods.remove(method) }
         return server.success { }
+    }
+
+    /** A card of a program that allows issuing becomes a new payment method of the customer. */
+    private fun issueCard(call: Call): Reply {
+        val program = cardPrograms.byField("id", call.body?.string("card_program_id"))
+            ?: return notFound("Card program")
+        if (program["card_issuing_allowed"]?.asBoolean != true) {
+            return server.error(403, "FORBIDDEN", "Card issuing not allowed.")
+        }
+        val methods = walletOf(call).list("payment_methods")
+        val card = JsonObject().apply {
+            addProperty("id", UUID.randomUUID().toString())
+            addProperty("code", program.string("code"))
+            addProperty("type", program.string("type"))
+            addProperty("name", program.string("name"))
+            addProperty("order", (methods.maxOfOrNull { it.asJsonObject["order"].asInt } ?: 0) + 1)
+            addProperty("status", "ACTIVE")
+            addProperty("can_checkout", true)
+            addProperty("number", (1..16).joinToString("") { (0..9).random().toString() })
+            addProperty("balance", 0.0)
+            add("card_program", program)
+        }
+        synchronized(methods) { methods.add(card) }
+        return server.success { add("payment_method", card) }
     }
 
     private fun transactions(call: Call): Reply = server.listReply(walletOf(call).list("transactions"), call.query)

@@ -40,7 +40,7 @@ class ReceiptsRepositoryImpl @Inject constructor(
         override suspend fun save(data: Receipt) { localDataSource.save(data) }
     }
 
-    override suspend fun getById(request: RequestById): Flow<Outcome<Receipt?, Error>> {
+    override suspend fun getById(request: RequestById): Flow<Outcome<Receipt, Error>> {
         // Each call builds a fresh lookup bound to request.id.
         return GetDataUseCase(FilterByIdInterface(request.id)).getFlow(request)
     }

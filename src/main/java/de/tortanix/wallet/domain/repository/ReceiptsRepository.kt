@@ -10,5 +10,5 @@ import de.tortanix.wallet.domain.model.Receipt
 import kotlinx.coroutines.flow.Flow
 
 interface ReceiptsRepository : Repository, RemoteDataRepository, LocalDataRepository {
-    suspend fun getById(params: RequestById): Flow<Outcome<Receipt?, Error>>
+    suspend fun getById(params: RequestById): Flow<Outcome<Receipt, Error>>
 }

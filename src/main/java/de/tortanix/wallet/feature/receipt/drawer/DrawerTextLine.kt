@@ -15,8 +15,8 @@ class DrawerTextLine(val text: String) : DrawerItem {
     var stroked = false
 
     init {
-        textSize = 18f
-        typeface = Typeface.DEFAULT
+        paint.textSize = 18f
+        paint.typeface = Typeface.DEFAULT
     }
 
     var align: Paint.Align

@@ -92,8 +92,8 @@ val Receipt.Code.is2Dimensional: Boolean
 
 suspend fun Receipt.Code.createBitmap(size: Size): Result<Bitmap, de.tortanix.data.Error> = BitmapCode.create(
     config = BitmapCode.Config(
-        value = data,
-        barcodeFormat = type.toBarcodeFormat(),
+        data = data,
+        type = type.toBarcodeFormat(),
         size = size,
     ),
 )
@@ -115,7 +115,7 @@ private fun Receipt.Code.Type.toBarcodeFormat(): BarcodeFormat = when (this) {
 }
 
 private suspend fun Receipt.ImageUrl.toDrawerItem(context: Context, config: ReceiptBitmapConfig): DrawerItem? {
-    val imageProvider = context.getImageProvider()
+    val imageProvider = getImageProvider(context)
     return imageProvider.loadBitmap(url)
         ?.toDrawerItem(config)
 }

@@ -71,10 +71,10 @@ class GetReceiptDetailByIdUseCase @Inject constructor(
      * loaded, getFont returns null and MONOSPACE is used instead.
      */
     private fun getTextFormat(context: Context) = TextFormat(
-        textSizePx = context.resources.displayMetrics.density * 14f,
-        textAlign = Paint.Align.CENTER,
-        lineSpacing = 1.5f,
-        foregroundColor = android.graphics.Color.BLACK,
+        textSize = context.resources.displayMetrics.density * 14f,
+        align = Paint.Align.CENTER,
+        lineHeight = 1.5f,
+        textColor = android.graphics.Color.BLACK,
         backgroundColor = android.graphics.Color.WHITE,
         shadowColor = null,
         isItalic = false,
