@@ -6,6 +6,9 @@ import androidx.room.TypeConverters
 import de.tortanix.bela.bcc.data.db.dao.CardDao
 import de.tortanix.bela.bcc.data.db.entity.CardEntity
 import de.tortanix.data.db.util.TypeConverter
+import de.tortanix.news.data.db.dao.NewsDao
+import de.tortanix.news.data.db.entity.NewsEntity
+import de.tortanix.news.data.db.entity.StoreHasNewsEntity
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
@@ -38,12 +41,14 @@ import de.tortanix.wallet.data.db.dao.WalletSettingsDao
         CardEntity::class,
         CardProgramEntity::class,
         CardProgramHasMerchantEntity::class,
+        NewsEntity::class,
         ReceiptEntity::class,
         ShoppingListCategoryEntity::class,
         ShoppingListEntity::class,
         ShoppingListHasCategoryEntity::class,
         ShoppingListItemEntity::class,
         ShoppingListItemHasReferenceEntity::class,
+        StoreHasNewsEntity::class,
         SupportedPaymentMethodEntity::class,
         TransactionEntity::class,
         TransactionSegmentEntity::class,
@@ -59,6 +64,7 @@ import de.tortanix.wallet.data.db.dao.WalletSettingsDao
 abstract class AppDb : RoomDatabase() {
     abstract fun cardDao(): CardDao
     abstract fun cardProgramDao(): CardProgramDao
+    abstract fun newsDao(): NewsDao
     abstract fun receiptDao(): ReceiptDao
     abstract fun shoppingListCategoryDao(): ShoppingListCategoryDao
     abstract fun shoppingListDao(): ShoppingListDao

@@ -9,6 +9,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import de.tortanix.bela.bcc.data.db.dao.CardDao
 import de.tortanix.bela.data.AppDb
+import de.tortanix.news.data.db.dao.NewsDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListCategoryDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
@@ -35,6 +36,9 @@ object AppDbModule {
 
     @Provides
     fun provideCardProgramDao(db: AppDb): CardProgramDao = db.cardProgramDao()
+
+    @Provides
+    fun provideNewDao(db: AppDb): NewsDao = db.newsDao()
 
     @Provides
     fun provideReceiptDao(db: AppDb): ReceiptDao = db.receiptDao()
