@@ -86,6 +86,7 @@ import de.tortanix.wallet.data.db.dao.WalletSettingsDao
         NewsEntity::class,
         CardProgramEntity::class,
         CardProgramHasMerchantEntity::class,
+        NewsEntity::class,
         ReceiptEntity::class,
         RegionEntity::class,
         CouponEntity::class,
@@ -141,6 +142,7 @@ abstract class AppDb : RoomDatabase() {
     abstract fun merchantDao(): MerchantDao
     abstract fun newsDao(): NewsDao
     abstract fun cardProgramDao(): CardProgramDao
+    abstract fun newsDao(): NewsDao
     abstract fun receiptDao(): ReceiptDao
     abstract fun couponDao(): CouponDao
     abstract fun leafletDao(): LeafletDao
