@@ -138,6 +138,7 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
         executor = Executors.newCachedThreadPool { Thread(it, "backend-stand-in").apply { isDaemon = true } }
     }
 
+    val webRoutes: WebRoutes = WebRoutes().also { web -> server.createContext(WebRoutes.ROOT) { web.handle(it) } }
     val port: Int get() = server.address.port
 
     /** Receives one line per request when set. */

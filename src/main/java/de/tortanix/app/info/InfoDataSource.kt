@@ -12,4 +12,8 @@ class InfoDataSource @Inject constructor() {
     val isDebug: Boolean = BuildConfig.DEBUG
 
     val isDevMode: Boolean = BuildConfig.DEV_MODE
+
+    val versionName: String = BuildConfig.VERSION_NAME
+
+    val versionCode: Int = BuildConfig.VERSION_CODE
 }

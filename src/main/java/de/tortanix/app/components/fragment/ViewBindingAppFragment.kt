@@ -23,5 +23,5 @@ public abstract class ViewBindingAppFragment : AbstractAppFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = viewBinding.root
+    ): View? = viewBinding.root
 }

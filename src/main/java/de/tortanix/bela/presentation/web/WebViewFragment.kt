@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import de.tortanix.analytics.TrackingScreen
+import de.tortanix.app.components.fragment.ViewBindingAppFragment
 import de.tortanix.app.components.getBundleKey
 import de.tortanix.app.components.fragment.sendMessage
 import de.tortanix.ui.state.collectLatestLifecycleFlow
@@ -23,7 +24,7 @@ import de.tortanix.web.feature.setUrl
 import de.tortanix.web.feature.setup
 import de.tortanix.web.view.WebView
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ViewBindingAppFragment::class)
 @TrackingScreen(screenName = "External URL")
 @Suppress("MissingSuperCall")
 open class WebViewFragment : Hilt_WebViewFragment() {

@@ -1,5 +1,6 @@
 package de.tortanix.preferences.feature.nightmode
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.analytics.EventLogger
 import de.tortanix.data.Error
 import de.tortanix.data.isIllegalState
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.updateAndGet
 
+@HiltViewModel
 internal class NightModeViewModel @Inject constructor(
     private val eventLogger: EventLogger,
 ) : MviViewModel<State, Action, Effect>() {

@@ -2,6 +2,7 @@ package de.tortanix.preferences.feature.sorting
 
 import androidx.lifecycle.SavedStateHandle
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.analytics.EventLogger
 import de.tortanix.app.components.getBundleKey
 import de.tortanix.data.Error
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.updateAndGet
 
+@HiltViewModel
 internal class SortingOrderViewModel @Inject constructor(
     savedState: SavedStateHandle,
     private val eventLogger: EventLogger,
