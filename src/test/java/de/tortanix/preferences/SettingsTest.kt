@@ -1,11 +1,14 @@
 package de.tortanix.preferences
 
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.SavedStateHandle
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import de.tortanix.analytics.AnalyticsRepository
 import de.tortanix.analytics.AnonymousUser
 import de.tortanix.analytics.Event
+import de.tortanix.analytics.EventLogger
 import de.tortanix.analytics.Screen
+import de.tortanix.app.components.bundleKey
 import de.tortanix.app.info.InfoDataSource
 import de.tortanix.app.info.InfoRepositoryImpl
 import de.tortanix.external.firebase.Firebase
@@ -22,8 +25,11 @@ import de.tortanix.preferences.feature.nightmode.NightModeViewModel
 import de.tortanix.preferences.feature.settings.SettingsContract
 import de.tortanix.preferences.feature.settings.SettingsEventLogger
 import de.tortanix.preferences.feature.settings.SettingsViewModel
+import de.tortanix.preferences.feature.sorting.SortingOrderContract
+import de.tortanix.preferences.feature.sorting.SortingOrderViewModel
 import de.tortanix.tracking.ErrorReportingRepositoryImpl
-import de.tortanix.analytics.EventLogger
+import de.tortanix.ui.Details
+import de.tortanix.whitelabel.domain.model.SortingOrder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
@@ -89,20 +95,20 @@ class SettingsTest {
     fun switchesShowAndChangeTheStoredConsent() = runBlocking {
         val viewModel = viewModel()
         val rows = withTimeout(5_000) { viewModel.state.first { it.details.size == 3 } }.details
-        assertEquals(listOf(true, true), rows.take(2).map { (it as de.tortanix.ui.Details.Row).actionSwitch })
+        assertEquals(listOf(true, true), rows.take(2).map { (it as Details.Row).actionSwitch })
 
         // The rows hand their switch changes to the view model, as the screen's switches do.
-        (rows[1] as de.tortanix.ui.Details.Row).onCheckedChanged!!(false)
+        (rows[1] as Details.Row).onCheckedChanged!!(false)
         val changed = withTimeout(5_000) {
-            viewModel.state.first { (it.details.getOrNull(1) as? de.tortanix.ui.Details.Row)?.actionSwitch == false }
+            viewModel.state.first { (it.details.getOrNull(1) as? Details.Row)?.actionSwitch == false }
         }
-        assertEquals(true, (changed.details[0] as de.tortanix.ui.Details.Row).actionSwitch)
+        assertEquals(true, (changed.details[0] as Details.Row).actionSwitch)
         assertFalse(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled)
         assertFalse(reporting().isEnabled())
 
         viewModel.setEvent(SettingsContract.Action.ChangeAnalytics(false))
         withTimeout(5_000) {
-            viewModel.state.first { (it.details.getOrNull(0) as? de.tortanix.ui.Details.Row)?.actionSwitch == false }
+            viewModel.state.first { (it.details.getOrNull(0) as? Details.Row)?.actionSwitch == false }
         }
         assertFalse(analytics.isEnabled())
         assertEquals("settings_analytics", analytics.events.last().id)
@@ -140,6 +146,21 @@ class SettingsTest {
         val effects = withTimeout(5_000) { dialog.effects.take(2).toList() }
         assertTrue(effects[0] is NightModeContract.Effect.DisplayMessage)
         assertEquals(NightModeContract.Effect.Finish, effects[1])
+    }
+
+    @Test
+    fun sortingDialogSelectsTheClickedOrderOfItsArguments() = runBlocking {
+        val arguments = SortingOrderContract.Arguments(listOf(SortingOrder.DEFAULT, SortingOrder.NAME_ASC))
+        val dialog = SortingOrderViewModel(
+            SavedStateHandle(mapOf(SortingOrderContract.Arguments::class.java.bundleKey to arguments)),
+            EventLogger(analytics),
+        )
+        assertEquals(2, withTimeout(5_000) { dialog.state.first { it.items.isNotEmpty() } }.items.size)
+
+        dialog.setEvent(SortingOrderContract.Action.ClickItem(1))
+
+        val effects = withTimeout(5_000) { dialog.effects.take(2).toList() }
+        assertEquals(listOf(SortingOrderContract.Effect.Select(SortingOrder.NAME_ASC), SortingOrderContract.Effect.Finish), effects)
     }
 
     /** Keeps the analytics consent in memory and records the events while it is given. */
