@@ -80,13 +80,13 @@ class NewsWidgetViewModelTest {
         return NewsWidgetViewModel_Factory.newInstance(GetLatestNewsUseCase(repository), NewsEventLogger(NoAnalytics))
     }
 
-    private fun NewsWidgetViewModel.settled() = runBlocking {
-        withTimeout(20_000) { state.first { !it.isLoading } }
+    private fun NewsWidgetViewModel.settled(until: (NewsWidgetContract.State) -> Boolean = { true }) = runBlocking {
+        withTimeout(20_000) { state.first { !it.isLoading && until(it) } }
     }
 
     @Test
     fun showsLatestLiveNewsThenTheCacheWhenTheServerHasNone() {
-        val state = viewModel().settled()
+        val state = viewModel().settled { it.headline != null }
         // news-4 is not released yet and news-3 has expired: the server leaves both out.
         assertEquals("Wochenmarkt-Fest".toUiText(), state.headline)
         assertEquals("Am Samstag feiern wir mit regionalen Erzeugern.".toUiText(), state.text)
@@ -94,7 +94,7 @@ class NewsWidgetViewModelTest {
         assertEquals(2, runBlocking { db.newsDao().getAll() }.size)
 
         server.content.news.remove(1)
-        assertEquals("Wochenmarkt-Fest".toUiText(), viewModel().settled().headline)
+        assertEquals("Wochenmarkt-Fest".toUiText(), viewModel().settled { it.headline != null }.headline)
     }
 
     @Test
