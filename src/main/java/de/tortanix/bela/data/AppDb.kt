@@ -86,7 +86,6 @@ import de.tortanix.wallet.data.db.dao.WalletSettingsDao
         NewsEntity::class,
         CardProgramEntity::class,
         CardProgramHasMerchantEntity::class,
-        NewsEntity::class,
         ReceiptEntity::class,
         RegionEntity::class,
         CouponEntity::class,
@@ -142,7 +141,6 @@ abstract class AppDb : RoomDatabase() {
     abstract fun merchantDao(): MerchantDao
     abstract fun newsDao(): NewsDao
     abstract fun cardProgramDao(): CardProgramDao
-    abstract fun newsDao(): NewsDao
     abstract fun receiptDao(): ReceiptDao
     abstract fun couponDao(): CouponDao
     abstract fun leafletDao(): LeafletDao

@@ -66,9 +66,6 @@ object AppDbModule {
     fun provideCardProgramDao(db: AppDb): CardProgramDao = db.cardProgramDao()
 
     @Provides
-    fun provideNewDao(db: AppDb): NewsDao = db.newsDao()
-
-    @Provides
     fun provideReceiptDao(db: AppDb): ReceiptDao = db.receiptDao()
 
     @Provides
