@@ -14,9 +14,12 @@ import de.tortanix.api.internal.data.DataVault
 import de.tortanix.bela.data.AppDb
 import de.tortanix.bela.tracking.profiling.Profiler
 import de.tortanix.bela.tracking.profiling.ProfilingRepository
+import de.tortanix.data.Outcome
+import de.tortanix.data.Request
 import de.tortanix.offer.data.api.OfferApi
 import de.tortanix.offer.data.datasource.OfferLocalDataSource
 import de.tortanix.offer.data.datasource.OfferRemoteDataSource
+import de.tortanix.offer.data.db.entity.OfferEntity
 import de.tortanix.offer.data.repository.OffersRepositoryImpl
 import de.tortanix.offer.domain.usecase.GetOffersUseCase
 import de.tortanix.offer.feature.OfferEventLogger
@@ -27,10 +30,14 @@ import de.tortanix.offer.feature.widget.OffersWidgetViewModel
 import de.tortanix.offer.feature.widget.setState
 import de.tortanix.offer.feature.widget.setup
 import de.tortanix.ui.text.toUiText
+import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -99,6 +106,18 @@ class OffersWidgetTest {
         view.viewBinding.headerView.viewBinding.action.performClick()
         val effects = runBlocking { withTimeout(5_000) { viewModel.effects.take(2).toList() } }
         assertEquals(listOf(OfferWidgetContract.Effect.NavigateToOffer(1), OfferWidgetContract.Effect.NavigateToLeaflets), effects)
+    }
+
+    @Test
+    fun anExpiredStoredOfferMakesTheListLoadAgain() = runBlocking {
+        val yesterday = LocalDate.now().minusDays(1)
+        val expired = OfferEntity("offer-9", "Alt", null, "https://example.com/offers/9.jpg", null, yesterday.minusDays(6), yesterday)
+        db.offerDao().updateAll(listOf(expired), emptyList())
+        // A cancelled scope keeps the expired row: the purge on creation never runs.
+        val idle = CoroutineScope(Job().apply { cancel() })
+        val repository = OffersRepositoryImpl(OfferLocalDataSource(idle, db.offerDao()), OfferRemoteDataSource(OfferApi(client)))
+        val offers = withTimeout(20_000) { repository.getList(Request.load()).last() }
+        assertEquals(listOf("offer-1", "offer-2"), (offers as Outcome.Success).data.map { it.id })
     }
 
     private object NoProfiler : Profiler {
