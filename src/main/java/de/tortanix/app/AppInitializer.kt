@@ -30,7 +30,7 @@ class ApplicationMode @Inject constructor() {
 /**
  * Each service starts on its own: one that fails is logged and the others still start.
  */
-class AppInitializerImpl @Inject constructor(
+internal class AppInitializerImpl @Inject constructor(
     private val firebase: Firebase,
     private val logRepository: LogRepository,
     private val analyticsRepository: AnalyticsRepository,
@@ -58,7 +58,7 @@ class AppInitializerImpl @Inject constructor(
 
 @Module
 @InstallIn(SingletonComponent::class)
-object AppInitializerModule {
+internal object AppInitializerModule {
     @Provides
     fun provideInitializer(initializer: AppInitializerImpl): AppInitializer = initializer
 }

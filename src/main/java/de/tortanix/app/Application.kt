@@ -1,5 +1,6 @@
 package de.tortanix.app
 
+import androidx.work.Configuration
 import dagger.hilt.android.HiltAndroidApp
 import de.tortanix.coroutine.ApplicationScope
 import javax.inject.Inject
@@ -8,10 +9,11 @@ import kotlinx.coroutines.launch
 
 /**
  * The app's process entry: Hilt injects the app scope and the initializer, which then starts the
- * app-wide services in that scope.
+ * app-wide services in that scope. WorkManager starts on first use with the configuration given
+ * here (library manifests, with WorkManager's own start-up entry, are not merged).
  */
 @HiltAndroidApp(android.app.Application::class)
-class Application : Hilt_Application() {
+class Application : Hilt_Application(), Configuration.Provider {
 
     @Inject
     @ApplicationScope
@@ -19,6 +21,9 @@ class Application : Hilt_Application() {
 
     @Inject
     lateinit var appInitializer: AppInitializer
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

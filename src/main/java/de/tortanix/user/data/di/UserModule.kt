@@ -2,6 +2,8 @@ package de.tortanix.user.data.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import de.tortanix.user.data.repository.DevicesRepositoryImpl
 import de.tortanix.user.data.repository.UserRepositoryImpl
 import de.tortanix.user.data.repository.UserSettingsRepositoryImpl
@@ -14,6 +16,7 @@ import de.tortanix.user.domain.repository.UserSettingsRepository
  * comes from the graph, and these methods only expose it under the interface type.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 internal object UserModule {
 
     @Provides

@@ -1,0 +1,101 @@
+package de.tortanix.app
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.Menu
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Starts the app as Android does: the intent (the launcher's, or a link's) is resolved through the
+ * manifest, and the activity it names runs until its screen settles.
+ */
+object AppRunner {
+
+    fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+
+    fun linkIntent(link: String): Intent =
+        Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+
+    fun resolve(intent: Intent): String? {
+        val context = RuntimeEnvironment.getApplication()
+        return context.packageManager.resolveActivity(Intent(intent).setPackage(context.packageName), 0)
+            ?.activityInfo?.name
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity {
+        val name = resolve(intent) ?: error("No activity of the app takes $intent")
+        val activityClass = Class.forName(name) as Class<out Activity>
+        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        settle { describe(activity) }
+        return activity
+    }
+
+    /** Runs the main looper until [snapshot] has not changed for a second (at most [timeoutMs]). */
+    fun settle(timeoutMs: Long = 20_000, snapshot: () -> Any?) {
+        val end = System.currentTimeMillis() + timeoutMs
+        var last: Any? = null
+        var stableSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val now = snapshot()
+            if (now != last) {
+                last = now
+                stableSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - stableSince > 1_000) {
+                return
+            }
+            Thread.sleep(50)
+        }
+    }
+
+    /** The texts and controls on show: the activity's window, its menus, then any dialog. */
+    fun describe(activity: Activity): List<String> {
+        val lines = mutableListOf<String>()
+        describe(activity.window.decorView, lines)
+        ShadowDialog.getShownDialogs().filter(Dialog::isShowing).forEach { dialog ->
+            lines += "Dialog:"
+            dialog.window?.decorView?.let { describe(it, lines) }
+        }
+        return lines
+    }
+
+    private fun describe(view: View, lines: MutableList<String>) {
+        when {
+            view is NavigationView -> lines += "Drawer menu: ${view.menu.visibleTitles()}"
+            !view.isShown -> return
+            view is BottomNavigationView -> lines +=
+                "Bottom menu: ${view.menu.visibleTitles()} (selected: ${view.menu.findItem(view.selectedItemId)?.title})"
+            view is TextView && !view.text.isNullOrBlank() ->
+                lines += "${view.javaClass.simpleName}: ${view.text}"
+            view is ViewGroup -> (0 until view.childCount).forEach { describe(view.getChildAt(it), lines) }
+            !view.contentDescription.isNullOrBlank() ->
+                lines += "${view.javaClass.simpleName}: ${view.contentDescription}"
+        }
+    }
+
+    private fun Menu.visibleTitles(): String =
+        (0 until size()).map { getItem(it) }.filter { it.isVisible }.joinToString(" | ") { it.title.toString() }
+
+    fun savePng(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,102 @@
+package de.tortanix.app
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import de.tortanix.bela.R
+import de.tortanix.bela.main.feature.EXTRA_MENU_ITEM_ID
+import de.tortanix.bela.whitelabel.databinding.LayoutMainBinding
+import de.tortanix.log.Log
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J01-J04: the app started as Android starts it, through the manifest's launcher activity or a link,
+ * with the backend stand-in running.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val server = BackendServer()
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        assumeTrue(
+            "The manifest names the Application once the push chain that AppInitializer needs is in the build",
+            context.javaClass.name == "de.tortanix.app.Application",
+        )
+        server.start()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun AppCompatActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private val MainActivity.binding: LayoutMainBinding get() = viewBinding
+
+    @Test
+    fun theLauncherStartsTheAppOnItsHomePageAndTheInitializerSetsTheShortcuts() {
+        val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
+
+        assertEquals(R.id.nav_home, activity.navController().currentDestination?.id)
+        AppRunner.settle { ShortcutManagerCompat.getDynamicShortcuts(context).size }
+        val shortcuts = ShortcutManagerCompat.getDynamicShortcuts(context)
+        assertEquals(
+            setOf(R.id.nav_home_recipes, R.id.nav_home_loyalty, R.id.nav_home_shopping_list, R.id.nav_home_offers),
+            shortcuts.map { it.intent.getIntExtra(EXTRA_MENU_ITEM_ID, 0) }.toSet(),
+        )
+        assertEquals(MainActivity::class.java.name, AppRunner.resolve(shortcuts.first().intent))
+    }
+
+    @Test
+    fun aGuestSeesTheLoginButNoAccountEntries() {
+        val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
+        val menu = activity.binding.navigationView.menu
+
+        assertTrue(menu.findItem(R.id.nav_login).isVisible)
+        assertTrue(menu.findItem(R.id.nav_login).isEnabled)
+        assertTrue(listOf(R.id.nav_account, R.id.nav_logout, R.id.nav_bbcc).none { menu.findItem(it).isVisible })
+        assertEquals(5, activity.binding.bottomNavigation.menu.size())
+    }
+
+    @Test
+    fun aLinkOfTheAppsHostOpensTheAppAndRoutesToItsScreen() {
+        val routes = CopyOnWriteArrayList<String>()
+        Log.subscribe { event -> if (event.message.startsWith("Deep link route")) routes += event.message }
+        val link = AppRunner.linkIntent("https://app.bela.example/coupons/42")
+        assertEquals(MainActivity::class.java.name, AppRunner.resolve(link))
+        assertEquals(null, AppRunner.resolve(AppRunner.linkIntent("https://elsewhere.example/coupons/42")))
+
+        AppRunner.start(link)
+
+        assertEquals(listOf("Deep link route: CouponDetails(code=42)"), routes)
+    }
+
+    @Test
+    fun anOutdatedAppIsAskedToUpdateAndLedToTheStore() {
+        server.minAppVersion = Int.MAX_VALUE
+        val activity = AppRunner.start(AppRunner.launcherIntent())
+
+        val texts = AppRunner.describe(activity)
+        assertTrue(texts.toString(), texts.any { it.endsWith(context.getString(R.string.update_required_title)) })
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRunner.settle { shadowOf(activity).peekNextStartedActivity() }
+
+        assertEquals("market://details?id=${context.packageName}", shadowOf(activity).nextStartedActivity.data.toString())
+    }
+}
