@@ -1,5 +1,7 @@
 package de.tortanix.info
 
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import androidx.lifecycle.SavedStateHandle
 import backend.BackendServer
 import de.tortanix.analytics.AnalyticsRepository
@@ -8,6 +10,7 @@ import de.tortanix.analytics.Screen
 import de.tortanix.app.components.bundleKey
 import de.tortanix.app.info.InfoDataSource
 import de.tortanix.app.info.InfoRepositoryImpl
+import de.tortanix.bela.R
 import de.tortanix.info.feature.InfoContract
 import de.tortanix.info.feature.InfoEventLogger
 import de.tortanix.info.feature.InfoViewModel
@@ -19,6 +22,9 @@ import de.tortanix.web.domain.model.WebContent
 import de.tortanix.web.feature.WebContract
 import de.tortanix.web.feature.WebEventLogger
 import de.tortanix.web.feature.WebViewModel
+import de.tortanix.web.feature.databinding.WebBinding
+import de.tortanix.web.feature.setUrl
+import de.tortanix.web.feature.setup
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
@@ -78,6 +84,10 @@ class InfoPagesTest {
         )
         val url = webViewModel.urlState.value!!
         assertEquals("Imprint", webViewModel.state.value.title!!.toString(context))
+        val screen = WebBinding.inflate(LayoutInflater.from(ContextThemeWrapper(context, R.style.Theme_SMARD)))
+        screen.setup(webViewModel::setEvent)
+        screen.setUrl(url)
+        assertEquals(url, screen.webView.url)
         val page = (URL(url).openConnection() as HttpURLConnection).inputStream.bufferedReader().readText()
         assertTrue(page.contains("<h1>Imprint</h1>"))
     }

@@ -1,5 +1,7 @@
 package de.tortanix.preferences
 
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.SavedStateHandle
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -11,6 +13,7 @@ import de.tortanix.analytics.Screen
 import de.tortanix.app.components.bundleKey
 import de.tortanix.app.info.InfoDataSource
 import de.tortanix.app.info.InfoRepositoryImpl
+import de.tortanix.bela.R
 import de.tortanix.external.firebase.Firebase
 import de.tortanix.external.firebase.FirebaseLogger
 import de.tortanix.preferences.data.UserPreferences
@@ -25,11 +28,15 @@ import de.tortanix.preferences.feature.nightmode.NightModeViewModel
 import de.tortanix.preferences.feature.settings.SettingsContract
 import de.tortanix.preferences.feature.settings.SettingsEventLogger
 import de.tortanix.preferences.feature.settings.SettingsViewModel
+import de.tortanix.preferences.feature.settings.setState
+import de.tortanix.preferences.feature.settings.setup
 import de.tortanix.preferences.feature.sorting.SortingOrderContract
 import de.tortanix.preferences.feature.sorting.SortingOrderViewModel
 import de.tortanix.tracking.ErrorReportingRepositoryImpl
 import de.tortanix.ui.Details
+import de.tortanix.ui.view.ListItemView
 import de.tortanix.whitelabel.domain.model.SortingOrder
+import de.tortanix.whitelabel.feature.databinding.ContentDetailsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
@@ -97,8 +104,13 @@ class SettingsTest {
         val rows = withTimeout(5_000) { viewModel.state.first { it.details.size == 3 } }.details
         assertEquals(listOf(true, true), rows.take(2).map { (it as Details.Row).actionSwitch })
 
-        // The rows hand their switch changes to the view model, as the screen's switches do.
-        (rows[1] as Details.Row).onCheckedChanged!!(false)
+        // The screen's reporting switch, as the user flips it.
+        val screen = ContentDetailsBinding.inflate(LayoutInflater.from(ContextThemeWrapper(context, R.style.Theme_SMARD)))
+        screen.setup(viewModel::setEvent)
+        screen.setState(viewModel.state.value)
+        val reportingSwitch = (screen.groupView.getChildAt(1) as ListItemView).actionSwitch
+        assertTrue(reportingSwitch.isChecked)
+        reportingSwitch.performClick()
         val changed = withTimeout(5_000) {
             viewModel.state.first { (it.details.getOrNull(1) as? Details.Row)?.actionSwitch == false }
         }
