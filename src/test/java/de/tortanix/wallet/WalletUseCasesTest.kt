@@ -61,7 +61,9 @@ import de.tortanix.wallet.domain.usecase.AddSepaUseCase
 import de.tortanix.wallet.domain.usecase.DeletePaymentMethodUseCase
 import de.tortanix.wallet.domain.usecase.GetAddSepaSettingsUseCase
 import de.tortanix.wallet.domain.usecase.GetCheckoutPaymentMethodsUseCase
+import de.tortanix.wallet.domain.usecase.GetPaymentMethodByIdUseCase
 import de.tortanix.wallet.domain.usecase.GetPaymentMethodsUseCase
+import de.tortanix.wallet.domain.usecase.GetPaymentSettingsUseCase
 import de.tortanix.wallet.domain.usecase.UpdatePaymentMethodUseCase
 import de.tortanix.wallet.feature.receipt.usecase.GetReceiptByTransactionIdUseCase
 import de.tortanix.wallet.feature.receipt.usecase.GetReceiptDetailByIdUseCase
@@ -144,6 +146,8 @@ class WalletUseCasesTest {
     @Test
     fun sepaIsAddedActivatedRenamedAndDeleted() = runBlocking {
         login()
+        val stored = GetPaymentMethodByIdUseCase(paymentMethods).result(RequestById.load("pm-1"))
+        assertEquals("Anna", ((stored as Outcome.Success).data as UserSepa).accountHolder.firstName)
         val addSettings = GetAddSepaSettingsUseCase(settings, users).result(RequestById.load("SEPA"))
         assertEquals("DE98ZZZ09999999999", (addSettings as Outcome.Success).data.method.creditorId)
 
@@ -214,6 +218,7 @@ class WalletUseCasesTest {
         val supported = settings.getSupportedPaymentMethodByCode(RequestById.load("SEPA")).first { it !is Outcome.Progress }
         assertTrue((supported as Outcome.Success).data is SupportedSepa)
         assertEquals(listOf("DE", "AT"), db.walletSettingsDao().getSettings()?.countryCodes)
+        assertEquals(5, (GetPaymentSettingsUseCase(settings).result(Request.load()) as Outcome.Success).data.paymentMethodLimit)
 
         assertEquals(Outcome.Failure(Error.Unauthorized), transactions.getList(Request.load()).first { it !is Outcome.Progress })
     }
