@@ -9,6 +9,8 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import de.tortanix.bela.bcc.data.db.dao.CardDao
 import de.tortanix.bela.data.AppDb
+import de.tortanix.loyalty.data.db.dao.CampaignDao
+import de.tortanix.loyalty.data.db.dao.RewardDao
 import de.tortanix.recipe.data.db.dao.RecipeBoomarkDao
 import de.tortanix.recipe.data.db.dao.RecipeCategoryDao
 import de.tortanix.recipe.data.db.dao.RecipeDao
@@ -18,6 +20,12 @@ import de.tortanix.shoppinglist.data.db.dao.ShoppingListDao
 import de.tortanix.shoppinglist.data.db.dao.ShoppingListItemDao
 import de.tortanix.user.data.db.dao.UserDao
 import de.tortanix.user.data.db.dao.UserSettingsDao
+import de.tortanix.wallet.data.db.dao.CardProgramDao
+import de.tortanix.wallet.data.db.dao.ReceiptDao
+import de.tortanix.wallet.data.db.dao.SupportedPaymentMethodDao
+import de.tortanix.wallet.data.db.dao.TransactionDao
+import de.tortanix.wallet.data.db.dao.UserPaymentMethodDao
+import de.tortanix.wallet.data.db.dao.WalletSettingsDao
 import javax.inject.Singleton
 
 @Module
@@ -29,19 +37,31 @@ object AppDbModule {
         Room.databaseBuilder(context, AppDb::class.java, "app.db").build()
 
     @Provides
+    fun provideLoyaltyCampaignDao(db: AppDb): CampaignDao = db.campaignDao()
+
+    @Provides
     fun provideBelaBusinessClientCardDao(db: AppDb): CardDao = db.cardDao()
 
     @Provides
-    fun provideFavoriteRecipeDao(db: AppDb): RecipeBoomarkDao = db.recipeBoomarkDao()
+    fun provideCardProgramDao(db: AppDb): CardProgramDao = db.cardProgramDao()
 
     @Provides
-    fun provideFeaturedRecipeDao(db: AppDb): RecipeHighlightDao = db.recipeHighlightDao()
+    fun provideReceiptDao(db: AppDb): ReceiptDao = db.receiptDao()
+
+    @Provides
+    fun provideFavoriteRecipeDao(db: AppDb): RecipeBoomarkDao = db.recipeBoomarkDao()
 
     @Provides
     fun provideRecipeCategoryDao(db: AppDb): RecipeCategoryDao = db.recipeCategoryDao()
 
     @Provides
     fun provideRecipeDao(db: AppDb): RecipeDao = db.recipeDao()
+
+    @Provides
+    fun provideFeaturedRecipeDao(db: AppDb): RecipeHighlightDao = db.recipeHighlightDao()
+
+    @Provides
+    fun provideLoyaltyRewardDao(db: AppDb): RewardDao = db.rewardDao()
 
     @Provides
     fun provideShoppingListCategoryDao(db: AppDb): ShoppingListCategoryDao = db.shoppingListCategoryDao()
@@ -53,8 +73,20 @@ object AppDbModule {
     fun provideShoppingListItemDao(db: AppDb): ShoppingListItemDao = db.shoppingListItemDao()
 
     @Provides
+    fun provideSupportedPaymentMethodDao(db: AppDb): SupportedPaymentMethodDao = db.supportedPaymentMethodDao()
+
+    @Provides
+    fun provideTransactionDao(db: AppDb): TransactionDao = db.transactionDao()
+
+    @Provides
     fun provideUserDao(db: AppDb): UserDao = db.userDao()
 
     @Provides
+    fun providePaymentMethodDao(db: AppDb): UserPaymentMethodDao = db.userPaymentMethodDao()
+
+    @Provides
     fun provideUserSettingsDao(db: AppDb): UserSettingsDao = db.userSettingsDao()
+
+    @Provides
+    fun providePaymentSettingsDao(db: AppDb): WalletSettingsDao = db.walletSettingsDao()
 }

@@ -28,7 +28,7 @@ class GetLatestCampaignUseCase @Inject constructor(
     private val onPaymentMethodsChanged =
         paymentMethodsRepository
             // The payment methods themselves are ignored; only the change event triggers a reload.
-            .getPaymentMethodsState().transformLatest {
+            .paymentMethodsState.transformLatest {
                 // transformLatest cancels a running reload when payment methods change again. The
                 // reload always uses Request.load(), not the caller's last params.
                 emitAll(doWork(Request.load()))
