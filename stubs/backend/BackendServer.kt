@@ -130,12 +130,14 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
     init { routes += WalletRoutes(this).routes }
 
     init { routes += versionRoutes() }
+    init { routes += CouponRoutes(this).routes() + OfferRoutes(this).routes() + LeafletRoutes(this).routes() }
     val recipeRoutes = RecipeRoutes(this).also { routes += it.routes }
     val loyaltyRoutes = LoyaltyRoutes().also { routes += it.routes }
     init {
         routes += pushRoutes()
     }
     val userRoutes: UserRoutes = UserRoutes(this).also { routes.addAll(0, it.routes) }
+    val content = ContentRoutes(this).also { routes += it.routes() }
 
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/") { exchange -> exchange.use { handle(it) } }

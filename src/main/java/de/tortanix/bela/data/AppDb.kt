@@ -5,11 +5,40 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import de.tortanix.bela.bcc.data.db.dao.CardDao
 import de.tortanix.bela.bcc.data.db.entity.CardEntity
+import de.tortanix.coupon.data.db.dao.CouponDao
+import de.tortanix.coupon.data.db.entity.CouponEntity
+import de.tortanix.coupon.data.db.entity.MerchantHasCouponEntity
+import de.tortanix.coupon.data.db.entity.StoreHasCouponEntity
 import de.tortanix.data.db.util.TypeConverter
+import de.tortanix.leaflet.data.db.dao.LeafletDao
+import de.tortanix.leaflet.data.db.entity.LeafletEntity
+import de.tortanix.leaflet.data.db.entity.LeafletPageEntity
+import de.tortanix.leaflet.data.db.entity.StoreHasLeafletEntity
 import de.tortanix.loyalty.data.db.dao.CampaignDao
 import de.tortanix.loyalty.data.db.dao.RewardDao
 import de.tortanix.loyalty.data.db.entity.CampaignEntity
 import de.tortanix.loyalty.data.db.entity.RewardEntity
+import de.tortanix.merchant.data.db.dao.MerchantDao
+import de.tortanix.merchant.data.db.dao.RegionDao
+import de.tortanix.merchant.data.db.dao.StoreCategoryDao
+import de.tortanix.merchant.data.db.dao.StoreDao
+import de.tortanix.merchant.data.db.entity.AddressEntity
+import de.tortanix.merchant.data.db.entity.ContactEntity
+import de.tortanix.merchant.data.db.entity.MerchantEntity
+import de.tortanix.merchant.data.db.entity.RegionEntity
+import de.tortanix.merchant.data.db.entity.StoreCategoryEntity
+import de.tortanix.merchant.data.db.entity.StoreEntity
+import de.tortanix.merchant.data.db.entity.StoreHasCategoryEntity
+import de.tortanix.merchant.data.db.entity.StoreHasOpeningHoursEntity
+import de.tortanix.merchant.data.db.entity.StoreHasRegionEntity
+import de.tortanix.merchant.data.db.entity.StoreHasServiceEntity
+import de.tortanix.merchant.data.db.entity.StoreSpotEntity
+import de.tortanix.news.data.db.dao.NewsDao
+import de.tortanix.news.data.db.entity.NewsEntity
+import de.tortanix.news.data.db.entity.StoreHasNewsEntity
+import de.tortanix.offer.data.db.dao.OfferDao
+import de.tortanix.offer.data.db.entity.OfferEntity
+import de.tortanix.offer.data.db.entity.StoreHasOfferEntity
 import de.tortanix.recipe.data.db.dao.RecipeBoomarkDao
 import de.tortanix.recipe.data.db.dao.RecipeCategoryDao
 import de.tortanix.recipe.data.db.dao.RecipeDao
@@ -29,6 +58,12 @@ import de.tortanix.shoppinglist.data.db.entity.ShoppingListEntity
 import de.tortanix.shoppinglist.data.db.entity.ShoppingListHasCategoryEntity
 import de.tortanix.shoppinglist.data.db.entity.ShoppingListItemEntity
 import de.tortanix.shoppinglist.data.db.entity.ShoppingListItemHasReferenceEntity
+import de.tortanix.slider.data.db.dao.SliderDao
+import de.tortanix.slider.data.db.entity.SliderEntity
+import de.tortanix.slider.data.db.entity.SliderItemEntity
+import de.tortanix.store.subscription.data.db.dao.StoreSubscriptionDao
+import de.tortanix.store.subscription.data.db.entity.StoreHasSubscriptionEntity
+import de.tortanix.store.subscription.data.db.entity.SubscribedStoreView
 import de.tortanix.user.data.db.dao.UserDao
 import de.tortanix.user.data.db.dao.UserSettingsDao
 import de.tortanix.user.data.db.entity.UserEntity
@@ -54,20 +89,42 @@ import de.tortanix.wallet.data.db.entity.WalletSettingsEntity
         CardEntity::class,
         CardProgramEntity::class,
         CardProgramHasMerchantEntity::class,
+        CouponEntity::class,
         IngredientEntity::class,
         InstructionEntity::class,
+        LeafletEntity::class,
+        LeafletPageEntity::class,
+        MerchantEntity::class,
+        MerchantHasCouponEntity::class,
+        NewsEntity::class,
+        OfferEntity::class,
         ReceiptEntity::class,
         RecipeBookmarkEntity::class,
         RecipeCategoryEntity::class,
         RecipeEntity::class,
         RecipeHasCategoryEntity::class,
         RecipeIsHighlightEntity::class,
+        RegionEntity::class,
         RewardEntity::class,
         ShoppingListCategoryEntity::class,
         ShoppingListEntity::class,
         ShoppingListHasCategoryEntity::class,
         ShoppingListItemEntity::class,
         ShoppingListItemHasReferenceEntity::class,
+        SliderEntity::class,
+        SliderItemEntity::class,
+        StoreCategoryEntity::class,
+        StoreEntity::class,
+        StoreHasCategoryEntity::class,
+        StoreHasCouponEntity::class,
+        StoreHasLeafletEntity::class,
+        StoreHasNewsEntity::class,
+        StoreHasOfferEntity::class,
+        StoreHasOpeningHoursEntity::class,
+        StoreHasRegionEntity::class,
+        StoreHasServiceEntity::class,
+        StoreHasSubscriptionEntity::class,
+        StoreSpotEntity::class,
         SupportedPaymentMethodEntity::class,
         TransactionEntity::class,
         TransactionSegmentEntity::class,
@@ -75,6 +132,11 @@ import de.tortanix.wallet.data.db.entity.WalletSettingsEntity
         UserPaymentMethodEntity::class,
         UserSettingsEntity::class,
         WalletSettingsEntity::class,
+    ],
+    views = [
+        AddressEntity::class,
+        ContactEntity::class,
+        SubscribedStoreView::class,
     ],
     version = 1,
     exportSchema = false,
@@ -84,15 +146,25 @@ abstract class AppDb : RoomDatabase() {
     abstract fun campaignDao(): CampaignDao
     abstract fun cardDao(): CardDao
     abstract fun cardProgramDao(): CardProgramDao
+    abstract fun couponDao(): CouponDao
+    abstract fun leafletDao(): LeafletDao
+    abstract fun merchantDao(): MerchantDao
+    abstract fun newsDao(): NewsDao
+    abstract fun offerDao(): OfferDao
     abstract fun receiptDao(): ReceiptDao
     abstract fun recipeBoomarkDao(): RecipeBoomarkDao
     abstract fun recipeCategoryDao(): RecipeCategoryDao
     abstract fun recipeDao(): RecipeDao
     abstract fun recipeHighlightDao(): RecipeHighlightDao
+    abstract fun regionDao(): RegionDao
     abstract fun rewardDao(): RewardDao
     abstract fun shoppingListCategoryDao(): ShoppingListCategoryDao
     abstract fun shoppingListDao(): ShoppingListDao
     abstract fun shoppingListItemDao(): ShoppingListItemDao
+    abstract fun sliderDao(): SliderDao
+    abstract fun storeCategoryDao(): StoreCategoryDao
+    abstract fun storeDao(): StoreDao
+    abstract fun storeSubscriptionDao(): StoreSubscriptionDao
     abstract fun supportedPaymentMethodDao(): SupportedPaymentMethodDao
     abstract fun transactionDao(): TransactionDao
     abstract fun userDao(): UserDao
