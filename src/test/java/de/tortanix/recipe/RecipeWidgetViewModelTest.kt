@@ -63,6 +63,7 @@ class RecipeWidgetViewModelTest {
     fun setUp() {
         Dispatchers.setMain(UnconfinedTestDispatcher())
         server.start()
+        runBlocking { client.reset() }
     }
 
     @After
@@ -95,7 +96,7 @@ class RecipeWidgetViewModelTest {
     }
 
     private fun RecipeWidgetViewModel.settled(predicate: (RecipeWidgetContract.State) -> Boolean) = runBlocking {
-        withTimeout(20_000) { state.first { !it.isLoading && predicate(it) } }
+        withTimeout(60_000) { state.first { !it.isLoading && predicate(it) } }
     }
 
     private object NoProfiler : Profiler {

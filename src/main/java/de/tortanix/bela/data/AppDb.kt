@@ -10,6 +10,14 @@ import de.tortanix.coupon.data.db.entity.CouponEntity
 import de.tortanix.coupon.data.db.entity.MerchantHasCouponEntity
 import de.tortanix.coupon.data.db.entity.StoreHasCouponEntity
 import de.tortanix.data.db.util.TypeConverter
+import de.tortanix.leaflet.data.db.dao.LeafletDao
+import de.tortanix.leaflet.data.db.entity.LeafletEntity
+import de.tortanix.leaflet.data.db.entity.LeafletPageEntity
+import de.tortanix.leaflet.data.db.entity.StoreHasLeafletEntity
+import de.tortanix.loyalty.data.db.dao.CampaignDao
+import de.tortanix.loyalty.data.db.dao.RewardDao
+import de.tortanix.loyalty.data.db.entity.CampaignEntity
+import de.tortanix.loyalty.data.db.entity.RewardEntity
 import de.tortanix.merchant.data.db.dao.MerchantDao
 import de.tortanix.merchant.data.db.dao.RegionDao
 import de.tortanix.merchant.data.db.dao.StoreCategoryDao
@@ -25,10 +33,6 @@ import de.tortanix.merchant.data.db.entity.StoreHasOpeningHoursEntity
 import de.tortanix.merchant.data.db.entity.StoreHasRegionEntity
 import de.tortanix.merchant.data.db.entity.StoreHasServiceEntity
 import de.tortanix.merchant.data.db.entity.StoreSpotEntity
-import de.tortanix.leaflet.data.db.dao.LeafletDao
-import de.tortanix.leaflet.data.db.entity.LeafletEntity
-import de.tortanix.leaflet.data.db.entity.LeafletPageEntity
-import de.tortanix.leaflet.data.db.entity.StoreHasLeafletEntity
 import de.tortanix.news.data.db.dao.NewsDao
 import de.tortanix.news.data.db.entity.NewsEntity
 import de.tortanix.news.data.db.entity.StoreHasNewsEntity
@@ -64,6 +68,12 @@ import de.tortanix.user.data.db.dao.UserDao
 import de.tortanix.user.data.db.dao.UserSettingsDao
 import de.tortanix.user.data.db.entity.UserEntity
 import de.tortanix.user.data.db.entity.UserSettingsEntity
+import de.tortanix.wallet.data.db.dao.CardProgramDao
+import de.tortanix.wallet.data.db.dao.ReceiptDao
+import de.tortanix.wallet.data.db.dao.SupportedPaymentMethodDao
+import de.tortanix.wallet.data.db.dao.TransactionDao
+import de.tortanix.wallet.data.db.dao.UserPaymentMethodDao
+import de.tortanix.wallet.data.db.dao.WalletSettingsDao
 import de.tortanix.wallet.data.db.entity.CardProgramEntity
 import de.tortanix.wallet.data.db.entity.CardProgramHasMerchantEntity
 import de.tortanix.wallet.data.db.entity.ReceiptEntity
@@ -72,15 +82,10 @@ import de.tortanix.wallet.data.db.entity.TransactionEntity
 import de.tortanix.wallet.data.db.entity.TransactionSegmentEntity
 import de.tortanix.wallet.data.db.entity.UserPaymentMethodEntity
 import de.tortanix.wallet.data.db.entity.WalletSettingsEntity
-import de.tortanix.wallet.data.db.dao.CardProgramDao
-import de.tortanix.wallet.data.db.dao.ReceiptDao
-import de.tortanix.wallet.data.db.dao.SupportedPaymentMethodDao
-import de.tortanix.wallet.data.db.dao.TransactionDao
-import de.tortanix.wallet.data.db.dao.UserPaymentMethodDao
-import de.tortanix.wallet.data.db.dao.WalletSettingsDao
 
 @Database(
     entities = [
+        CampaignEntity::class,
         CardEntity::class,
         MerchantEntity::class,
         NewsEntity::class,
@@ -89,17 +94,18 @@ import de.tortanix.wallet.data.db.dao.WalletSettingsDao
         ReceiptEntity::class,
         RegionEntity::class,
         CouponEntity::class,
+        IngredientEntity::class,
+        InstructionEntity::class,
         LeafletEntity::class,
         LeafletPageEntity::class,
         MerchantHasCouponEntity::class,
         OfferEntity::class,
-        IngredientEntity::class,
-        InstructionEntity::class,
         RecipeBookmarkEntity::class,
         RecipeCategoryEntity::class,
         RecipeEntity::class,
         RecipeHasCategoryEntity::class,
         RecipeIsHighlightEntity::class,
+        RewardEntity::class,
         ShoppingListCategoryEntity::class,
         ShoppingListEntity::class,
         ShoppingListHasCategoryEntity::class,
@@ -114,14 +120,14 @@ import de.tortanix.wallet.data.db.dao.WalletSettingsDao
         SupportedPaymentMethodEntity::class,
         TransactionEntity::class,
         TransactionSegmentEntity::class,
+        StoreHasCouponEntity::class,
+        StoreHasLeafletEntity::class,
+        StoreHasOfferEntity::class,
         StoreHasOpeningHoursEntity::class,
         StoreHasRegionEntity::class,
         StoreHasServiceEntity::class,
         StoreHasSubscriptionEntity::class,
         StoreSpotEntity::class,
-        StoreHasCouponEntity::class,
-        StoreHasLeafletEntity::class,
-        StoreHasOfferEntity::class,
         UserEntity::class,
         UserPaymentMethodEntity::class,
         UserSettingsEntity::class,
@@ -137,6 +143,7 @@ import de.tortanix.wallet.data.db.dao.WalletSettingsDao
 )
 @TypeConverters(TypeConverter::class)
 abstract class AppDb : RoomDatabase() {
+    abstract fun campaignDao(): CampaignDao
     abstract fun cardDao(): CardDao
     abstract fun merchantDao(): MerchantDao
     abstract fun newsDao(): NewsDao
@@ -149,16 +156,17 @@ abstract class AppDb : RoomDatabase() {
     abstract fun recipeCategoryDao(): RecipeCategoryDao
     abstract fun recipeDao(): RecipeDao
     abstract fun recipeHighlightDao(): RecipeHighlightDao
+    abstract fun regionDao(): RegionDao
+    abstract fun rewardDao(): RewardDao
     abstract fun shoppingListCategoryDao(): ShoppingListCategoryDao
     abstract fun shoppingListDao(): ShoppingListDao
     abstract fun shoppingListItemDao(): ShoppingListItemDao
-    abstract fun supportedPaymentMethodDao(): SupportedPaymentMethodDao
-    abstract fun transactionDao(): TransactionDao
-    abstract fun regionDao(): RegionDao
     abstract fun sliderDao(): SliderDao
     abstract fun storeCategoryDao(): StoreCategoryDao
     abstract fun storeDao(): StoreDao
     abstract fun storeSubscriptionDao(): StoreSubscriptionDao
+    abstract fun supportedPaymentMethodDao(): SupportedPaymentMethodDao
+    abstract fun transactionDao(): TransactionDao
     abstract fun userDao(): UserDao
     abstract fun userPaymentMethodDao(): UserPaymentMethodDao
     abstract fun userSettingsDao(): UserSettingsDao

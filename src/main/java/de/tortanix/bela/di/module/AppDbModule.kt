@@ -9,12 +9,14 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import de.tortanix.bela.bcc.data.db.dao.CardDao
 import de.tortanix.bela.data.AppDb
+import de.tortanix.coupon.data.db.dao.CouponDao
+import de.tortanix.leaflet.data.db.dao.LeafletDao
+import de.tortanix.loyalty.data.db.dao.CampaignDao
+import de.tortanix.loyalty.data.db.dao.RewardDao
 import de.tortanix.merchant.data.db.dao.MerchantDao
 import de.tortanix.merchant.data.db.dao.RegionDao
 import de.tortanix.merchant.data.db.dao.StoreCategoryDao
 import de.tortanix.merchant.data.db.dao.StoreDao
-import de.tortanix.coupon.data.db.dao.CouponDao
-import de.tortanix.leaflet.data.db.dao.LeafletDao
 import de.tortanix.news.data.db.dao.NewsDao
 import de.tortanix.offer.data.db.dao.OfferDao
 import de.tortanix.recipe.data.db.dao.RecipeBoomarkDao
@@ -29,11 +31,11 @@ import de.tortanix.store.subscription.data.db.dao.StoreSubscriptionDao
 import de.tortanix.user.data.db.dao.UserDao
 import de.tortanix.user.data.db.dao.UserSettingsDao
 import de.tortanix.wallet.data.db.dao.CardProgramDao
-import de.tortanix.wallet.data.db.dao.UserPaymentMethodDao
-import de.tortanix.wallet.data.db.dao.WalletSettingsDao
 import de.tortanix.wallet.data.db.dao.ReceiptDao
 import de.tortanix.wallet.data.db.dao.SupportedPaymentMethodDao
 import de.tortanix.wallet.data.db.dao.TransactionDao
+import de.tortanix.wallet.data.db.dao.UserPaymentMethodDao
+import de.tortanix.wallet.data.db.dao.WalletSettingsDao
 import javax.inject.Singleton
 
 @Module
@@ -45,6 +47,9 @@ object AppDbModule {
         Room.databaseBuilder(context, AppDb::class.java, "app.db").build()
 
     @Provides
+    fun provideLoyaltyCampaignDao(db: AppDb): CampaignDao = db.campaignDao()
+
+    @Provides
     fun provideBelaBusinessClientCardDao(db: AppDb): CardDao = db.cardDao()
 
     @Provides
@@ -54,6 +59,9 @@ object AppDbModule {
     fun provideMerchantDao(db: AppDb): MerchantDao = db.merchantDao()
 
     @Provides
+    fun provideCardProgramDao(db: AppDb): CardProgramDao = db.cardProgramDao()
+
+    @Provides
     fun provideCouponDao(db: AppDb): CouponDao = db.couponDao()
 
     @Provides
@@ -61,9 +69,6 @@ object AppDbModule {
 
     @Provides
     fun provideNewDao(db: AppDb): NewsDao = db.newsDao()
-
-    @Provides
-    fun provideCardProgramDao(db: AppDb): CardProgramDao = db.cardProgramDao()
 
     @Provides
     fun provideReceiptDao(db: AppDb): ReceiptDao = db.receiptDao()
@@ -78,13 +83,16 @@ object AppDbModule {
     fun provideFavoriteRecipeDao(db: AppDb): RecipeBoomarkDao = db.recipeBoomarkDao()
 
     @Provides
-    fun provideFeaturedRecipeDao(db: AppDb): RecipeHighlightDao = db.recipeHighlightDao()
-
-    @Provides
     fun provideRecipeCategoryDao(db: AppDb): RecipeCategoryDao = db.recipeCategoryDao()
 
     @Provides
     fun provideRecipeDao(db: AppDb): RecipeDao = db.recipeDao()
+
+    @Provides
+    fun provideFeaturedRecipeDao(db: AppDb): RecipeHighlightDao = db.recipeHighlightDao()
+
+    @Provides
+    fun provideLoyaltyRewardDao(db: AppDb): RewardDao = db.rewardDao()
 
     @Provides
     fun provideShoppingListCategoryDao(db: AppDb): ShoppingListCategoryDao = db.shoppingListCategoryDao()
@@ -96,12 +104,6 @@ object AppDbModule {
     fun provideShoppingListItemDao(db: AppDb): ShoppingListItemDao = db.shoppingListItemDao()
 
     @Provides
-    fun provideSupportedPaymentMethodDao(db: AppDb): SupportedPaymentMethodDao = db.supportedPaymentMethodDao()
-
-    @Provides
-    fun provideTransactionDao(db: AppDb): TransactionDao = db.transactionDao()
-
-    @Provides
     fun provideSliderDao(db: AppDb): SliderDao = db.sliderDao()
 
     @Provides
@@ -109,6 +111,12 @@ object AppDbModule {
 
     @Provides
     fun provideStoreDao(db: AppDb): StoreDao = db.storeDao()
+
+    @Provides
+    fun provideSupportedPaymentMethodDao(db: AppDb): SupportedPaymentMethodDao = db.supportedPaymentMethodDao()
+
+    @Provides
+    fun provideTransactionDao(db: AppDb): TransactionDao = db.transactionDao()
 
     @Provides
     fun provideUserDao(db: AppDb): UserDao = db.userDao()

@@ -4,6 +4,7 @@ import de.tortanix.data.Error
 import de.tortanix.data.Outcome
 import de.tortanix.data.Request
 import de.tortanix.data.RequestById
+import de.tortanix.repository.AuthRepository
 import de.tortanix.repository.LocalDataRepository
 import de.tortanix.repository.RemoteDataRepository
 import de.tortanix.repository.Repository
@@ -15,7 +16,7 @@ import de.tortanix.wallet.domain.model.contract.UserSepaContracts.ActivateSepa
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-interface PaymentMethodsRepository : Repository, RemoteDataRepository, LocalDataRepository {
+interface PaymentMethodsRepository : Repository, RemoteDataRepository, LocalDataRepository, AuthRepository {
     val paymentMethodsState: StateFlow<List<UserPaymentMethod>>
 
     suspend fun getList(request: Request): Flow<Outcome<List<UserPaymentMethod>, Error>>
