@@ -64,6 +64,9 @@ class UserRoutes(private val server: BackendServer, dataFile: File = File(DEFAUL
         Route("POST", "api/v2.0/customers/password/reset", Auth.FLEXIBLE) { resetPassword(it) },
         Route("PUT", "api/v2.0/customers/password/reset", Auth.FLEXIBLE, encrypted = true) { setPassword(it) },
         Route("PUT", "api/v2.0/customers/terms", Auth.ACCESS_TOKEN) { acceptTerms(it) },
+        Route("GET", "api/v2.0/customers/notifications", Auth.ACCESS_TOKEN) { call ->
+            server.success { add("data", customerOf(call)["notifications"] ?: JsonArray()) }
+        },
         Route("PUT", "api/v2.0/customers/notifications/{id}", Auth.ACCESS_TOKEN) { updateNotification(it) },
         Route("GET", "api/v2.0/customers/devices", Auth.ACCESS_TOKEN) { devices(customerOf(it).string("id")!!) },
         Route("DELETE", "api/v2.0/customers/devices/{id}", Auth.ACCESS_TOKEN) { deleteDevice(customerOf(it).string("id")!!, it) },
@@ -97,13 +100,13 @@ class UserRoutes(private val server: BackendServer, dataFile: File = File(DEFAUL
             deviceTokens[deviceToken] = Code(id, null, System.currentTimeMillis() + deviceTokenTtlSeconds * 1000)
             customer.addProperty("login_token", deviceToken)
             return server.error(200, "TOO_MANY_DEVICES", "Too many devices.").apply {
-                body.add("token", JsonObject().apply {
+                this.body.add("token", JsonObject().apply {
                     addProperty("access_token", deviceToken)
                     addProperty("expires_in", deviceTokenTtlSeconds)
                     addProperty("refresh_token", deviceToken)
                     addProperty("refresh_token_expires_in", deviceTokenTtlSeconds)
                 })
-                body.addProperty("otp_expires_in", deviceTokenTtlSeconds * 1000)
+                this.body.addProperty("otp_expires_in", deviceTokenTtlSeconds * 1000)
             }
         }
         customer.addProperty("device_counter", others + 1)

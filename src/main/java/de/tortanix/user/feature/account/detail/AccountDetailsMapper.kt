@@ -49,7 +49,7 @@ internal fun Account.getDetails(onEvent: (AccountDetailsContract.Action) -> Unit
         caption = R.string.address.toUiText()
         // A null address shows not_specified rather than an empty row.
         text1 = user.address
-            ?.let { AddressUtils.asFullAddressText(it) }
+            ?.let { with(AddressUtils) { it.asFullAddressText() } }
             .toUiTextOr(R.string.not_specified)
         onClick = {
             onEvent(AccountDetailsContract.Action.UpdateAddress)

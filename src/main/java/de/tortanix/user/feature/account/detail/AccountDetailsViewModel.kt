@@ -1,6 +1,7 @@
 package de.tortanix.user.feature.account.detail
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.data.Error
 import de.tortanix.data.Outcome
 import de.tortanix.data.Request
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.updateAndGet
 
+@HiltViewModel
 class AccountDetailsViewModel @Inject constructor(
     authentication: AuthenticationUseCase,
     private val getAccount: GetAccountUseCase,

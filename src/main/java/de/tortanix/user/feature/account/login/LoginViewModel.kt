@@ -1,6 +1,7 @@
 package de.tortanix.user.feature.account.login
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.app.ui.message.Toast
 import de.tortanix.data.Error
 import de.tortanix.data.Outcome
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     authentication: AuthenticationUseCase,
     private val login: LoginUseCase,
@@ -94,7 +96,7 @@ class LoginViewModel @Inject constructor(
         emit(
             LoginContract.Effect.DisplayMessage(
                 error.getMessage(
-                    messageText = getMessageText(error)
+                    message = getMessageText(error)
                 )
             )
         )

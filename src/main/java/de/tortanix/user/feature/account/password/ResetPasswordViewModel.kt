@@ -1,6 +1,7 @@
 package de.tortanix.user.feature.account.password
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.data.Error
 import de.tortanix.data.Outcome
 import de.tortanix.data.isIllegalState
@@ -20,6 +21,7 @@ import de.tortanix.user.feature.validation.MandatoryTextFieldValidator
 import de.tortanix.whitelabel.domain.model.Authentication
 import de.tortanix.whitelabel.feature.message.getConfirmationMessage
 import de.tortanix.whitelabel.feature.message.getMessage
+import de.tortanix.whitelabel.feature.message.getMessageText
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,6 +33,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ResetPasswordViewModel @Inject constructor(
   authentication: AuthenticationUseCase,
   internal val resetPassword: ResetPasswordUseCase,
@@ -51,7 +54,7 @@ class ResetPasswordViewModel @Inject constructor(
     .onEach { if (it is Outcome.Success) emitSuccess(it.data) }
 
   val loadingState: StateFlow<Boolean> = resetPasswordFlow
-    .mapLatest(Outcome<*, *>::isLoading)
+    .mapLatest { it.isLoading }
     .stateInWhileSubscribed(false)
 
   private val _state: MutableStateFlow<ResetPasswordContract.State> = mutableStateFlow()
@@ -98,7 +101,7 @@ class ResetPasswordViewModel @Inject constructor(
   }
 
   private fun emitError(error: Error) {
-    emit(ResetPasswordContract.Effect.DisplayMessage(error.getMessage(text = error.getMessageText())))
+    emit(ResetPasswordContract.Effect.DisplayMessage(error.getMessage(message = error.getMessageText())))
     // The message is always emitted first. Finish follows only for illegal-state or unauthorized
     // errors, and other errors keep the screen open.
     emitIf(error.isIllegalState(), ResetPasswordContract.Effect.Finish)
@@ -188,7 +191,7 @@ class ResetPasswordViewModel @Inject constructor(
       copy(
         securityQuestion = securityQuestion,
         securityAnswer = TextField(
-          value = "",
+          text = "",
           label = R.string.security_answer.toUiText(),
           validator = null
         )
@@ -202,7 +205,7 @@ class ResetPasswordViewModel @Inject constructor(
       copy(
         securityQuestion = securityQuestion,
         securityAnswer = TextField(
-          value = "",
+          text = "",
           label = R.string.security_answer.toUiText(),
           validator = MandatoryTextFieldValidator()
         )

@@ -107,8 +107,8 @@ fun ContentSignUpBinding.setState(form: Form?) {
     tilSecurityAnswer.update(form.securityAnswer)
     tilConfirmSecurityAnswer.update(form.confirmSecurityAnswer)
     checkbox.update(form.acceptTerms)
-    tvPasswordHint.showWithText(form.passwordHint)
-    buttonPrivacyPolicy.updateText(form.privacyPolicyButtonText)
-    buttonTerms.updateText(form.termsButtonText)
-    buttonSubmit.updateText(form.submitButtonText)
+    tvPasswordHint.showWithText(form.passwordMessage)
+    buttonPrivacyPolicy.updateText(form.policyLabel)
+    buttonTerms.updateText(form.termsLabel)
+    buttonSubmit.updateText(form.action)
 }

@@ -104,7 +104,7 @@ internal fun SignUpContract.Form.toRequest(
         address = AddressImpl(
             street = street?.text,
             houseNumber = houseNumber?.text,
-            extra = addressLine2?.text,
+            addressLine2 = addressLine2?.text,
             city = city?.text,
             postalCode = postalCode?.text,
             state = state?.text,

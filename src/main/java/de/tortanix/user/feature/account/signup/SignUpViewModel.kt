@@ -1,6 +1,7 @@
 package de.tortanix.user.feature.account.signup
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.app.ui.dialog.DatePicker
 import de.tortanix.app.ui.dialog.OptionsDialog
 import de.tortanix.app.ui.message.Toast
@@ -53,6 +54,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SignUpViewModel @Inject constructor(
     authentication: AuthenticationUseCase,
     private val getSettings: GetUserSettingsUseCase,
@@ -191,7 +193,7 @@ class SignUpViewModel @Inject constructor(
 
     private fun emitError(error: Error) {
         val message = error.getMessage(
-            message = getMessageText(error),
+            message = error.getMessageText(),
         )
         emit(
             Effect.DisplayMessage(
@@ -525,7 +527,7 @@ class SignUpViewModel @Inject constructor(
         }
 
         // An invalid form shows a validation message and keeps the screen open for corrections.
-        if (!form.isValid) {
+        if (!form.isValid()) {
             emitError(Error.Data.ValidationFailed)
             return
         }

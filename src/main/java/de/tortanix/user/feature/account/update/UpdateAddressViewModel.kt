@@ -1,6 +1,7 @@
 package de.tortanix.user.feature.account.update
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.app.ui.dialog.OptionsDialog
 import de.tortanix.data.Error
 import de.tortanix.data.Outcome
@@ -45,6 +46,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UpdateAddressViewModel @Inject constructor(
     authentication: AuthenticationUseCase,
     private val getAccount: GetAccountUseCase,

@@ -81,12 +81,12 @@ private fun Account.toUpdateUserForm() = run {
             validator = SelectFieldValidator(false)
         ),
         firstName = TextField(
-            text = user.firstName,
+            text = user.firstName.orEmpty(),
             label = R.string.first_name.toUiText(),
             validator = NameValidator(true)
         ),
         lastName = TextField(
-            text = user.lastName,
+            text = user.lastName.orEmpty(),
             label = R.string.last_name.toUiText(),
             validator = NameValidator(true)
         ),

@@ -2,6 +2,7 @@ package de.tortanix.user.feature.account.device.list
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import de.tortanix.app.components.bundleKey
 import de.tortanix.data.Error
@@ -44,6 +45,7 @@ import javax.inject.Inject
  * Lists devices for the token in the saved arguments; deleting one ends the screen once the delete
  * succeeds.
  */
+@HiltViewModel
 internal class TokenDeviceListViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     authentication: AuthenticationUseCase,

@@ -1,0 +1,99 @@
+package de.tortanix.user.feature.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputLayout;
+import de.tortanix.ui.toolbar.PrimaryAppBar;
+import de.tortanix.user.feature.R;
+
+public final class ContentResetPasswordBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final PrimaryAppBar appbar;
+
+  @NonNull
+  public final TextInputLayout tilEmail;
+
+  @NonNull
+  public final TextInputLayout tilSecurityAnswer;
+
+  @NonNull
+  public final Button buttonSubmit;
+
+  @NonNull
+  public final View form;
+
+  private ContentResetPasswordBinding(@NonNull LinearLayout rootView, @NonNull PrimaryAppBar appbar, @NonNull TextInputLayout tilEmail, @NonNull TextInputLayout tilSecurityAnswer, @NonNull Button buttonSubmit, @NonNull View form) {
+    this.rootView = rootView;
+    this.appbar = appbar;
+    this.tilEmail = tilEmail;
+    this.tilSecurityAnswer = tilSecurityAnswer;
+    this.buttonSubmit = buttonSubmit;
+    this.form = form;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ContentResetPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ContentResetPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.content_reset_password, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ContentResetPasswordBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.appbar;
+      PrimaryAppBar appbar = ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) {
+        break missingId;
+      }
+      id = R.id.tilEmail;
+      TextInputLayout tilEmail = ViewBindings.findChildViewById(rootView, id);
+      if (tilEmail == null) {
+        break missingId;
+      }
+      id = R.id.tilSecurityAnswer;
+      TextInputLayout tilSecurityAnswer = ViewBindings.findChildViewById(rootView, id);
+      if (tilSecurityAnswer == null) {
+        break missingId;
+      }
+      id = R.id.buttonSubmit;
+      Button buttonSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (buttonSubmit == null) {
+        break missingId;
+      }
+      id = R.id.form;
+      View form = ViewBindings.findChildViewById(rootView, id);
+      if (form == null) {
+        break missingId;
+      }
+      return new ContentResetPasswordBinding((LinearLayout) rootView, appbar, tilEmail, tilSecurityAnswer, buttonSubmit, form);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

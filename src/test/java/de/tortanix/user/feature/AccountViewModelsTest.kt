@@ -1,0 +1,516 @@
+package de.tortanix.user.feature
+
+import androidx.lifecycle.SavedStateHandle
+import com.google.gson.JsonObject
+import de.tortanix.user.domain.model.contract.AccountContracts
+import de.tortanix.user.domain.model.contract.NotificationContracts
+import de.tortanix.data.Result
+import de.tortanix.user.domain.usecase.AcceptTermsUseCase
+import de.tortanix.user.domain.usecase.ActivateAccountUseCase
+import de.tortanix.user.domain.usecase.ConfirmEmailUseCase
+import de.tortanix.user.domain.usecase.ConfirmMobileUseCase
+import de.tortanix.user.domain.usecase.DeleteAccountUseCase
+import de.tortanix.user.domain.usecase.GetAccountUseCase
+import de.tortanix.user.domain.usecase.GetUserSettingsUseCase
+import de.tortanix.user.domain.usecase.ResetPasswordUseCase
+import de.tortanix.user.domain.usecase.SetPasswordUseCase
+import de.tortanix.user.domain.usecase.SignUpUseCase
+import de.tortanix.user.domain.usecase.UpdateEmailUseCase
+import de.tortanix.user.domain.usecase.UpdateMobileUseCase
+import de.tortanix.user.domain.usecase.UpdatePasswordUseCase
+import de.tortanix.user.feature.account.activate.ActivateAccountContract
+import de.tortanix.user.feature.account.detail.AccountDetailsContract
+import de.tortanix.user.feature.account.detail.AccountDetailsViewModel
+import de.tortanix.user.feature.account.activate.ActivateAccountViewModel
+import de.tortanix.user.feature.account.delete.DeleteAccountContract
+import de.tortanix.user.feature.account.delete.DeleteAccountViewModel
+import de.tortanix.user.feature.account.email.ConfirmEmailContract
+import de.tortanix.user.feature.account.email.ConfirmEmailViewModel
+import de.tortanix.user.feature.account.email.UpdateEmailContract
+import de.tortanix.user.feature.account.email.UpdateEmailViewModel
+import de.tortanix.user.feature.account.mobile.ConfirmMobileContract
+import de.tortanix.user.feature.account.mobile.ConfirmMobileViewModel
+import de.tortanix.user.feature.account.mobile.UpdateMobileContract
+import de.tortanix.user.feature.account.mobile.UpdateMobileViewModel
+import de.tortanix.user.feature.account.password.ResetPasswordContract
+import de.tortanix.user.feature.account.password.ResetPasswordViewModel
+import de.tortanix.user.feature.account.password.SetPasswordContract
+import de.tortanix.user.feature.account.password.SetPasswordViewModel
+import de.tortanix.user.feature.account.password.UpdatePasswordContract
+import de.tortanix.user.feature.account.password.UpdatePasswordViewModel
+import de.tortanix.user.feature.account.terms.AcceptTermsContract
+import de.tortanix.user.feature.account.terms.AcceptTermsViewModel
+import de.tortanix.user.feature.account.signup.SignUpContract
+import de.tortanix.user.feature.account.signup.SignUpViewModel
+import de.tortanix.user.feature.account.update.UpdateAddressContract
+import de.tortanix.user.feature.account.update.UpdateAddressViewModel
+import de.tortanix.user.feature.account.update.UpdateUserContract
+import de.tortanix.user.feature.account.update.UpdateUserViewModel
+import de.tortanix.app.ui.dialog.OptionsDialog
+import de.tortanix.user.domain.usecase.UpdateUserUseCase
+import backend.BackendServer.Companion.string
+import androidx.room.Room
+import backend.BackendServer
+import de.tortanix.analytics.AnalyticsRepository
+import de.tortanix.analytics.Event
+import de.tortanix.analytics.Screen
+import de.tortanix.api.ApiClient
+import de.tortanix.api.ApiConfigImpl
+import de.tortanix.api.ClientDeviceImpl
+import de.tortanix.api.internal.ApiPreferences
+import de.tortanix.api.internal.data.DataVault
+import de.tortanix.app.components.bundleKey
+import de.tortanix.bela.data.AppDb
+import de.tortanix.bela.tracking.profiling.Profiler
+import de.tortanix.bela.tracking.profiling.ProfilingRepository
+import de.tortanix.mvi.MviViewModel
+import de.tortanix.user.data.api.device.DeviceApi
+import de.tortanix.user.data.api.email.EmailApi
+import de.tortanix.user.data.api.mobile.MobileApi
+import de.tortanix.user.data.api.notification.NotificationApi
+import de.tortanix.user.data.api.password.PasswordApi
+import de.tortanix.user.data.api.store.StoreApi
+import de.tortanix.user.data.api.terms.TermsApi
+import de.tortanix.user.data.api.user.UserApi
+import de.tortanix.user.data.datasource.DeviceLocalDataSource
+import de.tortanix.user.data.datasource.DeviceRemoteDataSource
+import de.tortanix.user.data.datasource.SettingsLocalDataSource
+import de.tortanix.user.data.datasource.SettingsRemoteDataSource
+import de.tortanix.user.data.datasource.UserLocalDataSource
+import de.tortanix.user.data.datasource.UserRemoteDataSource
+import de.tortanix.user.data.repository.DevicesRepositoryImpl
+import de.tortanix.user.data.repository.UserRepositoryImpl
+import de.tortanix.user.data.repository.UserSettingsRepositoryImpl
+import de.tortanix.user.domain.model.UserState
+import de.tortanix.user.domain.model.contract.AuthContracts
+import de.tortanix.user.domain.usecase.AuthenticationUseCase
+import de.tortanix.user.domain.usecase.DeleteDeviceByTokenUseCase
+import de.tortanix.user.domain.usecase.GetDevicesByTokenUseCase
+import de.tortanix.user.domain.usecase.LoginUseCase
+import de.tortanix.user.domain.usecase.LogoutUseCase
+import de.tortanix.user.feature.account.device.list.DeviceListContract
+import de.tortanix.user.feature.account.device.list.TokenDeviceListViewModel
+import de.tortanix.user.feature.account.login.LoginContract
+import de.tortanix.user.feature.account.login.LoginViewModel
+import de.tortanix.user.feature.account.logout.LogoutContract
+import de.tortanix.user.feature.account.logout.LogoutViewModel
+import de.tortanix.usecase.ObservableOutcomeFlowUseCase
+import de.tortanix.data.Outcome
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * J13-J30: the account screens' view models, built with the real use cases, repositories and the API client
+ * against the backend stand-in, driven by their actions as the fragments send them.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class AccountViewModelsTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDb::class.java).build()
+    private val client = ApiClient(
+        context,
+        ApiConfigImpl(context, ProfilingRepository(NoProfiler)),
+        DataVault(ClientDeviceImpl(context), ApiPreferences(context)),
+    )
+    private val api = UserApi(
+        client, PasswordApi(client), EmailApi(client), MobileApi(client), DeviceApi(client), StoreApi(client),
+        TermsApi(client), NotificationApi(client),
+    )
+    private val users = UserRepositoryImpl(scope, client, UserLocalDataSource(db.userDao()), UserRemoteDataSource(api))
+    private val settings = UserSettingsRepositoryImpl(SettingsLocalDataSource(db.userSettingsDao()), SettingsRemoteDataSource(api))
+    private val devices = DevicesRepositoryImpl(scope, client, DeviceLocalDataSource(), DeviceRemoteDataSource(DeviceApi(client)))
+    private val events = mutableListOf<String>()
+    private val eventLogger = UserEventLogger(object : AnalyticsRepository {
+        override suspend fun enable(value: Boolean) = Unit
+        override suspend fun isEnabled() = true
+        override suspend fun init() = Unit
+        override fun dispatch(event: Event) { events += event.id }
+        override fun dispatch(screen: Screen) = Unit
+    })
+    private val authentication = AuthenticationUseCase(users)
+
+    @Before
+    fun setUp() = runBlocking<Unit> {
+        Dispatchers.setMain(Dispatchers.Unconfined)
+        server = bindServer()
+        server.start()
+        client.reset()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        scope.cancel()
+        db.close()
+        Dispatchers.resetMain()
+    }
+
+    @Test
+    fun loginWithTheFormClosesTheScreen() = runBlocking<Unit> {
+        val login = LoginViewModel(authentication, LoginUseCase(users), eventLogger).observed()
+
+        login.setEvent(LoginContract.Action.EmailChanged(ANNA))
+        login.setEvent(LoginContract.Action.PasswordChanged(PASSWORD))
+        login.setEvent(LoginContract.Action.Submit)
+
+        login.awaitEffect<LoginContract.Effect.Finish>()
+        assertTrue(client.isAuthenticated())
+        assertEquals("", login.state.value.form?.password?.text)
+    }
+
+    @Test
+    fun anEmptyPasswordAndAWrongPasswordEachShowAnError() = runBlocking<Unit> {
+        val login = LoginViewModel(authentication, LoginUseCase(users), eventLogger).observed()
+        login.setEvent(LoginContract.Action.EmailChanged("anna@"))
+        login.setEvent(LoginContract.Action.Submit)
+        login.awaitEffect<LoginContract.Effect.DisplayMessage>()
+        assertTrue(login.state.value.form!!.email.error != null)
+        assertTrue(login.state.value.form!!.password.error != null)
+
+        login.setEvent(LoginContract.Action.EmailChanged(ANNA))
+        login.setEvent(LoginContract.Action.PasswordChanged("falsch"))
+        login.setEvent(LoginContract.Action.Submit)
+        login.awaitEffect<LoginContract.Effect.DisplayMessage>()
+        assertFalse(client.isAuthenticated())
+    }
+
+    @Test
+    fun tooManyDevicesLeadsToTheDeviceListAndTheRetriedLogin() = runBlocking<Unit> {
+        repeat(2) { i ->
+            server.devices["old-$i"] = BackendServer.Device("old-$i", "ANDROID", "Pixel $i", "14", "Google", "id-$i")
+                .apply { customerId = ANNA_ID }
+        }
+        val login = LoginViewModel(authentication, LoginUseCase(users), eventLogger).observed()
+        login.setEvent(LoginContract.Action.EmailChanged(ANNA))
+        login.setEvent(LoginContract.Action.PasswordChanged(PASSWORD))
+        login.setEvent(LoginContract.Action.Submit)
+        val token = login.awaitEffect<LoginContract.Effect.AskForReplaceDevice>().token
+
+        val list = TokenDeviceListViewModel(
+            arguments(DeviceListContract.Arguments(token)), authentication, GetDevicesByTokenUseCase(devices), DeleteDeviceByTokenUseCase(devices), eventLogger,
+        ).observed()
+        withTimeout(TIMEOUT) { list.state.first { it.items.size == 2 && !it.isLoading } }
+        list.setEvent(DeviceListContract.Action.ClickItem(0))
+        assertEquals(token, list.awaitEffect<DeviceListContract.Effect.Success>().token)
+        assertEquals(1, server.devices.keys.count { it.startsWith("old-") })
+
+        login.setEvent(LoginContract.Action.Retry(token))
+        login.awaitEffect<LoginContract.Effect.Finish>()
+        assertTrue(client.isAuthenticated())
+    }
+
+    @Test
+    fun logoutEndsTheSession() = runBlocking<Unit> {
+        login()
+        val logout = LogoutViewModel(authentication, LogoutUseCase(users), eventLogger).observed()
+
+        logout.setEvent(LogoutContract.Action.Logout)
+
+        logout.awaitEffect<LogoutContract.Effect.Finish>()
+        withTimeout(TIMEOUT) { users.userState.first { it == UserState.Anonymous } }
+        assertFalse(client.isAuthenticated())
+        assertTrue("user_click_logout" in events)
+    }
+
+    @Test
+    fun activationWithTheMailedCodeLeadsToTheLogin() = runBlocking<Unit> {
+        SignUpUseCase(users).last(
+            AccountContracts.SignUp.Request(
+                username = "ben@example.com", password = "Winter2026!", salutation = null, title = null,
+                firstName = "Ben", lastName = "Kraus", dateOfBirth = null, address = null, phoneNumber = null,
+                mobileNumber = null, securityQuestionId = null, securityQuestionAnswer = null, termsId = "terms-2026-10",
+            )
+        )
+        val code = server.userRoutes.activationCodes.keys.single()
+        val activate = ActivateAccountViewModel(
+            arguments(ActivateAccountContract.Arguments(code)), authentication, ActivateAccountUseCase(users), eventLogger,
+        ).observed()
+
+        activate.awaitEffect<ActivateAccountContract.Effect.NavigateToLogin>()
+        assertEquals(true, server.customers.single { it.string("username") == "ben@example.com" }["activated"].asBoolean)
+    }
+
+    @Test
+    fun signUpWithTheFormLeavesAPendingAccount() = runBlocking<Unit> {
+        val signUp = SignUpViewModel(authentication, GetUserSettingsUseCase(settings), SignUpUseCase(users), eventLogger).observed()
+        withTimeout(TIMEOUT) { signUp.state.first { it.form != null } }
+        signUp.setEvent(SignUpContract.Action.ClickSalutation)
+        (signUp.awaitEffect<SignUpContract.Effect.DisplayDialog>().dialog as OptionsDialog).onClick(1)
+        signUp.setEvent(SignUpContract.Action.FirstNameChanged("Ben"))
+        signUp.setEvent(SignUpContract.Action.LastNameChanged("Kraus"))
+        signUp.setEvent(SignUpContract.Action.EmailChanged("ben@example.com"))
+        signUp.setEvent(SignUpContract.Action.ConfirmEmailChanged("ben@example.com"))
+        signUp.setEvent(SignUpContract.Action.PasswordChanged(NEW_PASSWORD))
+        signUp.setEvent(SignUpContract.Action.ConfirmPasswordChanged(NEW_PASSWORD))
+        signUp.setEvent(SignUpContract.Action.ClickSecurityQuestion)
+        (signUp.awaitEffect<SignUpContract.Effect.DisplayDialog>().dialog as OptionsDialog).onClick(1)
+        signUp.setEvent(SignUpContract.Action.SecurityAnswerChanged("Bonn"))
+        signUp.setEvent(SignUpContract.Action.ConfirmSecurityAnswerChanged("Bonn"))
+        signUp.setEvent(SignUpContract.Action.AcceptTermsChanged(true))
+        signUp.setEvent(SignUpContract.Action.Submit)
+
+        signUp.awaitEffect<SignUpContract.Effect.Finish>()
+        val customer = server.customers.single { it.string("username") == "ben@example.com" }
+        assertEquals(false, customer["activated"].asBoolean)
+        assertEquals("q-2", customer.string("security_question_id"))
+        assertEquals(1, server.userRoutes.activationCodes.size)
+    }
+
+    @Test
+    fun signUpShowsTheErrorsOfEmptyAndInvalidFields() = runBlocking<Unit> {
+        val signUp = SignUpViewModel(authentication, GetUserSettingsUseCase(settings), SignUpUseCase(users), eventLogger).observed()
+        withTimeout(TIMEOUT) { signUp.state.first { it.form != null } }
+        signUp.setEvent(SignUpContract.Action.EmailChanged("ben@example"))
+        signUp.setEvent(SignUpContract.Action.Submit)
+
+        signUp.awaitEffect<SignUpContract.Effect.DisplayMessage>()
+        val form = signUp.state.value.form!!
+        assertTrue(form.firstName.error != null)
+        assertTrue(form.email.error != null)
+        assertTrue(form.acceptTerms.error != null)
+        assertEquals(1, server.customers.size)
+    }
+
+    @Test
+    fun personalDataAndAddressChangesAreKept() = runBlocking<Unit> {
+        login()
+        val user = UpdateUserViewModel(authentication, GetAccountUseCase(users, settings), UpdateUserUseCase(users), eventLogger)
+            .observed()
+        withTimeout(TIMEOUT) { user.state.first { it.form != null } }
+        user.setEvent(UpdateUserContract.Action.FirstNameChanged("Anne"))
+        user.setEvent(UpdateUserContract.Action.Submit)
+        user.awaitEffect<UpdateUserContract.Effect.Finish>()
+        assertEquals("Anne", server.customers.single().string("first_name"))
+
+        val address = UpdateAddressViewModel(authentication, GetAccountUseCase(users, settings), UpdateUserUseCase(users), eventLogger)
+            .observed()
+        withTimeout(TIMEOUT) { address.state.first { it.form != null } }
+        address.setEvent(UpdateAddressContract.Action.StreetChanged("Domstraße"))
+        address.setEvent(UpdateAddressContract.Action.PostalCodeChanged("50667x"))
+        address.setEvent(UpdateAddressContract.Action.Submit)
+        address.awaitEffect<UpdateAddressContract.Effect.DisplayMessage>()
+        assertTrue(address.state.value.form!!.postalCode.error != null)
+
+        address.setEvent(UpdateAddressContract.Action.PostalCodeChanged("50668"))
+        address.setEvent(UpdateAddressContract.Action.Submit)
+        address.awaitEffect<UpdateAddressContract.Effect.Finish>()
+        assertEquals("Domstraße", server.customers.single().string("street_name"))
+        assertEquals("Anne", server.customers.single().string("first_name"))
+        withTimeout(TIMEOUT) {
+            users.userState.first { (it as? UserState.Authenticated)?.user?.address?.postalCode == "50668" }
+        }
+    }
+
+    @Test
+    fun accountDetailsShowTheAccountAndLeadToItsUpdates() = runBlocking<Unit> {
+        login()
+        val details = AccountDetailsViewModel(authentication, GetAccountUseCase(users, settings), eventLogger).observed()
+        withTimeout(TIMEOUT) { details.state.first { it.details.isNotEmpty() } }
+
+        details.setEvent(AccountDetailsContract.Action.UpdateAddress)
+
+        details.awaitEffect<AccountDetailsContract.Effect.NavigateToUpdateAddress>()
+    }
+
+    @Test
+    fun emailChangeTakesEffectWithTheMailedCode() = runBlocking<Unit> {
+        login()
+        val update = UpdateEmailViewModel(authentication, GetAccountUseCase(users, settings), UpdateEmailUseCase(users), eventLogger)
+            .observed()
+        withTimeout(TIMEOUT) { update.state.first { it.currentEmail == ANNA } }
+        update.setEvent(UpdateEmailContract.Action.EmailChanged(ANNA))
+        update.setEvent(UpdateEmailContract.Action.Submit)
+        update.awaitEffect<UpdateEmailContract.Effect.DisplayMessage>()
+        assertTrue(update.state.value.form.email.error != null)
+
+        update.setEvent(UpdateEmailContract.Action.EmailChanged("anna.neu@example.com"))
+        update.setEvent(UpdateEmailContract.Action.ConfirmEmailChanged("anna.neu@example.com"))
+        update.setEvent(UpdateEmailContract.Action.Submit)
+        update.awaitEffect<UpdateEmailContract.Effect.Finish>()
+
+        val code = server.userRoutes.emailCodes.keys.single()
+        val confirm = ConfirmEmailViewModel(arguments(ConfirmEmailContract.Arguments(code)), ConfirmEmailUseCase(users), eventLogger)
+            .observed()
+        confirm.awaitEffect<ConfirmEmailContract.Effect.Finish>()
+        assertEquals("anna.neu@example.com", server.customers.single().string("username"))
+    }
+
+    @Test
+    fun mobileChangeTakesEffectWithTheTextedCode() = runBlocking<Unit> {
+        login()
+        val update = UpdateMobileViewModel(authentication, GetAccountUseCase(users, settings), UpdateMobileUseCase(users), eventLogger)
+            .observed()
+        update.setEvent(UpdateMobileContract.Action.MobileNumberChanged("+4917099887766"))
+        update.setEvent(UpdateMobileContract.Action.Submit)
+        update.awaitEffect<UpdateMobileContract.Effect.NavigateToConfirmMobile>()
+
+        val confirm = ConfirmMobileViewModel(authentication, ConfirmMobileUseCase(users), eventLogger).observed()
+        confirm.setEvent(ConfirmMobileContract.Action.CodeChanged("000000"))
+        confirm.setEvent(ConfirmMobileContract.Action.Submit)
+        confirm.awaitEffect<ConfirmMobileContract.Effect.DisplayMessage>()
+        confirm.setEvent(ConfirmMobileContract.Action.CodeChanged(server.userRoutes.mobileCodes.keys.single()))
+        confirm.setEvent(ConfirmMobileContract.Action.Submit)
+        confirm.awaitEffect<ConfirmMobileContract.Effect.Finish>()
+        assertEquals("+4917099887766", server.customers.single().string("mobile_number"))
+    }
+
+    @Test
+    fun passwordChangeNeedsTheCurrentPasswordAndTheMinimumLength() = runBlocking<Unit> {
+        login()
+        val update = UpdatePasswordViewModel(authentication, GetUserSettingsUseCase(settings), UpdatePasswordUseCase(users), eventLogger)
+            .observed()
+        withTimeout(TIMEOUT) { update.state.first { it.form != null } }
+        update.setEvent(UpdatePasswordContract.Action.OldPasswordChanged(PASSWORD))
+        update.setEvent(UpdatePasswordContract.Action.PasswordChanged("kurz"))
+        update.setEvent(UpdatePasswordContract.Action.ConfirmPasswordChanged("kurz"))
+        update.setEvent(UpdatePasswordContract.Action.Submit)
+        update.awaitEffect<UpdatePasswordContract.Effect.DisplayMessage>()
+        assertTrue(update.state.value.form!!.password.error != null)
+
+        update.setEvent(UpdatePasswordContract.Action.PasswordChanged(NEW_PASSWORD))
+        update.setEvent(UpdatePasswordContract.Action.ConfirmPasswordChanged(NEW_PASSWORD))
+        update.setEvent(UpdatePasswordContract.Action.Submit)
+        update.awaitEffect<UpdatePasswordContract.Effect.Finish>()
+        assertEquals(NEW_PASSWORD, server.customers.single().string("password"))
+    }
+
+    @Test
+    fun resetAsksForTheSecurityAnswerAndTheMailedCodeSetsTheNewPassword() = runBlocking<Unit> {
+        val reset = ResetPasswordViewModel(authentication, ResetPasswordUseCase(users), eventLogger).observed()
+        reset.setEvent(ResetPasswordContract.Action.EmailChanged(ANNA))
+        reset.setEvent(ResetPasswordContract.Action.Submit)
+        reset.awaitEffect<ResetPasswordContract.Effect.AskForSecurityAnswer>()
+        reset.setEvent(ResetPasswordContract.Action.SecurityAnswerChanged("Bello"))
+        reset.awaitEffect<ResetPasswordContract.Effect.Finish>()
+
+        val code = server.userRoutes.resetCodes.keys.single()
+        val set = SetPasswordViewModel(
+            arguments(SetPasswordContract.Arguments(code)), authentication, GetUserSettingsUseCase(settings),
+            SetPasswordUseCase(users), eventLogger,
+        ).observed()
+        withTimeout(TIMEOUT) { set.state.first { it.form != null } }
+        set.setEvent(SetPasswordContract.Action.PasswordChanged(NEW_PASSWORD))
+        set.setEvent(SetPasswordContract.Action.ConfirmPasswordChanged("$NEW_PASSWORD!"))
+        set.setEvent(SetPasswordContract.Action.Submit)
+        set.awaitEffect<SetPasswordContract.Effect.DisplayMessage>()
+        set.setEvent(SetPasswordContract.Action.ConfirmPasswordChanged(NEW_PASSWORD))
+        set.setEvent(SetPasswordContract.Action.Submit)
+        set.awaitEffect<SetPasswordContract.Effect.NavigateToLogin>()
+
+        val login = LoginUseCase(users).last(AuthContracts.Login.Request.CredentialsRequest(ANNA, NEW_PASSWORD))
+        assertTrue(login is Outcome.Success)
+    }
+
+    @Test
+    fun deletionAsksForTheSecurityAnswer() = runBlocking<Unit> {
+        login()
+        val delete = DeleteAccountViewModel(authentication, DeleteAccountUseCase(users), eventLogger).observed()
+        delete.setEvent(DeleteAccountContract.Action.Delete)
+        assertEquals(
+            "Wie hieß Ihr erstes Haustier?",
+            delete.awaitEffect<DeleteAccountContract.Effect.AskForSecurityAnswer>().question,
+        )
+        delete.setEvent(DeleteAccountContract.Action.SecurityAnswer("Rex"))
+        delete.awaitEffect<DeleteAccountContract.Effect.DisplayMessage>()
+        assertEquals(1, server.customers.size)
+
+        delete.setEvent(DeleteAccountContract.Action.SecurityAnswer("Bello"))
+        delete.awaitEffect<DeleteAccountContract.Effect.Finish>()
+        assertTrue(server.customers.isEmpty())
+        withTimeout(TIMEOUT) { users.userState.first { it == UserState.Anonymous } }
+    }
+
+    @Test
+    fun newTermsAreAccepted() = runBlocking<Unit> {
+        server.userRoutes.publishTerms(JsonObject().apply {
+            addProperty("id", "terms-2027-01")
+            addProperty("text", "Fassung Januar 2027.")
+            addProperty("release_date", "2027-01-01T00:00:00")
+        })
+        login()
+        val accept = AcceptTermsViewModel(authentication, GetUserSettingsUseCase(settings), AcceptTermsUseCase(users), eventLogger)
+            .observed()
+        withTimeout(TIMEOUT) { accept.state.first { it.terms?.id == "terms-2027-01" } }
+
+        accept.setEvent(AcceptTermsContract.Action.Accept)
+
+        accept.awaitEffect<AcceptTermsContract.Effect.Finish>()
+        assertEquals(false, server.customers.single()["is_new_terms_present"].asBoolean)
+    }
+
+    @Test
+    fun notificationsAreListedAndMarkedRead() = runBlocking<Unit> {
+        login()
+        val remote = UserRemoteDataSource(api)
+        val notification = (remote.getNotifications() as Result.Success).value.single()
+        assertFalse(notification.isRead)
+
+        assertTrue(remote.updateNotification(NotificationContracts.UpdateNotification.Request(notification.id, true)) is Result.Success)
+
+        assertTrue((remote.getNotifications() as Result.Success).value.single().isRead)
+    }
+
+    private suspend fun login() {
+        assertTrue(LoginUseCase(users).last(AuthContracts.Login.Request.CredentialsRequest(ANNA, PASSWORD)) is Outcome.Success)
+    }
+
+    private fun arguments(arguments: android.os.Parcelable) = SavedStateHandle(mapOf(arguments.javaClass.bundleKey to arguments))
+
+    /** The stand-in's port is shared with other test runs on this machine: wait until it is free. */
+    private fun bindServer(): BackendServer {
+        repeat(120) {
+            try {
+                return BackendServer()
+            } catch (e: java.net.BindException) {
+                Thread.sleep(1_000)
+            }
+        }
+        return BackendServer()
+    }
+
+    /** Keeps the view model's state subscribed, as the fragment's view does. */
+    private fun <V : MviViewModel<*, *, *>> V.observed(): V = apply { scope.launch(Dispatchers.Unconfined) { state.collect {} } }
+
+    private suspend inline fun <reified E> MviViewModel<*, *, *>.awaitEffect(): E =
+        withTimeout(TIMEOUT) { effects.first { it is E } as E }
+
+    private suspend fun <P : Any, R> ObservableOutcomeFlowUseCase<P, R>.last(params: P) =
+        withTimeout(TIMEOUT) { invoke(params).first { it !is Outcome.Progress } }
+
+    private object NoProfiler : Profiler {
+        override val httpHeaders: List<Profiler.HttpHeader> = emptyList()
+        override fun init() = Unit
+        override fun start() = Unit
+        override fun finish() = Unit
+        override fun cancel() = Unit
+    }
+
+    private companion object {
+        const val ANNA = "anna.berger@example.com"
+        const val ANNA_ID = "1001"
+        const val PASSWORD = "Sommer2024!"
+        const val NEW_PASSWORD = "Herbst2026?"
+        const val TIMEOUT = 20_000L
+    }
+}
