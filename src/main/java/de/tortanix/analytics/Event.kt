@@ -37,6 +37,8 @@ class EventParams(
 enum class EventType(val id: String) {
     CANCEL("cancel"),
     LEAFLET_VIEW_LIST("leaflet_view_list"),
+    NEWS_VIEW("news_view"),
+    NEWS_VIEW_LIST("news_view_list"),
     OFFER_ADD_SHOPPING_LIST("offer_add_shopping_list"),
     OFFER_VIEW("offer_view"),
     OFFER_VIEW_LIST("offer_view_list"),
@@ -51,4 +53,7 @@ enum class EventType(val id: String) {
     ORDER_BY_STORE_ASC("order_by_store_asc"),
     ORDER_BY_STORE_DESC("order_by_store_desc"),
     SHOPPING_LIST_ITEM_ADD("shopping_list_item_add"),
+    SLIDER_VIEW("slider_view"),
+    STORE_VIEW("store_view"),
+    STORE_VIEW_LIST("store_view_list"),
 }
