@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private val server = BackendServer()
+    private lateinit var server: BackendServer
     private val context = RuntimeEnvironment.getApplication()
 
     @Before
@@ -37,11 +37,13 @@ class MainActivityTest {
             "The manifest names the Application once the push chain that AppInitializer needs is in the build",
             context.javaClass.name == "de.tortanix.app.Application",
         )
-        server.start()
+        server = BackendServer().start()
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        if (::server.isInitialized) server.stop()
+    }
 
     private fun AppCompatActivity.navController() =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
