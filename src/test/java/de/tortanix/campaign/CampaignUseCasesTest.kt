@@ -23,6 +23,20 @@ import de.tortanix.loyalty.data.api.CampaignApi
 import de.tortanix.loyalty.data.datasource.CampaignLocalDataSource
 import de.tortanix.loyalty.data.datasource.CampaignRemoteDataSource
 import de.tortanix.loyalty.data.repository.CampaignsRepositoryImpl
+import de.tortanix.data.ParamsRequest
+import de.tortanix.user.data.api.device.DeviceApi
+import de.tortanix.user.data.api.email.EmailApi
+import de.tortanix.user.data.api.mobile.MobileApi
+import de.tortanix.user.data.api.notification.NotificationApi
+import de.tortanix.user.data.api.password.PasswordApi
+import de.tortanix.user.data.api.store.StoreApi
+import de.tortanix.user.data.api.terms.TermsApi
+import de.tortanix.user.data.api.user.UserApi
+import de.tortanix.user.data.datasource.UserLocalDataSource
+import de.tortanix.user.data.datasource.UserRemoteDataSource
+import de.tortanix.user.data.repository.UserRepositoryImpl
+import de.tortanix.user.domain.model.contract.AuthContracts
+import de.tortanix.user.domain.usecase.LoginUseCase
 import de.tortanix.usecase.ObservableOutcomeFlowUseCase
 import de.tortanix.wallet.data.api.card.CardApi
 import de.tortanix.wallet.data.api.paymentmethod.PaymentMethodApi
@@ -123,6 +137,24 @@ class CampaignUseCasesTest {
             Outcome.Failure(Error.Data.NotFound),
             participate.result(CampaignContracts.Participate.Request("NONE", termsAccepted = true))
         )
+    }
+
+    @Test
+    fun signedInCustomerTakesPartAndThenHoldsACardOfTheCampaign() = runBlocking {
+        val api = UserApi(
+            client, PasswordApi(client), EmailApi(client), MobileApi(client), DeviceApi(client), StoreApi(client),
+            TermsApi(client), NotificationApi(client),
+        )
+        val users = UserRepositoryImpl(scope, client, UserLocalDataSource(db.userDao()), UserRemoteDataSource(api))
+        LoginUseCase(users).result(AuthContracts.Login.Request.CredentialsRequest("anna.berger@example.com", "Sommer2024!"))
+
+        val participated = ParticipateCampaignByCodeUseCase(paymentMethods, campaigns, programs)
+            .result(CampaignContracts.Participate.Request("BONUS", termsAccepted = true))
+        val campaign = (participated as Outcome.Success).data.campaign
+        assertEquals("BONUS", campaign.code)
+
+        val balance = UpdateCampaignBalanceUseCase(paymentMethods).result(ParamsRequest.sync(campaign))
+        assertEquals(0.0, (balance as Outcome.Success).data.userCard?.balance)
     }
 
     private suspend fun <P : Any, R> ObservableOutcomeFlowUseCase<P, R>.result(params: P): Outcome<R, Error> =
