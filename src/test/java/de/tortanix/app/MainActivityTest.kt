@@ -13,7 +13,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,10 +32,6 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
-        assumeTrue(
-            "The manifest names the Application once the push chain that AppInitializer needs is in the build",
-            context.javaClass.name == "de.tortanix.app.Application",
-        )
         server = BackendServer().start()
     }
 

@@ -37,8 +37,8 @@ import de.tortanix.ui.state.collectLatestLifecycleFlow
 import de.tortanix.ui.state.collectLifecycleFlow
 
 @TrackingScreen(screenName = "Home Screen")
-@AndroidEntryPoint
-class HomeFragment : MainPageFragment<MainAppBar>() {
+@AndroidEntryPoint(MainPageFragment::class)
+class HomeFragment : Hilt_HomeFragment<MainAppBar>() {
 
     override val viewBinding: ContentMainHomeBinding by DialogFragmentViewBindingDelegate(ContentMainHomeBinding::class.java)
 
