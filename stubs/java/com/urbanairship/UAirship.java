@@ -80,9 +80,25 @@ public class UAirship
         return takingOff;
     }
 
-    /** Throws while Airship is not flying. */
+    /**
+     * Throws while Airship is not flying. On a device AirshipProvider has taken off before
+     * Application.onCreate; Robolectric creates manifest providers only when first resolved
+     * (robolectric#8461), so the first call in a process runs that provider step here.
+     */
     public static UAirship shared()
     {
+        if (sharedAirship == null && !takingOff)
+        {
+            try
+            {
+                Object application = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                if (application != null)
+                    Autopilot.automaticTakeOff((Application) application);
+            }
+            catch (ReflectiveOperationException ignored)
+            {
+            }
+        }
         UAirship airship = sharedAirship;
         if (airship == null)
             throw new IllegalStateException("Take off must be called before shared()");
