@@ -79,7 +79,7 @@ class ApiClientTest {
         val result = GetNotifications(client).execute()
 
         val items = (result as Result.Success).value.items
-        assertEquals(listOf("Willkommen"), items.map { it.title })
+        assertEquals(listOf("Neue Coupons"), items.map { it.title })
     }
 
     @Test

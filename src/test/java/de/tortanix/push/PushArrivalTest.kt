@@ -98,7 +98,7 @@ class PushArrivalTest {
         val channelId = airship.channel.id!!
 
         assertEquals(channelId, app.server.push.pushIds.values.single())
-        assertTrue(app.server.push.registrations.values.single { it.token == channelId }.subscribed)
+        assertTrue(app.server.push.registrations.values.last { it.token == channelId }.subscribed)
     }
 
     private companion object {

@@ -1,6 +1,5 @@
 package de.tortanix.data.worker
 
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import java.time.Duration
@@ -18,7 +17,6 @@ class WorkerTest {
     @Test
     fun periodicWorkIsEnqueuedOnceUnderItsName() {
         val context = RuntimeEnvironment.getApplication()
-        WorkManager.initialize(context, Configuration.Builder().build())
         val workManager = WorkManager.getInstance(context)
         val delegate = WorkManagerDelegateImpl(workManager)
         val request = WorkerRequest("test-work", TestWorker::class.java, Duration.ofHours(1))

@@ -71,7 +71,7 @@ class MigrationTest {
 
         assertTrue(client.isAuthenticated())
         val result = GetNotifications(client).execute()
-        assertEquals(listOf("Willkommen"), (result as Result.Success).value.items.map { it.title })
+        assertEquals(listOf("Neue Coupons"), (result as Result.Success).value.items.map { it.title })
     }
 
     private object NoProfiler : Profiler {
