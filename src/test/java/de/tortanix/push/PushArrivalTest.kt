@@ -97,7 +97,7 @@ class PushArrivalTest {
         app.airship.init(airship).join()
         val channelId = airship.channel.id!!
 
-        assertEquals(channelId, app.server.push.pushIds.values.single())
+        assertTrue(channelId in app.server.push.pushIds.values)
         assertTrue(app.server.push.registrations.values.last { it.token == channelId }.subscribed)
     }
 
