@@ -112,7 +112,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -300,25 +299,29 @@ class AccountViewModelsTest {
             .observed()
         withTimeout(TIMEOUT) { user.state.first { it.form != null } }
         user.setEvent(UpdateUserContract.Action.FirstNameChanged("Anne"))
+        withTimeout(TIMEOUT) { user.state.first { it.form?.firstName?.text == "Anne" } }
         user.setEvent(UpdateUserContract.Action.Submit)
         user.awaitEffect<UpdateUserContract.Effect.Finish>()
         assertEquals("Anne", server.customers.single().string("first_name"))
     }
 
-    @Ignore("J20: the submitted address is not kept by the stand-in (street stays Lindenstraße); not yet traced")
     @Test
     fun addressChangesAreKept() = runBlocking<Unit> {
         login()
         val address = UpdateAddressViewModel(authentication, GetAccountUseCase(users, settings), UpdateUserUseCase(users), eventLogger)
             .observed()
         withTimeout(TIMEOUT) { address.state.first { it.form != null } }
+        // Each edit applies to the shown state, as typing does: the next waits until it is shown.
         address.setEvent(UpdateAddressContract.Action.StreetChanged("Domstraße"))
+        withTimeout(TIMEOUT) { address.state.first { it.form?.street?.text == "Domstraße" } }
         address.setEvent(UpdateAddressContract.Action.PostalCodeChanged("50667x"))
+        withTimeout(TIMEOUT) { address.state.first { it.form?.postalCode?.text == "50667x" } }
         address.setEvent(UpdateAddressContract.Action.Submit)
         address.awaitEffect<UpdateAddressContract.Effect.DisplayMessage>()
         assertTrue(address.state.value.form!!.postalCode.error != null)
 
         address.setEvent(UpdateAddressContract.Action.PostalCodeChanged("50668"))
+        withTimeout(TIMEOUT) { address.state.first { it.form?.postalCode?.text == "50668" } }
         address.setEvent(UpdateAddressContract.Action.Submit)
         address.awaitEffect<UpdateAddressContract.Effect.Finish>()
         assertEquals("Domstraße", server.customers.single().string("street_name"))
