@@ -3,19 +3,63 @@ package de.tortanix.app
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.os.Parcelable
 import androidx.annotation.IdRes
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.navigation.fragment.NavHostFragment
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
+import de.tortanix.api.ApiClient
+import de.tortanix.app.components.asBundle
 import de.tortanix.bela.R
+import de.tortanix.bela.navigation.Driver
 import de.tortanix.bela.navigation.Navigation
 import de.tortanix.bela.navigation.Route
-import de.tortanix.log.logger
+import de.tortanix.bela.presentation.info.InfoFragment
+import de.tortanix.bela.presentation.license.LicenseListFragment
+import de.tortanix.bela.presentation.settings.SettingsFragment
+import de.tortanix.bela.presentation.web.WebViewFragment
+import de.tortanix.info.domain.repository.InfoRepository
+import de.tortanix.user.feature.account.activate.ActivateAccountContract
+import de.tortanix.user.feature.account.activate.ActivateAccountFragment
+import de.tortanix.user.feature.account.detail.AccountDetailsFragment
+import de.tortanix.user.feature.account.email.ConfirmEmailContract
+import de.tortanix.user.feature.account.email.ConfirmEmailFragment
+import de.tortanix.user.feature.account.email.UpdateEmailFragment
+import de.tortanix.user.feature.account.login.LoginFragment
+import de.tortanix.user.feature.account.logout.LogoutFragment
+import de.tortanix.user.feature.account.mobile.UpdateMobileFragment
+import de.tortanix.user.feature.account.password.ResetPasswordFragment
+import de.tortanix.user.feature.account.password.SetPasswordContract
+import de.tortanix.user.feature.account.password.SetPasswordFragment
+import de.tortanix.user.feature.account.password.UpdatePasswordFragment
+import de.tortanix.user.feature.account.signup.SignUpFragment
+import de.tortanix.user.feature.account.terms.AcceptTermsFragment
+import de.tortanix.user.feature.account.update.UpdateAddressFragment
+import de.tortanix.user.feature.account.update.UpdateUserFragment
+import de.tortanix.whitelabel.domain.model.Authentication
+
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface NavigationEntryPoint {
+    fun apiClient(): ApiClient
+    fun infoRepository(): InfoRepository
+}
 
 /**
- * Opens routes from [activity]: the bottom-menu pages in its nav host, the store listing in the
- * store app (else in the browser). A route whose screen is not in the nav graph is logged.
+ * Opens routes from [activity]: the bottom-menu pages in its nav host, every other screen as a
+ * dialog fragment on top (after the login state the screen needs is checked), the store listing in
+ * the store app (else in the browser).
  */
-class NavigationImpl(private val activity: MainActivity) : Navigation {
-    private val log by logger(this)
+class NavigationImpl(
+    private val mainActivity: MainActivity,
+    private val entryPoint: NavigationEntryPoint =
+        EntryPointAccessors.fromApplication(mainActivity.applicationContext, NavigationEntryPoint::class.java),
+) : Driver(mainActivity, entryPoint.apiClient()), Navigation {
+
+    private val infoRepository get() = entryPoint.infoRepository()
 
     override fun navigate(route: Route) {
         when (route) {
@@ -25,12 +69,42 @@ class NavigationImpl(private val activity: MainActivity) : Navigation {
             Route.HomeShoppingList -> navigate(R.id.nav_home_shopping_list, route)
             Route.HomeLeaflets -> navigate(R.id.nav_home_offers, route)
             Route.PlayStore -> openPlayStore()
+
+            Route.Login -> show(Authentication.Anonymous) { LoginFragment() }
+            Route.SignUp -> show(Authentication.Anonymous) { SignUpFragment() }
+            Route.ResetPassword -> show(Authentication.Anonymous) { ResetPasswordFragment() }
+            is Route.ActivateAccount -> show(ActivateAccountFragment(), ActivateAccountContract.Arguments(route.code))
+            is Route.SetPassword -> show(SetPasswordFragment(), SetPasswordContract.Arguments(route.code))
+            is Route.ConfirmEmail -> show(ConfirmEmailFragment(), ConfirmEmailContract.Arguments(route.code))
+            Route.Logout -> show(Authentication.Authenticated) { LogoutFragment() }
+            Route.AccountDetails -> show(Authentication.Authenticated) { AccountDetailsFragment() }
+            Route.UpdateCustomerData -> show(Authentication.Authenticated) { UpdateUserFragment() }
+            Route.UpdateCustomerAddress -> show(Authentication.Authenticated) { UpdateAddressFragment() }
+            Route.UpdatePassword -> show(Authentication.Authenticated) { UpdatePasswordFragment() }
+            Route.UpdateEmail -> show(Authentication.Authenticated) { UpdateEmailFragment() }
+            Route.UpdateMobile -> show(Authentication.Authenticated) { UpdateMobileFragment() }
+            Route.AcceptTerms -> show(Authentication.Authenticated) { AcceptTermsFragment() }
+
+            Route.Preferences -> showFragment(SettingsFragment())
+            Route.InfoList -> showFragment(InfoFragment())
+            Route.LicenseList -> showFragment(LicenseListFragment())
+            Route.Website -> showFragment(WebViewFragment.newInstance(infoRepository.getWebsite()))
+            Route.Imprint -> showFragment(WebViewFragment.newInstance(infoRepository.getImprint()))
+            Route.PrivacyPolicy -> showFragment(WebViewFragment.newInstance(infoRepository.getPrivacyPolicy()))
+            Route.Faq -> showFragment(WebViewFragment.newInstance(infoRepository.getFaq()))
+            Route.Contact -> showFragment(WebViewFragment.newInstance(infoRepository.getContactForm()))
             else -> log.warning("No screen for $route")
         }
     }
 
+    private fun show(authentication: Authentication, fragment: () -> AppCompatDialogFragment) =
+        authorize(authentication) { showFragment(fragment()) }
+
+    private inline fun <reified T : Parcelable> show(fragment: AppCompatDialogFragment, arguments: T) =
+        showFragment(fragment.apply { this.arguments = arguments.asBundle() })
+
     private fun navigate(@IdRes id: Int, route: Route) {
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
+        val navHost = mainActivity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
         val navController = navHost?.navController ?: return
         if (navController.graph.findNode(id) == null) {
             log.warning("No screen for $route")
@@ -40,11 +114,11 @@ class NavigationImpl(private val activity: MainActivity) : Navigation {
     }
 
     private fun openPlayStore() {
-        val packageName = activity.packageName
+        val packageName = mainActivity.packageName
         try {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
         } catch (e: ActivityNotFoundException) {
-            activity.startActivity(
+            mainActivity.startActivity(
                 Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
             )
         }
