@@ -11,8 +11,12 @@ import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
+import de.tortanix.bela.R
+import de.tortanix.bela.navigation.Route
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -61,6 +65,31 @@ object AppRunner {
             }
             Thread.sleep(50)
         }
+    }
+
+    /** Opens [route] in the running [activity] as the app does, and waits until the screen settles. */
+    fun navigate(activity: MainActivity, route: Route) {
+        activity.navigation.navigate(route)
+        settle { describe(activity) }
+    }
+
+    /** The newest screen of [type] that the activity shows. */
+    inline fun <reified T : Fragment> shown(activity: MainActivity): T =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().last()
+
+    fun type(root: View, fieldId: Int, text: String) {
+        root.findViewById<TextInputLayout>(fieldId).editText!!.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Logs in through the app's login screen (the stand-in's customer by default). */
+    fun logIn(activity: MainActivity, email: String = "anna.berger@example.com", password: String = "Sommer2024!") {
+        navigate(activity, Route.Login)
+        val root = activity.supportFragmentManager.fragments.last().requireView()
+        type(root, R.id.tilEmail, email)
+        type(root, R.id.tilPassword, password)
+        root.findViewById<View>(R.id.buttonSubmit).performClick()
+        settle { describe(activity) }
     }
 
     /** The texts and controls on show: the activity's window, its menus, then any dialog. */
