@@ -20,6 +20,7 @@ import de.tortanix.bela.navigation.Route
 import de.tortanix.bela.presentation.info.InfoFragment
 import de.tortanix.bela.presentation.license.LicenseListFragment
 import de.tortanix.bela.presentation.settings.SettingsFragment
+import de.tortanix.bela.presentation.terms.TermsFragment
 import de.tortanix.bela.presentation.web.WebViewFragment
 import de.tortanix.info.domain.repository.InfoRepository
 import de.tortanix.user.feature.account.activate.ActivateAccountContract
@@ -88,6 +89,7 @@ class NavigationImpl(
             Route.Preferences -> showFragment(SettingsFragment())
             Route.InfoList -> showFragment(InfoFragment())
             Route.LicenseList -> showFragment(LicenseListFragment())
+            Route.Terms -> showFragment(TermsFragment())
             Route.Website -> showFragment(WebViewFragment.newInstance(infoRepository.getWebsite()))
             Route.Imprint -> showFragment(WebViewFragment.newInstance(infoRepository.getImprint()))
             Route.PrivacyPolicy -> showFragment(WebViewFragment.newInstance(infoRepository.getPrivacyPolicy()))

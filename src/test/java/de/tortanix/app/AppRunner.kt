@@ -17,7 +17,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import de.tortanix.bela.R
 import de.tortanix.bela.navigation.Route
+import dagger.hilt.android.EntryPointAccessors
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -80,6 +82,12 @@ object AppRunner {
     fun type(root: View, fieldId: Int, text: String) {
         root.findViewById<TextInputLayout>(fieldId).editText!!.setText(text)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Ends the session: its store outlives each test's Application in this JVM. */
+    fun logOut() = runBlocking {
+        EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), NavigationEntryPoint::class.java)
+            .apiClient().reset()
     }
 
     /** Logs in through the app's login screen (the stand-in's customer by default). */

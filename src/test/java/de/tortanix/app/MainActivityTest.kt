@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J01-J04: the app started as Android starts it, through the manifest's launcher activity or a link,
+ * J01-J04, J31: the app started as Android starts it, through the manifest's launcher activity or a link,
  * with the backend stand-in running.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +57,14 @@ class MainActivityTest {
             shortcuts.map { it.intent.getIntExtra(EXTRA_MENU_ITEM_ID, 0) }.toSet(),
         )
         assertEquals(MainActivity::class.java.name, AppRunner.resolve(shortcuts.first().intent))
+    }
+
+    @Test
+    fun theHomePageShowsWhatTheStandInServedToEachWidget() {
+        val texts = AppRunner.describe(AppRunner.start(AppRunner.launcherIntent())).joinToString("\n")
+
+        listOf("Collect points", "Zweiter Kaffee gratis", "Vollmilch 1 l", "Spaghetti with tomato sauce", "Wochenmarkt-Fest")
+            .forEach { assertTrue(texts, it in texts) }
     }
 
     @Test

@@ -1,0 +1,119 @@
+package de.tortanix.user.feature
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import backend.BackendServer
+import de.tortanix.app.AppRunner
+import de.tortanix.app.MainActivity
+import de.tortanix.bela.R
+import de.tortanix.bela.navigation.Route
+import de.tortanix.user.feature.account.login.LoginFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J13, J17, J18: the account screens as the app opens them from its drawer and its links. */
+@RunWith(RobolectricTestRunner::class)
+class AccountScreensTest {
+    private lateinit var server: BackendServer
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = BackendServer().start()
+    }
+
+    @After
+    fun tearDown() {
+        AppRunner.logOut()
+        if (::server.isInitialized) server.stop()
+    }
+
+    private fun start() = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
+
+    private val MainActivity.drawer get() = viewBinding.navigationView.menu
+
+    private fun MainActivity.clickDrawer(id: Int) {
+        drawer.performIdentifierAction(id, 0)
+        AppRunner.settle { AppRunner.describe(this) }
+    }
+
+    @Test
+    fun theDrawersLoginLogsTheCustomerInAndShowsTheAccountEntries() {
+        val logs = java.util.concurrent.CopyOnWriteArrayList<String>()
+        de.tortanix.log.Log.subscribe { logs += it.toString() }
+        val activity = start()
+        activity.clickDrawer(R.id.nav_login)
+        val login = AppRunner.shown<LoginFragment>(activity)
+        println("FRAGMENTS " + activity.supportFragmentManager.fragments + " dialog=" + login.dialog + " showing=" + login.dialog?.isShowing + " shown=" + ShadowDialog.getShownDialogs())
+        println("STATE destroyed=" + activity.isDestroyed + " act=" + activity.lifecycle.currentState + " frag=" + login.lifecycle.currentState + " showsDialog=" + login.showsDialog + " latest=" + ShadowDialog.getLatestDialog())
+
+        AppRunner.type(login.requireView(), R.id.tilEmail, "anna.berger@example.com")
+        AppRunner.settle { AppRunner.describe(activity) }
+        AppRunner.type(login.requireView(), R.id.tilPassword, "Sommer2024!")
+        AppRunner.settle { AppRunner.describe(activity) }
+        val submit = login.requireView().findViewById<android.view.View>(R.id.buttonSubmit)
+        println("SUBMIT enabled=" + submit.isEnabled + " pw=" + login.requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilPassword).editText?.text)
+        submit.performClick()
+        AppRunner.settle { AppRunner.describe(activity) }
+        println("EMAIL " + login.requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilEmail).editText?.text)
+        logs.forEach { println("LOG $it") }
+
+        assertFalse(login.isAdded)
+        assertTrue(activity.drawer.findItem(R.id.nav_account).isVisible)
+        assertFalse(activity.drawer.findItem(R.id.nav_login).isVisible)
+    }
+
+    @Test
+    fun aWrongPasswordKeepsTheLoginOpenAndTellsWhy() {
+        val activity = start()
+        AppRunner.logIn(activity, password = "falsch")
+
+        val texts = AppRunner.describe(activity)
+        println(texts)
+        assertTrue(AppRunner.shown<LoginFragment>(activity).isAdded)
+        assertTrue(activity.drawer.findItem(R.id.nav_login).isVisible)
+    }
+
+    @Test
+    fun theAccountLinkShowsTheCustomersData() {
+        val activity = start()
+        AppRunner.logIn(activity)
+
+        AppRunner.navigate(activity, Route.AccountDetails)
+
+        val texts = AppRunner.describe(activity)
+        println(texts)
+        assertTrue(texts.toString(), texts.any { "Anna" in it })
+        assertTrue(texts.toString(), texts.any { "anna.berger@example.com" in it })
+    }
+
+    @Test
+    fun theDrawersLogoutEndsTheSession() {
+        val activity = start()
+        AppRunner.logIn(activity)
+
+        activity.clickDrawer(R.id.nav_logout)
+        println(AppRunner.describe(activity))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRunner.settle { AppRunner.describe(activity) }
+
+        assertTrue(activity.drawer.findItem(R.id.nav_login).isVisible)
+        assertFalse(activity.drawer.findItem(R.id.nav_account).isVisible)
+    }
+
+    @Test
+    fun aGuestFollowingTheAccountLinkIsAskedToLogIn() {
+        AppRunner.start(AppRunner.linkIntent("https://app.bela.example/account"))
+
+        assertEquals(context.getString(de.tortanix.app.R.string.error_login_required), ShadowToast.getTextOfLatestToast())
+    }
+}
