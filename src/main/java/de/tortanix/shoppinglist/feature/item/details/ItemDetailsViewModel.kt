@@ -141,7 +141,7 @@ internal class ItemDetailsViewModel @Inject constructor(
             form == null -> {
                 emitError(Error.IllegalState())
             }
-            form.isValid -> {
+            form.isValid() -> {
                 save(form)
             }
             else -> {
@@ -181,7 +181,7 @@ internal class ItemDetailsViewModel @Inject constructor(
                 if (id != null) {
                     getItem(request.withId(id = id))
                 }
-            }.onFailure { it.log(source = this@ItemDetailsViewModel) }
+            }.onFailure { it.log(this@ItemDetailsViewModel) }
         }
     }
 
@@ -192,7 +192,7 @@ internal class ItemDetailsViewModel @Inject constructor(
                 // fails.
                 eventLogger.onClickUpdateShoppingListItem(item = item)
                 updateItem(item)
-            }.onFailure { it.log(source = this@ItemDetailsViewModel) }
+            }.onFailure { it.log(this@ItemDetailsViewModel) }
         }
     }
 
@@ -201,7 +201,7 @@ internal class ItemDetailsViewModel @Inject constructor(
             runCatching {
                 eventLogger.onClickAddShoppingListItem(item = item, EventType.SHOPPING_LIST_ITEM_ADD)
                 addItem(item)
-            }.onFailure { it.log(source = this@ItemDetailsViewModel) }
+            }.onFailure { it.log(this@ItemDetailsViewModel) }
         }
     }
 

@@ -16,7 +16,7 @@ private suspend fun CoroutineScope.getDataWithStateAsync(
         // A state of another type makes this cast throw. That is only logged, so getItems is then
         // not called.
         val state = mviViewModel.state.value as ItemListContract.State
-        val newRequest = withFilter(request, state.getFilter())
+        val newRequest = request.withFilter(state.getFilter())
         model.getItems.invoke(newRequest)
     } catch (e: Throwable) {
         // Logged against the sender, or the scope when there is no sender

@@ -1,6 +1,7 @@
 package de.tortanix.shoppinglist.feature.item.list
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.analytics.EventType
 import de.tortanix.app.ui.dialog.AlertDialog
 import de.tortanix.app.ui.message.Dialog
@@ -11,6 +12,7 @@ import de.tortanix.data.asDataFlow
 import de.tortanix.data.isIllegalState
 import de.tortanix.data.onFailure
 import de.tortanix.data.onSuccess
+import de.tortanix.data.withFilter
 import de.tortanix.log.log
 import de.tortanix.mvi.MviViewModel
 import de.tortanix.shoppinglist.domain.model.Item
@@ -42,14 +44,15 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ItemListViewModel @Inject constructor(
-    private val getItems: SearchItemsUseCase,
-    private val update: UpdateItemsUseCase,
-    private val toggle: ToggleItemUseCase,
+    internal val getItems: SearchItemsUseCase,
+    internal val update: UpdateItemsUseCase,
+    internal val toggle: ToggleItemUseCase,
     private val addItem: AddItemUseCase,
-    private val addItems: AddItemsUseCase,
-    private val move: MoveItemUseCase,
-    private val delete: DeleteItemUseCase,
+    internal val addItems: AddItemsUseCase,
+    internal val move: MoveItemUseCase,
+    internal val delete: DeleteItemUseCase,
     private val eventLogger: ShoppingListEventLogger
 ) : MviViewModel<State, Action, Effect>() {
 
@@ -122,7 +125,7 @@ class ItemListViewModel @Inject constructor(
         // Merges the locally held fields with the loaded items and loading flag, so items and
         // isLoading in State always come from the repository flows and never from _state.
         state = combine(_state, itemsState, loadingState) { current, items, isLoading ->
-            current.copy(items = items, isLoading = isLoading)
+            current.update(items, isLoading)
         }
             .onStart { }
             .stateInWhileSubscribed(_state)
@@ -199,13 +202,13 @@ class ItemListViewModel @Inject constructor(
         updateState { copy(query = null) }
     }
 
-    private fun onSearchSubmit(query: String) {
+    private fun onSearchSubmit(query: String?) {
         eventLogger.onSubmitSearch(query)
         // Submitting the text already typed leaves the query unchanged and causes no second load.
         updateState { copy(query = query) }
     }
 
-    private fun onSearchTextChanged(query: String) {
+    private fun onSearchTextChanged(query: String?) {
         eventLogger.onSearch(query)
         // Each distinct keystroke logs an event and starts a new load with the current query.
         updateState { copy(query = query) }
@@ -218,7 +221,7 @@ class ItemListViewModel @Inject constructor(
     private fun getData(request: Request) {
         // Each load reads the query at the moment it is triggered.
         withStateAsync { state ->
-            getItems(request, state.query)
+            getItems(request.withFilter(state.getFilter()))
         }
     }
 
@@ -290,7 +293,7 @@ class ItemListViewModel @Inject constructor(
 
     private fun moveItem(from: Int, to: Int) {
         withStateAsync {
-            move(from, to)
+            move(it.items.asMovement(from, to))
         }
     }
     //endregion
@@ -314,11 +317,11 @@ class ItemListViewModel @Inject constructor(
         block(item)
     }
 
-    private fun emitItemAdded(item: Item) {
+    internal fun emitItemAdded(item: Item) {
         emit(Effect.DisplayMessage(Toast(R.string.msg_added_x_to_shopping_list.toUiText(item.name))))
     }
 
-    private fun emitItemsAdded(items: List<Item>) {
+    internal fun emitItemsAdded(items: List<Item>) {
         // The count shown is the size of the requested list, not the number of items actually
         // stored.
         emit(Effect.DisplayMessage(Toast(R.string.msg_added_x_items_to_shopping_list.toUiText(items.size))))
@@ -349,7 +352,7 @@ class ItemListViewModel @Inject constructor(
         )
     //endregion
 
-    private fun emitError(error: Error) {
+    internal fun emitError(error: Error) {
         emit(Effect.DisplayMessage(error.getMessage()))
         // Only illegal-state errors end the screen; other errors just show their message.
         emitIf(error.isIllegalState(), Effect.Finish)

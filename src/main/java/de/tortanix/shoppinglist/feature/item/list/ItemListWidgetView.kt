@@ -45,12 +45,12 @@ fun ItemListWidgetView.setup(onEvent: (ItemListContract.Action) -> Unit) {
     with(viewBinding.recyclerView) {
         layoutManager = LinearLayoutManager(context)
         adapter = itemAdapter
-        setEmptyView(viewBinding.emptyView)
+        emptyView = viewBinding.emptyView
         itemTouchHelper.attachToRecyclerView(this)
     }
-    searchAdapter.setOnEvent(onEvent)
+    searchAdapter.onEvent = onEvent
     // DragItem is handled here to start the drag and never reaches onEvent.
-    itemAdapter.setOnEvent { event: ItemListContract.Action ->
+    itemAdapter.onEvent = { event: ItemListContract.Action ->
         when (event) {
             is ItemListContract.Action.DragItem -> itemTouchHelper.startDrag(event.viewHolder)
             else -> onEvent(event)

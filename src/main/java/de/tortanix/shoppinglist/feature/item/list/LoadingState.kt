@@ -8,4 +8,4 @@ import de.tortanix.shoppinglist.domain.model.Item
  * Loading flag for the state, taken directly from the outcome.
  */
 private fun loadingState(outcome: Outcome<List<Item>, Error>) =
-    outcome.isLoading()
+    outcome.isLoading

@@ -9,7 +9,7 @@ internal class OutcomeDataCollector<T>(private val collector: FlowCollector<T>) 
 
     override suspend fun emit(value: Any?) {
         // Values for which getData yields null are skipped, not forwarded.
-        getData(value as Outcome<Any?, Error>)?.let {
+        (value as Outcome<Any?, Error>).getData()?.let {
             collector.emit(it as T)
         }
     }

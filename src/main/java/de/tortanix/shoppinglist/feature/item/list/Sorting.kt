@@ -3,7 +3,7 @@ package de.tortanix.shoppinglist.feature.item.list
 import de.tortanix.shoppinglist.domain.model.Item
 import de.tortanix.whitelabel.domain.model.SortingOrder
 
-object Sorting : de.tortanix.whitelabel.data.util.Sorting {
+object Sorting : de.tortanix.whitelabel.data.util.Sorting<Item> {
 
     /**
      * DEFAULT is the only option offered to choose from.
