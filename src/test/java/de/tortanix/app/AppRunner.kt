@@ -79,9 +79,11 @@ object AppRunner {
     inline fun <reified T : Fragment> shown(activity: MainActivity): T =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().last()
 
+    /** Types [text] into a form field, and waits until the screen's state took it before the next edit. */
     fun type(root: View, fieldId: Int, text: String) {
-        root.findViewById<TextInputLayout>(fieldId).editText!!.setText(text)
-        shadowOf(Looper.getMainLooper()).idle()
+        val field = root.findViewById<TextInputLayout>(fieldId).editText!!
+        field.setText(text)
+        settle(3_000) { field.text.toString() }
     }
 
     /** Ends the session: its store outlives each test's Application in this JVM. */

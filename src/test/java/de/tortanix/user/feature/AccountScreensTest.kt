@@ -48,24 +48,14 @@ class AccountScreensTest {
 
     @Test
     fun theDrawersLoginLogsTheCustomerInAndShowsTheAccountEntries() {
-        val logs = java.util.concurrent.CopyOnWriteArrayList<String>()
-        de.tortanix.log.Log.subscribe { logs += it.toString() }
         val activity = start()
         activity.clickDrawer(R.id.nav_login)
         val login = AppRunner.shown<LoginFragment>(activity)
-        println("FRAGMENTS " + activity.supportFragmentManager.fragments + " dialog=" + login.dialog + " showing=" + login.dialog?.isShowing + " shown=" + ShadowDialog.getShownDialogs())
-        println("STATE destroyed=" + activity.isDestroyed + " act=" + activity.lifecycle.currentState + " frag=" + login.lifecycle.currentState + " showsDialog=" + login.showsDialog + " latest=" + ShadowDialog.getLatestDialog())
 
         AppRunner.type(login.requireView(), R.id.tilEmail, "anna.berger@example.com")
-        AppRunner.settle { AppRunner.describe(activity) }
         AppRunner.type(login.requireView(), R.id.tilPassword, "Sommer2024!")
+        login.requireView().findViewById<android.view.View>(R.id.buttonSubmit).performClick()
         AppRunner.settle { AppRunner.describe(activity) }
-        val submit = login.requireView().findViewById<android.view.View>(R.id.buttonSubmit)
-        println("SUBMIT enabled=" + submit.isEnabled + " pw=" + login.requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilPassword).editText?.text)
-        submit.performClick()
-        AppRunner.settle { AppRunner.describe(activity) }
-        println("EMAIL " + login.requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilEmail).editText?.text)
-        logs.forEach { println("LOG $it") }
 
         assertFalse(login.isAdded)
         assertTrue(activity.drawer.findItem(R.id.nav_account).isVisible)
