@@ -138,6 +138,7 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
     }
     val userRoutes: UserRoutes = UserRoutes(this).also { routes.addAll(0, it.routes) }
     val content = ContentRoutes(this).also { routes += it.routes() }
+    val airship = AirshipRoutes(this, port).also { routes += it.routes() }
 
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/") { exchange -> exchange.use { handle(it) } }

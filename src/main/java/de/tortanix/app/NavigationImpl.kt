@@ -19,9 +19,19 @@ import de.tortanix.bela.navigation.Navigation
 import de.tortanix.bela.navigation.Route
 import de.tortanix.bela.presentation.info.InfoFragment
 import de.tortanix.bela.presentation.license.LicenseListFragment
+import de.tortanix.bela.presentation.merchant.StoreDetailsFragment
+import de.tortanix.bela.presentation.merchant.StoreListFragment
+import de.tortanix.bela.presentation.merchant.SubscribeStoreFragment
+import de.tortanix.bela.presentation.message.MessageDetailsFragment
+import de.tortanix.bela.presentation.message.MessageListFragment
+import de.tortanix.bela.presentation.news.NewsDetailsFragment
+import de.tortanix.bela.presentation.news.NewsListFragment
 import de.tortanix.bela.presentation.settings.SettingsFragment
+import de.tortanix.bela.presentation.slider.SliderItemDetailsFragment
 import de.tortanix.bela.presentation.web.WebViewFragment
 import de.tortanix.info.domain.repository.InfoRepository
+import de.tortanix.slider.feature.widget.SliderWidgetContract
+import de.tortanix.store.feature.detail.StoreDetailsContract
 import de.tortanix.user.feature.account.activate.ActivateAccountContract
 import de.tortanix.user.feature.account.activate.ActivateAccountFragment
 import de.tortanix.user.feature.account.detail.AccountDetailsFragment
@@ -93,6 +103,14 @@ class NavigationImpl(
             Route.PrivacyPolicy -> showFragment(WebViewFragment.newInstance(infoRepository.getPrivacyPolicy()))
             Route.Faq -> showFragment(WebViewFragment.newInstance(infoRepository.getFaq()))
             Route.Contact -> showFragment(WebViewFragment.newInstance(infoRepository.getContactForm()))
+            Route.NewsList -> showFragment(NewsListFragment())
+            is Route.NewsDetails -> showFragment(NewsDetailsFragment.newInstance(route.id))
+            Route.MessageList -> showFragment(MessageListFragment())
+            is Route.MessageDetails -> showFragment(MessageDetailsFragment.newInstance(route.messageId))
+            Route.StoreList -> showFragment(StoreListFragment())
+            Route.SubscribeStore -> showFragment(SubscribeStoreFragment())
+            is Route.StoreDetails -> show(StoreDetailsFragment(), StoreDetailsContract.Arguments(route.id))
+            is Route.SliderItemDetails<*> -> (route.item as? SliderWidgetContract.Item)?.let { showFragment(SliderItemDetailsFragment.newInstance(it)) }
             else -> log.warning("No screen for $route")
         }
     }

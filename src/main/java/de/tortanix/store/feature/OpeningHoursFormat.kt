@@ -142,3 +142,5 @@ class OpeningHoursFormat(
         const val DEFAULT_TIME_FORMAT = "HH:mm"
     }
 }
+
+fun OpeningHours.toUiText(): UiText = OpeningHoursFormat(this).toUiText()

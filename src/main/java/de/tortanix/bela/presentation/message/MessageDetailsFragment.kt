@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import de.tortanix.analytics.TrackingScreen
 import de.tortanix.app.components.getBundleKey
+import de.tortanix.app.components.fragment.ViewBindingAppFragment
 import de.tortanix.app.components.fragment.sendMessage
 import de.tortanix.message.feature.databinding.ContentMessageDetailBinding
 import de.tortanix.message.feature.detail.MessageDetailsContract
@@ -18,7 +19,7 @@ import de.tortanix.ui.toolbar.setNavigationOnClickListener
 import android.viewbinding.library.dialogfragment.DialogFragmentViewBindingDelegate
 
 @TrackingScreen(screenName = "Message")
-@AndroidEntryPoint
+@AndroidEntryPoint(ViewBindingAppFragment::class)
 class MessageDetailsFragment : Hilt_MessageDetailsFragment() {
 
     companion object {

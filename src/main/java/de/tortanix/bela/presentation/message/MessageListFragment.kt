@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import de.tortanix.analytics.TrackingScreen
 import de.tortanix.app.components.bundleKey
+import de.tortanix.app.components.fragment.ViewBindingAppFragment
 import de.tortanix.app.components.fragment.sendMessage
 import de.tortanix.bela.navigation.Route
 import de.tortanix.bela.navigation.navigation
@@ -21,7 +22,7 @@ import de.tortanix.ui.state.collectLifecycleFlow
 import de.tortanix.ui.toolbar.setNavigationOnClickListener
 import de.tortanix.whitelabel.feature.databinding.ContentRecyclerViewBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ViewBindingAppFragment::class)
 @TrackingScreen(screenName = "Message List")
 class MessageListFragment : Hilt_MessageListFragment() {
 

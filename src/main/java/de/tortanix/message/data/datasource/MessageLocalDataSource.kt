@@ -38,6 +38,6 @@ class MessageLocalDataSource @Inject constructor(
      */
     fun getList(): Result<List<Message>, Error> {
         val messages = inbox.messages
-        return Result.Success(MessageMapper.mapToMessageList(messages))
+        return Result.Success(with(MessageMapper) { messages.mapToMessageList() })
     }
 }

@@ -32,12 +32,12 @@ constructor(private val messageCenter: MessageCenter) : MessageDataSource {
             }
         }
         val messages = inbox.messages
-        return Result.Success(MessageMapper.mapToMessageList(messages))
+        return Result.Success(with(MessageMapper) { messages.mapToMessageList() })
     }
 
     // An id the inbox does not hold gives NotFound.
     fun getMessage(id: String): Result<Message, Error> {
-        val message = inbox.getMessage(id)?.let { MessageMapper.mapToMessage(it) }
+        val message = inbox.getMessage(id)?.let { with(MessageMapper) { it.mapToMessage() } }
             ?: return Result.Failure(Error.Data.NotFound)
         return Result.Success(message)
     }

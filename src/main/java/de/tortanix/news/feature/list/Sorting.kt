@@ -3,7 +3,7 @@ package de.tortanix.news.feature.list
 import de.tortanix.news.domain.model.News
 import de.tortanix.whitelabel.domain.model.SortingOrder
 
-internal object Sorting : de.tortanix.whitelabel.data.util.Sorting {
+internal object Sorting : de.tortanix.whitelabel.data.util.Sorting<News> {
 
     override val options: List<SortingOrder> =
         listOf(SortingOrder.DATE_DESC, SortingOrder.DATE_ASC)

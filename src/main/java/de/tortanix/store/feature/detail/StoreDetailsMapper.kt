@@ -45,7 +45,7 @@ fun Store.getDetails(
     if (address != null) {
         row {
             iconStart = R.drawable.ic_address.toUiImage()
-            text1 = address?.let { AddressUtils.asSimpleAddressText(it) }?.toUiText()
+            text1 = address?.let { with(AddressUtils) { it.asSimpleAddressText() } }?.toUiText()
             isDivider = true
             onClick = null
         }

@@ -2,6 +2,7 @@ package de.tortanix.store.feature.detail
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.app.components.getBundleKey
 import de.tortanix.app.ui.message.Toast
 import de.tortanix.data.Error
@@ -46,6 +47,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 open class StoreDetailsViewModel @Inject constructor(
 	private val savedState: SavedStateHandle,
 	private val getStore: GetStoreByIdUseCase,
@@ -68,7 +70,7 @@ open class StoreDetailsViewModel @Inject constructor(
 	 */
 	val detailsState = storeState
 		.filterNotNull()
-		.mapLatest { getDetails(it, ::onEvent) }
+		.mapLatest { it.getDetails(::onEvent) }
 		.stateInWhileSubscribed(emptyList())
 
 	private val subscriptionsState = getSubscriptions.flow
@@ -115,7 +117,7 @@ open class StoreDetailsViewModel @Inject constructor(
 		detailsState,
 		subscriptionState,
 		loadingState,
-	) { state, store, details, subscribed, loading -> update(state, store, details, subscribed, loading) }
+	) { state, store, details, subscribed, loading -> state.update(store, details, subscribed, loading) }
 		.onStart { getData(Request.load()) }
 		.stateInWhileSubscribed(_state)
 

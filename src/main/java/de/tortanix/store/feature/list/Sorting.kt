@@ -3,7 +3,7 @@ package de.tortanix.store.feature.list
 import de.tortanix.merchant.domain.model.Store
 import de.tortanix.whitelabel.domain.model.SortingOrder
 
-object Sorting : de.tortanix.whitelabel.data.util.Sorting {
+object Sorting : de.tortanix.whitelabel.data.util.Sorting<Store> {
 
     override val options = listOf(
         SortingOrder.DISTANCE,

@@ -42,7 +42,7 @@ fun ContentRecyclerViewBinding.setup(
             // state.isLoading.
             stop()
         }
-        setScrollableView(recyclerView)
+        scrollableView = recyclerView
     }
     recyclerView.run {
         layoutManager = LinearLayoutManager(context)

@@ -1,0 +1,4 @@
+package de.tortanix.message.data.datasource
+
+/** A source of the Airship inbox messages. */
+interface MessageDataSource
