@@ -39,6 +39,10 @@ import de.tortanix.user.feature.account.signup.SignUpFragment
 import de.tortanix.user.feature.account.terms.AcceptTermsFragment
 import de.tortanix.user.feature.account.update.UpdateAddressFragment
 import de.tortanix.user.feature.account.update.UpdateUserFragment
+import de.tortanix.wallet.feature.paymentmethod.checkout.CheckoutPaymentMethodListFragment
+import de.tortanix.wallet.feature.paymentmethod.detail.PaymentMethodDetailsContract
+import de.tortanix.wallet.feature.paymentmethod.detail.PaymentMethodDetailsFragment
+import de.tortanix.wallet.feature.paymentmethod.list.PaymentMethodListFragment
 import de.tortanix.whitelabel.domain.model.Authentication
 
 @EntryPoint
@@ -93,6 +97,9 @@ class NavigationImpl(
             Route.PrivacyPolicy -> showFragment(WebViewFragment.newInstance(infoRepository.getPrivacyPolicy()))
             Route.Faq -> showFragment(WebViewFragment.newInstance(infoRepository.getFaq()))
             Route.Contact -> showFragment(WebViewFragment.newInstance(infoRepository.getContactForm()))
+            Route.Checkout -> authorize(Authentication.Authenticated) { authorizeWithBiometricPrompt { showFragment(CheckoutPaymentMethodListFragment()) } }
+            Route.PaymentMethodList -> show(Authentication.Authenticated) { PaymentMethodListFragment() }
+            is Route.PaymentMethodDetails -> show(Authentication.Authenticated) { PaymentMethodDetailsFragment().apply { arguments = PaymentMethodDetailsContract.Arguments(route.id).asBundle() } }
             else -> log.warning("No screen for $route")
         }
     }

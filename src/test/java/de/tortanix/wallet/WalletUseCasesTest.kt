@@ -56,7 +56,10 @@ import de.tortanix.wallet.domain.model.UserCard
 import de.tortanix.wallet.domain.model.UserSepa
 import de.tortanix.wallet.domain.model.contract.UserPaymentMethodContracts
 import de.tortanix.wallet.domain.model.contract.UserSepaContracts
+import de.tortanix.wallet.domain.model.PaymentMethodType
 import de.tortanix.wallet.domain.usecase.ActivateSepaUseCase
+import de.tortanix.wallet.domain.usecase.AddCardUseCase
+import de.tortanix.wallet.domain.usecase.AddCreditCardUseCase
 import de.tortanix.wallet.domain.usecase.AddSepaUseCase
 import de.tortanix.wallet.domain.usecase.DeletePaymentMethodUseCase
 import de.tortanix.wallet.domain.usecase.GetAddSepaSettingsUseCase
@@ -168,6 +171,22 @@ class WalletUseCasesTest {
         val list = GetPaymentMethodsUseCase(paymentMethods).result(FilterRequest(Request.sync()) { it })
         assertEquals(listOf("pm-1"), (list as Outcome.Success).data.map { it.id })
         assertNull(db.userPaymentMethodDao().getById(sepa.id))
+    }
+
+    @Test
+    fun j62CardsAreNotAddedThroughThePaymentMethodRoute() = runBlocking {
+        login()
+        val card = addRequest("BONUS", PaymentMethodType.LOYALTY)
+        val creditCard = addRequest("VISA", PaymentMethodType.CREDIT_CARD)
+
+        assertTrue(AddCardUseCase(paymentMethods).result(card) is Outcome.Failure)
+        assertTrue(AddCreditCardUseCase(paymentMethods).result(creditCard) is Outcome.Failure)
+        assertEquals(listOf("pm-1"), paymentMethods.paymentMethodsState.value.map { it.id })
+    }
+
+    private fun addRequest(cardCode: String, cardType: PaymentMethodType) = object : UserPaymentMethodContracts.AddPaymentMethod.Request {
+        override val code = cardCode
+        override val type = cardType
     }
 
     @Test

@@ -1,6 +1,7 @@
 package de.tortanix.ui.text
 
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
@@ -9,3 +10,9 @@ import java.time.format.FormatStyle
  */
 fun LocalDate.getDisplayText(): UiText =
     format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)).toUiText()
+
+/**
+ * The date and time in the given styles of the default locale.
+ */
+fun LocalDateTime.toString(dateStyle: FormatStyle, timeStyle: FormatStyle): String =
+    format(DateTimeFormatter.ofLocalizedDateTime(dateStyle, timeStyle))

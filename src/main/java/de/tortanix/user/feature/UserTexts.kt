@@ -39,6 +39,14 @@ fun Account.getSalutedFullName(): UiText {
         ?: name.toUiText()
 }
 
+/**
+ * For example "Mrs Anna Berger"; without salutation just the name.
+ */
+fun Person.getSalutedFullName(): UiText {
+    val name = listOfNotNull(firstName, lastName).filter { it.isNotBlank() }.joinToString(" ")
+    return salutation?.let { UiTextBuilder().append(it.getDisplayText()).append(" ").append(name) } ?: name.toUiText()
+}
+
 fun Person.getDateOfBirthText(): String? =
     dateOfBirth?.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
 

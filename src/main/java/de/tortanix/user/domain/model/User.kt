@@ -21,6 +21,7 @@ data class User(
     val isMobileNumberConfirmed: Boolean,
     val termsAndPrivacyPolicyAccepted: Boolean,
     val newTermsPresent: Boolean,
+    val isReceiptEnabled: Boolean = false,
 ) : Person {
     val newTermsAvailable: Boolean get() = newTermsPresent
 }

@@ -49,7 +49,7 @@ internal abstract class AbstractCodeViewModel(
         codeState,
         bitmapState
     ) { state, code, bitmap ->
-        state.copy(bitmap = bitmap, humanReadable = code.humanReadable)
+        state.copy(bitmap = bitmap, humanReadableText = code.humanReadable)
     }.onStart { onStart() }
         .stateInWhileSubscribed(_state)
 
@@ -79,7 +79,7 @@ internal abstract class AbstractCodeViewModel(
     }
 
     protected fun setLoading(loading: Boolean) {
-        updateState { it.copy(loading = loading) }
+        updateState { it.copy(isLoading = loading) }
     }
 
     protected fun emitError(error: Error) {
@@ -109,14 +109,14 @@ internal abstract class AbstractCodeViewModel(
     private fun onShowBarcodeClicked() {
         eventLogger.showBarcode()
         updateState { state ->
-            state.copy(text = R.string.action_show_qr_code.toUiText())
+            state.copy(actionText = R.string.action_show_qr_code.toUiText())
         }
     }
 
     private fun onShowQrCodeClicked() {
         eventLogger.showQrCode()
         updateState { state ->
-            state.copy(text = R.string.action_show_barcode.toUiText())
+            state.copy(actionText = R.string.action_show_barcode.toUiText())
         }
     }
 

@@ -20,7 +20,7 @@ import de.tortanix.wallet.feature.databinding.ContentCodeBinding
  * Shared checkout code screen. Subclasses supply only the view model; the layout, state and
  * effects are wired here.
  */
-abstract class AbstractCodeFragment : ViewBindingAppFragment() {
+internal abstract class AbstractCodeFragment : ViewBindingAppFragment() {
 
     protected abstract val viewModel: AbstractCodeViewModel
 
@@ -30,7 +30,7 @@ abstract class AbstractCodeFragment : ViewBindingAppFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs after super.onViewCreated, so the view already exists when the screen setting is
         // applied.
-        DialogFragmentUtil.setKeepScreenOn(this)
+        with(DialogFragmentUtil) { setKeepScreenOn() }
     }
 
     override fun setupBinding() {

@@ -26,6 +26,7 @@ data class UserEntity(
     val isMobileNumberConfirmed: Boolean,
     val termsAndPrivacyPolicyAccepted: Boolean,
     val newTermsPresent: Boolean,
+    val isReceiptEnabled: Boolean = false,
 ) : DbEntity {
     override var modified: Long = System.currentTimeMillis()
 }

@@ -25,5 +25,6 @@ internal object UserDomainMapper {
             isMobileNumberConfirmed = isMobileNumberConfirmed,
             termsAndPrivacyPolicyAccepted = termsAndPrivacyPolicyAccepted,
             newTermsPresent = newTermsPresent,
+            isReceiptEnabled = isReceiptEnabled,
         )
 }

@@ -36,6 +36,7 @@ internal object UserDtoMapper {
             isMobileNumberConfirmed = isMobileNumberConfirmed ?: false,
             termsAndPrivacyPolicyAccepted = true,
             newTermsPresent = isNewTermsPresent ?: false,
+            isReceiptEnabled = isReceiptEnabled ?: false,
         )
     }
 }

@@ -35,5 +35,6 @@ internal object UserEntityMapper {
             isMobileNumberConfirmed = isMobileNumberConfirmed,
             termsAndPrivacyPolicyAccepted = termsAndPrivacyPolicyAccepted,
             newTermsPresent = newTermsPresent,
+            isReceiptEnabled = isReceiptEnabled,
         )
 }

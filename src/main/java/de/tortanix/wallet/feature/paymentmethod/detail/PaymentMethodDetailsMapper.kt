@@ -126,7 +126,7 @@ import de.tortanix.whitelabel.feature.util.AddressUtils
                 // When no address text is produced, not_specified is shown instead of an empty
                 // row.
                 setText1(
-                    AddressUtils.asFullAddressText(billingAddress)
+                    with(AddressUtils) { billingAddress.asFullAddressText() }
                         .toUiTextOr(R.string.not_specified.toUiText())
                 )
                 setDivider(true)
@@ -179,7 +179,7 @@ import de.tortanix.whitelabel.feature.util.AddressUtils
                 setIconStart(R.drawable.ic_address.toUiImage())
                 setCaption(R.string.billing_address.toUiText())
                 setText1(
-                    AddressUtils.asFullAddressText(billingAddress)
+                    with(AddressUtils) { billingAddress.asFullAddressText() }
                         .toUiTextOr(R.string.not_specified)
                 )
                 setDivider(true)
@@ -239,7 +239,7 @@ import de.tortanix.whitelabel.feature.util.AddressUtils
                     setIconStart(R.drawable.ic_address.toUiImage())
                     setCaption(R.string.billing_address.toUiText())
                     setText1(
-                        (billingAddress?.let { AddressUtils.asFullAddressText(it) })
+                        (billingAddress?.let { with(AddressUtils) { it.asFullAddressText() } })
                             .toUiTextOr(R.string.not_specified)
                     )
                     setDivider(true)

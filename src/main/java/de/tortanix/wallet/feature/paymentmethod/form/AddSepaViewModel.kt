@@ -2,6 +2,7 @@ package de.tortanix.wallet.feature.paymentmethod.form
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import de.tortanix.app.components.getBundleKey
 import de.tortanix.app.ui.dialog.AlertDialog
@@ -69,6 +70,7 @@ import de.tortanix.wallet.feature.paymentmethod.form.AddSepaContract.State
 import de.tortanix.whitelabel.domain.model.Address
 import de.tortanix.whitelabel.domain.model.Authentication
 import de.tortanix.whitelabel.feature.message.getMessage
+import de.tortanix.whitelabel.feature.message.getMessageText
 import de.tortanix.whitelabel.feature.util.AddressUtils
 
 import java.time.LocalDate
@@ -88,6 +90,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 internal class AddSepaViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     authentication: AuthenticationUseCase,
@@ -220,7 +223,7 @@ internal class AddSepaViewModel @Inject constructor(
      * data-not-found errors, so validation and other errors leave the form open for correction.
      */
     private fun emitError(error: Error) {
-        emit(Effect.DisplayMessage(error.getMessage(message = error.messageText)))
+        emit(Effect.DisplayMessage(error.getMessage(message = error.getMessageText())))
         emitIf(error.isIllegalState, Effect.Finish)
         emitIf(error.isUnauthorized, Effect.Finish)
         emitIf(error.isDataNotFound, Effect.Finish)
@@ -233,10 +236,10 @@ internal class AddSepaViewModel @Inject constructor(
     @Deprecated(message = "Use effect to outsource this.")
     private fun getAskApplyAddressDialog(address: Address) = Dialog(
         title = R.string.address_corrected.toUiText(),
-        message = AddressUtils.asFullAddressText(address).toUiTextOr(R.string.not_specified),
-        positiveLabel = R.string.action_apply.toUiText(),
-        negativeLabel = R.string.action_cancel.toUiText(),
-        origin = "Invalid Address",
+        message = with(AddressUtils) { address.asFullAddressText() }.toUiTextOr(R.string.not_specified),
+        positiveButton = R.string.action_apply.toUiText(),
+        negativeButton = R.string.action_cancel.toUiText(),
+        tag = "Invalid Address",
         onEvent = {
             when (it) {
                 // Routed through onEvent so the apply step goes through the same dispatch as a UI
@@ -255,9 +258,9 @@ internal class AddSepaViewModel @Inject constructor(
     private fun getAskApplyCreditRatingDialog() = Dialog(
         title = R.string.error.toUiText(),
         message = R.string.error_add_sepa_invalid_credit_rating.toUiText(),
-        positiveLabel = R.string.action_help.toUiText(),
-        negativeLabel = R.string.action_cancel.toUiText(),
-        origin = "Invalid Credit Rating",
+        positiveButton = R.string.action_help.toUiText(),
+        negativeButton = R.string.action_cancel.toUiText(),
+        tag = "Invalid Credit Rating",
         onEvent = {
             when (it) {
                 // The positive button is labelled as help and leads to the credit-rating flow.
@@ -307,9 +310,9 @@ internal class AddSepaViewModel @Inject constructor(
             Effect.DisplayDialog(
                 DatePicker(
                     date = date,
-                    minDate = dateOfBirth.minDate,
-                    maxDate = dateOfBirth.maxDate,
-                    onDialogResult = ::onDateOfBirthChanged,
+                    min = dateOfBirth.minDate,
+                    max = dateOfBirth.maxDate,
+                    onClick = ::onDateOfBirthChanged,
                 )
             )
         )
@@ -375,7 +378,7 @@ internal class AddSepaViewModel @Inject constructor(
 
     private fun onCountryCodeChanged(value: CountryCode?) = updateForm {
         copy(
-            countryCode = countryCode.update(value?.getDisplayText().orEmpty()).update(value).validate(autoValidate),
+            countryCode = countryCode.update(value?.displayText.orEmpty()).update(value).validate(autoValidate),
         )
     }
 

@@ -1,6 +1,7 @@
 package de.tortanix.wallet.feature.paymentmethod.list
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.data.Error
 import de.tortanix.data.Outcome
 import de.tortanix.data.Request
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PaymentMethodListViewModel @Inject constructor(
     private val getPaymentMethods: GetPaymentMethodsUseCase,
     private val getSettings: GetPaymentSettingsUseCase,
@@ -49,7 +51,7 @@ class PaymentMethodListViewModel @Inject constructor(
         .stateInWhileSubscribed(emptyList())
 
     val itemsState = paymentMethodsState
-        .mapLatest(::toItems)
+        .mapLatest(List<UserPaymentMethod>::toItems)
         .stateInWhileSubscribed(emptyList())
 
     private val settingsState: StateFlow<Settings?> = getSettings.flow
@@ -79,7 +81,7 @@ class PaymentMethodListViewModel @Inject constructor(
         itemsState,
         settingsState,
         loadingState,
-        ::update
+        PaymentMethodListContract.State::update
     ).onStart {
     }.stateInWhileSubscribed(_state)
 

@@ -1,5 +1,6 @@
 package de.tortanix.wallet.feature.paymentmethod.validation
 
+import de.tortanix.ui.text.toUiText
 import de.tortanix.ui.text.validation.Validator
 import de.tortanix.ui.validation.ValidationResult
 import de.tortanix.wallet.feature.R
@@ -14,12 +15,12 @@ open class IbanValidator(
      * mandatory.
      */
     override fun validate(value: String): ValidationResult = if (value.isBlank()) {
-        if (mandatory) ValidationResult.error(R.string.mandatory_field) else ValidationResult.success()
+        if (mandatory) ValidationResult.error(R.string.mandatory_field.toUiText()) else ValidationResult.success()
     } else {
         if (IBAN.Validator.validate(IBAN.unmask(value), countryCodes)) {
             ValidationResult.success()
         } else {
-            ValidationResult.error(R.string.error_add_sepa_invalid_iban)
+            ValidationResult.error(R.string.error_add_sepa_invalid_iban.toUiText())
         }
     }
 }

@@ -32,5 +32,6 @@ data class CustomerDto(
     @SerializedName("pending_mobile_number") @Optional val pendingMobileNumber: String?,
     @SerializedName("is_mobile_number_confirmed") @Optional val isMobileNumberConfirmed: Boolean?,
     @SerializedName("is_new_terms_present") @Optional val isNewTermsPresent: Boolean?,
+    @SerializedName("is_receipt_enabled") @Optional val isReceiptEnabled: Boolean? = null,
     @SerializedName("favorite_stores") @Optional val favoriteStores: List<String> = emptyList(),
 ) : DataTransferObject()
