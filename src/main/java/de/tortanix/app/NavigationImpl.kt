@@ -50,6 +50,10 @@ import de.tortanix.user.feature.account.signup.SignUpFragment
 import de.tortanix.user.feature.account.terms.AcceptTermsFragment
 import de.tortanix.user.feature.account.update.UpdateAddressFragment
 import de.tortanix.user.feature.account.update.UpdateUserFragment
+import de.tortanix.wallet.feature.paymentmethod.checkout.CheckoutPaymentMethodListFragment
+import de.tortanix.wallet.feature.paymentmethod.detail.PaymentMethodDetailsContract
+import de.tortanix.wallet.feature.paymentmethod.detail.PaymentMethodDetailsFragment
+import de.tortanix.wallet.feature.paymentmethod.list.PaymentMethodListFragment
 import de.tortanix.whitelabel.domain.model.Authentication
 
 @EntryPoint
@@ -113,6 +117,9 @@ class NavigationImpl(
             Route.SubscribeStore -> showFragment(SubscribeStoreFragment())
             is Route.StoreDetails -> show(StoreDetailsFragment(), StoreDetailsContract.Arguments(route.id))
             is Route.SliderItemDetails<*> -> (route.item as? SliderWidgetContract.Item)?.let { showFragment(SliderItemDetailsFragment.newInstance(it)) }
+            Route.Checkout -> authorize(Authentication.Authenticated) { authorizeWithBiometricPrompt { showFragment(CheckoutPaymentMethodListFragment()) } }
+            Route.PaymentMethodList -> show(Authentication.Authenticated) { PaymentMethodListFragment() }
+            is Route.PaymentMethodDetails -> show(Authentication.Authenticated) { PaymentMethodDetailsFragment().apply { arguments = PaymentMethodDetailsContract.Arguments(route.id).asBundle() } }
             else -> log.warning("No screen for $route")
         }
     }
