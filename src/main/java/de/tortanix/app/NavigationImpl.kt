@@ -15,6 +15,13 @@ import de.tortanix.api.ApiClient
 import de.tortanix.app.components.asBundle
 import de.tortanix.bela.R
 import de.tortanix.bela.navigation.Driver
+import de.tortanix.bela.bcc.feature.card.AddCardContract
+import de.tortanix.bela.bcc.feature.card.AddCardFragment
+import de.tortanix.bela.bcc.feature.code.BusinessClientCardCodeFragment
+import de.tortanix.campaign.feature.detail.CampaignDetailsContract
+import de.tortanix.campaign.feature.detail.CampaignDetailsFragment
+import de.tortanix.campaign.feature.reward.list.RewardListContract
+import de.tortanix.campaign.feature.reward.list.RewardListFragment
 import de.tortanix.bela.navigation.Navigation
 import de.tortanix.bela.navigation.Route
 import de.tortanix.bela.presentation.info.InfoFragment
@@ -93,6 +100,11 @@ class NavigationImpl(
             Route.PrivacyPolicy -> showFragment(WebViewFragment.newInstance(infoRepository.getPrivacyPolicy()))
             Route.Faq -> showFragment(WebViewFragment.newInstance(infoRepository.getFaq()))
             Route.Contact -> showFragment(WebViewFragment.newInstance(infoRepository.getContactForm()))
+            Route.CampaignList -> navigate(R.id.nav_home_loyalty, route)
+            is Route.CampaignDetails -> show(CampaignDetailsFragment(), CampaignDetailsContract.Arguments(route.code))
+            is Route.CampaignRewardList -> show(RewardListFragment(), RewardListContract.Arguments(route.code))
+            Route.CheckoutBelaBusinessClientCard -> showFragment(BusinessClientCardCodeFragment())
+            is Route.AddBelaBusinessClientCard -> show(AddCardFragment(), AddCardContract.Arguments(route.code))
             else -> log.warning("No screen for $route")
         }
     }

@@ -15,7 +15,7 @@ import de.tortanix.wallet.feature.toUiText
  * Null when there is no card; otherwise the card balance is formatted in the campaign currency.
  */
 fun Campaign.getBalanceText(pm: UserCard?): UiText? =
-    pm?.let { formatAmount(currency, it.balance).toUiText() }
+    pm?.let { currency.formatAmount(it.balance).toUiText() }
 
 /**
  * Null when there is no card or the card has no balance.

@@ -22,7 +22,7 @@ internal fun CodeContract.Code.getBitmapConfig(): BitmapCode.Config? {
 /**
  * A null value clears data, so no bitmap config is produced.
  */
-internal fun CodeContract.Code.update(value: Value?) = copy(data = value?.data)
+internal infix fun CodeContract.Code.update(value: Value?) = copy(data = value?.data)
 internal fun CodeContract.State.update(
     value: Value?,
     isLoading: Boolean

@@ -3,6 +3,7 @@ package de.tortanix.bela.bcc.feature.code
 import android.graphics.Bitmap
 import android.os.CountDownTimer
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.app.ui.dialog.AlertDialog
 import de.tortanix.app.ui.message.Dialog
 import de.tortanix.bela.bcc.feature.R
@@ -40,6 +41,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 internal class CodeViewModel @Inject constructor(
     private val getCodeValue: GetBelaCodeUseCase,
     private val deleteCard: DeleteCardUseCase,

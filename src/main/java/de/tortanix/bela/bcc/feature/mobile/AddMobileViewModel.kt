@@ -2,6 +2,7 @@ package de.tortanix.bela.bcc.feature.mobile
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.app.components.getBundleKey
 import de.tortanix.app.ui.message.Toast
 import de.tortanix.bela.bcc.domain.model.MobileChannel
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddMobileViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     internal val requestMobileCode: AddMobileUseCase,

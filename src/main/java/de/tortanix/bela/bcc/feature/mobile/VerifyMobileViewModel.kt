@@ -2,6 +2,7 @@ package de.tortanix.bela.bcc.feature.mobile
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.app.components.getBundleKey
 import de.tortanix.app.ui.message.Toast
 import de.tortanix.bela.bcc.domain.model.contract.MobileContracts.MobileCode.Request
@@ -35,6 +36,7 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 class VerifyMobileViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     private val verifyMobileCode: AddMobileUseCase,

@@ -21,7 +21,7 @@ internal fun ContentRecyclerViewCardsBinding.setup(
             // The swipe indicator stops at once; loading is shown by the progress bar in setState.
             stop()
         }
-        setScrollableView(recyclerView)
+        scrollableView = recyclerView
     }
     recyclerView.run {
         layoutManager = LinearLayoutManager(context)
@@ -29,7 +29,7 @@ internal fun ContentRecyclerViewCardsBinding.setup(
             // Set once here; every row uses the same action label.
             actionText = R.string.action_add_to_shopping_list.toUiText()
         }
-        setEmptyView(this@setup.emptyView)
+        emptyView = this@setup.emptyView
     }
 }
 

@@ -59,7 +59,7 @@ internal object RewardListContract {
      * icon and differ only in text.
      */
     sealed class EmptyViewState private constructor(
-        text: UiText?
+        text: UiText
     ) : EmptyView.State(
         text = text,
         image = R.drawable.ic_info.toUiImage()

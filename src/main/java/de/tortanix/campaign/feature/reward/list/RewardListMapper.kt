@@ -79,3 +79,9 @@ internal fun RewardView.setState(
         }
     }
 }
+
+internal fun RewardCardView.setState(
+    item: RewardListContract.Item,
+    onAction: (RewardListContract.Action) -> Unit,
+    position: () -> Int
+) = rewardView.setState(item, onAction, position)

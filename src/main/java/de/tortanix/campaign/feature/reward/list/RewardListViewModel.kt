@@ -3,6 +3,7 @@ package de.tortanix.campaign.feature.reward.list
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.app.components.getBundleKey
 import de.tortanix.app.ui.message.Message
 import de.tortanix.app.ui.message.Toast
@@ -42,6 +43,7 @@ import javax.inject.Inject
 /**
  * Shows the rewards for one code taken from the saved arguments; every load is keyed by that code.
  */
+@HiltViewModel
 internal class RewardListViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     private val getRewards: GetRewardsUseCase,
@@ -72,7 +74,7 @@ internal class RewardListViewModel @Inject constructor(
         .stateInWhileSubscribed(emptyList())
 
     val loadingState = getRewards.flow
-        .map { it.isLoading() }
+        .map { it.isLoading }
         .stateInWhileSubscribed(false)
 
     override fun initialState(): State {
