@@ -15,9 +15,12 @@ class CodeEventLogger @Inject constructor(
 
     fun onPaymentCode() = dispatch(Event(PAYMENT_CODE))
 
+    fun onTimeout() = dispatch(Event(TIMEOUT))
+
     private companion object {
         const val SHOW_BARCODE = "code_show_barcode"
         const val SHOW_QR_CODE = "code_show_qr_code"
         const val PAYMENT_CODE = "code_payment_code"
+        const val TIMEOUT = "code_timeout"
     }
 }
