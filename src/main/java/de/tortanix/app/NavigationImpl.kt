@@ -22,6 +22,11 @@ import de.tortanix.bela.presentation.license.LicenseListFragment
 import de.tortanix.bela.presentation.settings.SettingsFragment
 import de.tortanix.bela.presentation.web.WebViewFragment
 import de.tortanix.info.domain.repository.InfoRepository
+import de.tortanix.recipe.feature.detail.RecipeDetailsContract
+import de.tortanix.recipe.feature.detail.RecipeDetailsFragment
+import de.tortanix.recipe.feature.list.bookmark.BookmarkListFragment
+import de.tortanix.recipe.feature.list.category.RecipeListByCategoryContract
+import de.tortanix.recipe.feature.list.category.RecipeListByCategoryFragment
 import de.tortanix.user.feature.account.activate.ActivateAccountContract
 import de.tortanix.user.feature.account.activate.ActivateAccountFragment
 import de.tortanix.user.feature.account.detail.AccountDetailsFragment
@@ -93,6 +98,9 @@ class NavigationImpl(
             Route.PrivacyPolicy -> showFragment(WebViewFragment.newInstance(infoRepository.getPrivacyPolicy()))
             Route.Faq -> showFragment(WebViewFragment.newInstance(infoRepository.getFaq()))
             Route.Contact -> showFragment(WebViewFragment.newInstance(infoRepository.getContactForm()))
+            is Route.RecipeDetails -> show(RecipeDetailsFragment(), RecipeDetailsContract.Arguments(route.id))
+            is Route.RecipeCategoryDetails -> show(RecipeListByCategoryFragment(), RecipeListByCategoryContract.Arguments(route.id))
+            Route.RecipesBookmarkList -> showFragment(BookmarkListFragment())
             else -> log.warning("No screen for $route")
         }
     }

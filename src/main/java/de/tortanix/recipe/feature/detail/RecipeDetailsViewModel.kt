@@ -2,6 +2,7 @@ package de.tortanix.recipe.feature.detail
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.app.components.getBundleKey
 import de.tortanix.app.ui.message.Toast
 import de.tortanix.data.Error
@@ -41,6 +42,7 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 class RecipeDetailsViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     private val getRecipe: GetRecipeByIdUseCase,

@@ -54,7 +54,7 @@ private fun Recipe.toItem(isBookmarked: Boolean): Item {
         category = getCategoriesText(),
         image = imageUrl?.toUiImage(),
         photographer = getPhotographerText(),
-        actionButton = getBookmarkIcon(isBookmarked = isBookmarked)
+        actionButton = getBookmarkIcon(bookmarked = isBookmarked)
     )
 }
 

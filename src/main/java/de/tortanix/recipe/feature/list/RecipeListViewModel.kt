@@ -1,5 +1,6 @@
 package de.tortanix.recipe.feature.list
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.data.Error
 import de.tortanix.data.isIllegalState
 import de.tortanix.mvi.MviViewModel
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.updateAndGet
 
+@HiltViewModel
 class RecipeListViewModel @Inject constructor(
     private val eventLogger: RecipeEventLogger,
 ) : MviViewModel<State, Action, Effect>() {

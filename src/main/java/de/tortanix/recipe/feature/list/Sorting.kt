@@ -3,7 +3,7 @@ package de.tortanix.recipe.feature.list
 import de.tortanix.recipe.domain.model.Recipe
 import de.tortanix.whitelabel.domain.model.SortingOrder
 
-object Sorting : de.tortanix.whitelabel.data.util.Sorting {
+object Sorting : de.tortanix.whitelabel.data.util.Sorting<Recipe> {
     override val options = listOf(SortingOrder.NAME_ASC, SortingOrder.NAME_DESC)
 
     override fun getModifier(sortingOrder: SortingOrder): (recipes: List<Recipe>) -> List<Recipe> {

@@ -8,7 +8,7 @@ import de.tortanix.recipe.feature.databinding.VhRecipeCategoryBinding
 import de.tortanix.ui.recyclerview.RecyclerViewAdapter
 import de.tortanix.ui.recyclerview.ViewBindingHolder
 
-class CategoryAdapter(onEvent: (Action) -> Unit = {}) :
+internal class CategoryAdapter(onEvent: (Action) -> Unit = {}) :
     RecyclerViewAdapter<Item, Action>(onEvent) {
 
     // Rows are identified only by id, so an item whose other fields change is treated as the same

@@ -26,12 +26,12 @@ fun ContentRecyclerViewCardsBinding.setup(onEvent: (BookmarkListContract.Action)
         // The swipe indicator is stopped right after Refresh is sent, and loading is then shown
         // through state.isLoading in setState.
         setOnRefreshListener { onEvent(BookmarkListContract.Action.Refresh).also { swipeRefreshLayout.stop() } }
-        setScrollableView(recyclerView)
+        scrollableView = recyclerView
     }
 
     recyclerView.apply {
         layoutManager = LinearLayoutManager(context)
-        setAdapter(
+        adapter = (
             RecipeAdapter { event ->
                 when (event) {
                     is DelegateAction.ClickItem -> {
@@ -46,7 +46,7 @@ fun ContentRecyclerViewCardsBinding.setup(onEvent: (BookmarkListContract.Action)
                 }
             }
         )
-        setEmptyView(emptyView)
+        emptyView = this@setup.emptyView
     }
 }
 

@@ -2,6 +2,7 @@ package de.tortanix.recipe.feature.list.category
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.app.components.getBundleKey
 import de.tortanix.data.Error
 import de.tortanix.data.Outcome
@@ -37,6 +38,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RecipeListByCategoryByCategoryViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     private val getRecipes: GetRecipesByCategoryUseCase,
@@ -79,7 +81,7 @@ class RecipeListByCategoryByCategoryViewModel @Inject constructor(
     /**
      * Recomputed whenever recipes or bookmarks change, so bookmark flags follow either list.
      */
-    val itemsState = combine(recipesState, bookmarksState, ::toItems)
+    val itemsState = combine(recipesState, bookmarksState, List<Recipe>::toItems)
         .stateInWhileSubscribed(emptyList())
 
     /**
@@ -90,7 +92,7 @@ class RecipeListByCategoryByCategoryViewModel @Inject constructor(
         getCategory.flow,
         getBookmarks.flow,
     ) { recipes, category, bookmarks ->
-        arrayOf(recipes, category, bookmarks).any { result -> result.isLoading() }
+        arrayOf(recipes, category, bookmarks).any { result -> result.isLoading }
     }
         .stateInWhileSubscribed(false)
 
@@ -232,7 +234,7 @@ class RecipeListByCategoryByCategoryViewModel @Inject constructor(
                 state.value.run {
                     if (categoryId != null) {
                         getData(
-                            request = request withId categoryId,
+                            request = request.withId(categoryId),
                             filter = getListModifier(),
                         )
                     } else {
