@@ -15,7 +15,7 @@ internal object RecipeDtoMapper {
         xid = dto.xid,
         name = dto.name,
         teaser = dto.teaser,
-        categories = CategoryDtoMapper.mapToCategoryList(dto.categories),
+        categories = CategoryDtoMapper.mapToCategoryList(dto.categories).map { it.copy(lastModified = 0) },
         instructions = dto.instructions.map { mapToInstruction(it) },
         ingredients = dto.ingredients.map { mapToIngredient(it) },
         numberOfServings = dto.numberOfServings,
