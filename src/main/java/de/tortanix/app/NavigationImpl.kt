@@ -40,6 +40,11 @@ import de.tortanix.bela.presentation.web.WebViewFragment
 import de.tortanix.info.domain.repository.InfoRepository
 import de.tortanix.slider.feature.widget.SliderWidgetContract
 import de.tortanix.store.feature.detail.StoreDetailsContract
+import de.tortanix.recipe.feature.detail.RecipeDetailsContract
+import de.tortanix.recipe.feature.detail.RecipeDetailsFragment
+import de.tortanix.recipe.feature.list.bookmark.BookmarkListFragment
+import de.tortanix.recipe.feature.list.category.RecipeListByCategoryContract
+import de.tortanix.recipe.feature.list.category.RecipeListByCategoryFragment
 import de.tortanix.user.feature.account.activate.ActivateAccountContract
 import de.tortanix.user.feature.account.activate.ActivateAccountFragment
 import de.tortanix.user.feature.account.detail.AccountDetailsFragment
@@ -132,6 +137,9 @@ class NavigationImpl(
             is Route.CampaignRewardList -> show(RewardListFragment(), RewardListContract.Arguments(route.code))
             Route.CheckoutBelaBusinessClientCard -> showFragment(BusinessClientCardCodeFragment())
             is Route.AddBelaBusinessClientCard -> show(AddCardFragment(), AddCardContract.Arguments(route.code))
+            is Route.RecipeDetails -> show(RecipeDetailsFragment(), RecipeDetailsContract.Arguments(route.id))
+            is Route.RecipeCategoryDetails -> show(RecipeListByCategoryFragment(), RecipeListByCategoryContract.Arguments(route.id))
+            Route.RecipesBookmarkList -> showFragment(BookmarkListFragment())
             else -> log.warning("No screen for $route")
         }
     }
