@@ -130,7 +130,9 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
     init { routes += WalletRoutes(this).routes }
 
     init { routes += versionRoutes() }
-    init { routes += CouponRoutes(this).routes() + OfferRoutes(this).routes() + LeafletRoutes(this).routes() }
+    val couponRoutes = CouponRoutes(this).also { routes += it.routes() }
+    val offerRoutes = OfferRoutes(this).also { routes += it.routes() }
+    val leafletRoutes = LeafletRoutes(this).also { routes += it.routes() }
     val recipeRoutes = RecipeRoutes(this).also { routes += it.routes }
     val loyaltyRoutes = LoyaltyRoutes().also { routes += it.routes }
     init {
@@ -146,6 +148,7 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
     }
 
     val webRoutes: WebRoutes = WebRoutes().also { web -> server.createContext(WebRoutes.ROOT) { web.handle(it) } }
+    val bonialRoutes: BonialRoutes = BonialRoutes().also { bonial -> server.createContext(BonialRoutes.ROOT) { bonial.handle(it) } }
     val port: Int get() = server.address.port
 
     /** Receives one line per request when set. */

@@ -17,11 +17,17 @@ import de.tortanix.bela.R
 import de.tortanix.bela.navigation.Driver
 import de.tortanix.bela.navigation.Navigation
 import de.tortanix.bela.navigation.Route
+import de.tortanix.bela.presentation.coupon.CouponDetailsFragment
+import de.tortanix.bela.presentation.coupon.CouponPagerFragment
 import de.tortanix.bela.presentation.info.InfoFragment
 import de.tortanix.bela.presentation.license.LicenseListFragment
+import de.tortanix.bela.presentation.offer.OfferPagerFragment
 import de.tortanix.bela.presentation.settings.SettingsFragment
 import de.tortanix.bela.presentation.web.WebViewFragment
+import de.tortanix.coupon.feature.detail.CouponDetailsContract
+import de.tortanix.coupon.feature.pager.CouponPagerContract
 import de.tortanix.info.domain.repository.InfoRepository
+import de.tortanix.offer.feature.pager.OfferPagerContract
 import de.tortanix.user.feature.account.activate.ActivateAccountContract
 import de.tortanix.user.feature.account.activate.ActivateAccountFragment
 import de.tortanix.user.feature.account.detail.AccountDetailsFragment
@@ -93,6 +99,10 @@ class NavigationImpl(
             Route.PrivacyPolicy -> showFragment(WebViewFragment.newInstance(infoRepository.getPrivacyPolicy()))
             Route.Faq -> showFragment(WebViewFragment.newInstance(infoRepository.getFaq()))
             Route.Contact -> showFragment(WebViewFragment.newInstance(infoRepository.getContactForm()))
+            is Route.CouponPager -> show(CouponPagerFragment(), CouponPagerContract.Arguments(route.index))
+            is Route.CouponDetails -> show(CouponDetailsFragment(), CouponDetailsContract.Arguments(route.code))
+            is Route.OfferPager -> show(OfferPagerFragment(), OfferPagerContract.Arguments(route.index))
+            is Route.OfferDetails -> show(OfferPagerFragment(), OfferPagerContract.Arguments(offerId = route.offerId))
             else -> log.warning("No screen for $route")
         }
     }

@@ -1,6 +1,7 @@
 package de.tortanix.offer.feature
 
 import de.tortanix.analytics.AnalyticsRepository
+import de.tortanix.analytics.Event
 import de.tortanix.analytics.EventLogger
 import de.tortanix.analytics.EventParams
 import de.tortanix.analytics.EventType
@@ -29,6 +30,8 @@ class OfferEventLogger @Inject constructor(
     fun onClickViewOffers() =
         dispatch(EventType.OFFER_VIEW_LIST)
 
+    fun onRefresh() = dispatch(Event(REFRESH))
+
     /**
      * Only the offer's id and title are sent with an event.
      */
@@ -36,4 +39,8 @@ class OfferEventLogger @Inject constructor(
         id = id,
         title = title,
     )
+
+    private companion object {
+        const val REFRESH = "offer_refresh"
+    }
 }

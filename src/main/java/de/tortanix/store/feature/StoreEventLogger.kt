@@ -1,6 +1,7 @@
 package de.tortanix.store.feature
 
 import de.tortanix.analytics.AnalyticsRepository
+import de.tortanix.analytics.Event
 import de.tortanix.analytics.EventLogger
 import de.tortanix.analytics.EventParams
 import de.tortanix.analytics.EventType
@@ -16,4 +17,13 @@ class StoreEventLogger @Inject constructor(
 
     fun onClickStoreList() =
         dispatch(EventType.STORE_VIEW_LIST)
+
+    fun onRefresh() = dispatch(Event(REFRESH))
+
+    fun onChangeSubscription() = dispatch(Event(CHANGE_SUBSCRIPTION))
+
+    private companion object {
+        const val REFRESH = "store_refresh"
+        const val CHANGE_SUBSCRIPTION = "store_change_subscription"
+    }
 }

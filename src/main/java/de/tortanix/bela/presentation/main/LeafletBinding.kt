@@ -36,11 +36,11 @@ fun ContentMainLeafletBinding.setup(
         onEvent(LeafletListContract.Action.Refresh)
         swipeRefreshLayout.stop()
     }
-    swipeRefreshLayout.setScrollableView(recyclerView)
+    swipeRefreshLayout.scrollableView = recyclerView
     recyclerView.adapter = LeafletAdapter(onEvent)
     // Two-column vertical grid.
     recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 2, RecyclerView.VERTICAL, false)
-    recyclerView.setEmptyView(emptyView)
+    recyclerView.emptyView = emptyView
 }
 
 fun ContentMainLeafletBinding.setState(state: LeafletListContract.State) {

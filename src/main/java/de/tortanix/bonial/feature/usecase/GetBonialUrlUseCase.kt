@@ -45,7 +45,7 @@ class GetBonialUrlUseCase @Inject constructor(
         storesRepository.getById(request).map {
             when (it) {
                 is Outcome.Success ->
-                    getBonialUrl(it.data)
+                    it.data.getBonialUrl()
                         ?.let { url -> Outcome.success(SubscriptionsContract.Result.Subscription(url)) }
                         ?: Outcome.failure(Error.Data.NotFound)
                 is Outcome.Failure ->

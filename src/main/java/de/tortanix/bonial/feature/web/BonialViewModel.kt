@@ -1,6 +1,7 @@
 package de.tortanix.bonial.feature.web
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import de.tortanix.analytics.EventParams
 import de.tortanix.analytics.EventType
@@ -39,6 +40,7 @@ import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BonialViewModel @Inject constructor(
     internal val getSubscriptionUrl: GetBonialUrlUseCase,
     internal val addToShoppingList: AddItemUseCase,
@@ -76,7 +78,7 @@ class BonialViewModel @Inject constructor(
      * Each time collection of this flow starts, onStart issues an initial Request.load(). The
      * result reaches the screen through urlState and loadingState, not through this call.
      */
-    override val state = combine(_state, urlState, loadingState, ::update)
+    override val state = combine(_state, urlState, loadingState, BonialContract.State::update)
         .onStart { getData(Request.load()) }
         .stateInWhileSubscribed(_state)
 

@@ -37,7 +37,7 @@ object OfferListContract {
     sealed class EmptyViewState(text: UiText) :
         EmptyView.State(
             text = text,
-            icon = R.drawable.ic_info.toUiImage()
+            image = R.drawable.ic_info.toUiImage()
         ) {
         data object Default : EmptyViewState(R.string.msg_offers_empty.toUiText())
         data object Loading : EmptyViewState(R.string.msg_offers_loading.toUiText())

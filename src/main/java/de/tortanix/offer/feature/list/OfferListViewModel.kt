@@ -1,6 +1,7 @@
 package de.tortanix.offer.feature.list
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.data.Error
 import de.tortanix.data.Outcome
 import de.tortanix.data.Request
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OfferListViewModel @Inject constructor(
     private val getOffers: GetOffersUseCase,
     private val eventLogger: OfferEventLogger,
@@ -65,7 +67,7 @@ class OfferListViewModel @Inject constructor(
         _state,
         itemsState,
         loadingState,
-        ::update
+        OfferListContract.State::update
     ).onStart { getData(Request.load()) }.stateInWhileSubscribed(_state)
 
     // The update is computed from the combined state rather than the raw stored value.

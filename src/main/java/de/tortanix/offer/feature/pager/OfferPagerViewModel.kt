@@ -2,6 +2,7 @@ package de.tortanix.offer.feature.pager
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.app.components.getBundleKey
 import de.tortanix.app.ui.message.Message
 import de.tortanix.app.ui.message.Toast
@@ -38,6 +39,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OfferPagerViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     private val getOffers: GetOffersUseCase,

@@ -1,0 +1,88 @@
+package de.tortanix.coupon
+
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendServer
+import de.tortanix.app.AppRunner
+import de.tortanix.app.MainActivity
+import de.tortanix.bela.R
+import de.tortanix.bela.navigation.Route
+import de.tortanix.bela.presentation.coupon.CouponDetailsFragment
+import de.tortanix.bela.presentation.coupon.CouponPagerFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J33: the coupons of the stand-in in the coupon pager (as the home widget opens it) and a coupon link's details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CouponScreensTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer().start()
+    }
+
+    @After
+    fun tearDown() {
+        if (::server.isInitialized) server.stop()
+    }
+
+    private fun MainActivity.pager() =
+        AppRunner.shown<CouponPagerFragment>(this).requireView().findViewById<ViewPager2>(R.id.viewPager)
+
+    @Test
+    fun theCouponPagerOpensAtTheCouponTheWidgetNamed() {
+        val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
+        AppRunner.navigate(activity, Route.CouponPager(1))
+
+        // Guests get the general coupons, the soonest to end first.
+        assertEquals(2, activity.pager().adapter?.itemCount)
+        assertEquals(1, activity.pager().currentItem)
+        assertTrue(AppRunner.describe(activity).any { it.endsWith("10 % auf Obst und Gemüse") })
+    }
+
+    @Test
+    fun aCouponsDetailsShowTheCoupon() {
+        val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
+        AppRunner.navigate(activity, Route.CouponDetails("coupon-2"))
+
+        AppRunner.shown<CouponDetailsFragment>(activity)
+        val texts = AppRunner.describe(activity)
+        assertTrue(texts.toString(), texts.any { it.endsWith("Zweiter Kaffee gratis") })
+    }
+
+    @Test
+    fun withoutCouponsThePagerSaysSo() {
+        server.couponRoutes.coupons.clear()
+        val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
+        AppRunner.navigate(activity, Route.CouponPager(null))
+
+        assertEquals(0, activity.pager().adapter?.itemCount)
+        assertTrue(AppRunner.describe(activity).any { it.endsWith("There are no coupons right now.") })
+    }
+
+    @Test
+    fun theCustomersOwnCouponIsListedOnlyOnceLoggedIn() {
+        val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
+        AppRunner.navigate(activity, Route.CouponPager(2))
+        assertEquals(2, activity.pager().adapter?.itemCount)
+        assertFalse(AppRunner.describe(activity).any { it.endsWith("5 € zum Geburtstag") })
+        AppRunner.shown<CouponPagerFragment>(activity).dismiss()
+
+        AppRunner.logIn(activity)
+        AppRunner.navigate(activity, Route.CouponPager(2))
+
+        // Personalized coupons come last.
+        assertEquals(3, activity.pager().adapter?.itemCount)
+        activity.pager().setCurrentItem(2, false)
+        AppRunner.settle { AppRunner.describe(activity) }
+        assertTrue(AppRunner.describe(activity).any { it.endsWith("5 € zum Geburtstag") })
+    }
+}
