@@ -24,6 +24,8 @@ import de.tortanix.campaign.feature.reward.list.RewardListContract
 import de.tortanix.campaign.feature.reward.list.RewardListFragment
 import de.tortanix.bela.navigation.Navigation
 import de.tortanix.bela.navigation.Route
+import de.tortanix.bela.presentation.coupon.CouponDetailsFragment
+import de.tortanix.bela.presentation.coupon.CouponPagerFragment
 import de.tortanix.bela.presentation.info.InfoFragment
 import de.tortanix.bela.presentation.license.LicenseListFragment
 import de.tortanix.bela.presentation.merchant.StoreDetailsFragment
@@ -33,10 +35,13 @@ import de.tortanix.bela.presentation.message.MessageDetailsFragment
 import de.tortanix.bela.presentation.message.MessageListFragment
 import de.tortanix.bela.presentation.news.NewsDetailsFragment
 import de.tortanix.bela.presentation.news.NewsListFragment
+import de.tortanix.bela.presentation.offer.OfferPagerFragment
 import de.tortanix.bela.presentation.settings.SettingsFragment
 import de.tortanix.bela.presentation.terms.TermsFragment
 import de.tortanix.bela.presentation.slider.SliderItemDetailsFragment
 import de.tortanix.bela.presentation.web.WebViewFragment
+import de.tortanix.coupon.feature.detail.CouponDetailsContract
+import de.tortanix.coupon.feature.pager.CouponPagerContract
 import de.tortanix.info.domain.repository.InfoRepository
 import de.tortanix.slider.feature.widget.SliderWidgetContract
 import de.tortanix.store.feature.detail.StoreDetailsContract
@@ -45,6 +50,7 @@ import de.tortanix.recipe.feature.detail.RecipeDetailsFragment
 import de.tortanix.recipe.feature.list.bookmark.BookmarkListFragment
 import de.tortanix.recipe.feature.list.category.RecipeListByCategoryContract
 import de.tortanix.recipe.feature.list.category.RecipeListByCategoryFragment
+import de.tortanix.offer.feature.pager.OfferPagerContract
 import de.tortanix.user.feature.account.activate.ActivateAccountContract
 import de.tortanix.user.feature.account.activate.ActivateAccountFragment
 import de.tortanix.user.feature.account.detail.AccountDetailsFragment
@@ -140,6 +146,10 @@ class NavigationImpl(
             is Route.RecipeDetails -> show(RecipeDetailsFragment(), RecipeDetailsContract.Arguments(route.id))
             is Route.RecipeCategoryDetails -> show(RecipeListByCategoryFragment(), RecipeListByCategoryContract.Arguments(route.id))
             Route.RecipesBookmarkList -> showFragment(BookmarkListFragment())
+            is Route.CouponPager -> show(CouponPagerFragment(), CouponPagerContract.Arguments(route.index))
+            is Route.CouponDetails -> show(CouponDetailsFragment(), CouponDetailsContract.Arguments(route.code))
+            is Route.OfferPager -> show(OfferPagerFragment(), OfferPagerContract.Arguments(route.index))
+            is Route.OfferDetails -> show(OfferPagerFragment(), OfferPagerContract.Arguments(offerId = route.offerId))
             else -> log.warning("No screen for $route")
         }
     }

@@ -36,6 +36,8 @@ class StoreEventLogger @Inject constructor(
 
     fun onChangeSortingOrder(sortingOrder: SortingOrder) = dispatch(Event(SORT, EventParams(value = sortingOrder.name).asMap()))
 
+    fun onChangeSubscription() = dispatch(Event(CHANGE_SUBSCRIPTION))
+
     private fun Store.toParams(value: String? = null) = EventParams(value = value, id = id, title = name).asMap()
 
     private companion object {
@@ -47,5 +49,6 @@ class StoreEventLogger @Inject constructor(
         const val UNSUBSCRIBE = "store_unsubscribe"
         const val SEARCH = "store_search"
         const val SORT = "store_sort"
+        const val CHANGE_SUBSCRIPTION = "store_change_subscription"
     }
 }
