@@ -39,6 +39,12 @@ import de.tortanix.user.feature.account.signup.SignUpFragment
 import de.tortanix.user.feature.account.terms.AcceptTermsFragment
 import de.tortanix.user.feature.account.update.UpdateAddressFragment
 import de.tortanix.user.feature.account.update.UpdateUserFragment
+import de.tortanix.wallet.feature.receipt.list.ReceiptListContract
+import de.tortanix.wallet.feature.receipt.list.ReceiptListFragment
+import de.tortanix.wallet.feature.transaction.detail.TransactionDetailsContract
+import de.tortanix.wallet.feature.transaction.detail.TransactionDetailsFragment
+import de.tortanix.wallet.feature.transaction.list.TransactionListContract
+import de.tortanix.wallet.feature.transaction.list.TransactionListFragment
 import de.tortanix.whitelabel.domain.model.Authentication
 
 @EntryPoint
@@ -93,6 +99,11 @@ class NavigationImpl(
             Route.PrivacyPolicy -> showFragment(WebViewFragment.newInstance(infoRepository.getPrivacyPolicy()))
             Route.Faq -> showFragment(WebViewFragment.newInstance(infoRepository.getFaq()))
             Route.Contact -> showFragment(WebViewFragment.newInstance(infoRepository.getContactForm()))
+            Route.TransactionList -> show(Authentication.Authenticated) { TransactionListFragment() }
+            is Route.PaymentMethodTransactionsList -> show(Authentication.Authenticated) { TransactionListFragment().apply { arguments = TransactionListContract.Arguments(route.id).asBundle() } }
+            is Route.CampaignTransactionList -> show(Authentication.Authenticated) { TransactionListFragment().apply { arguments = TransactionListContract.Arguments(route.paymentMethodId).asBundle() } }
+            is Route.TransactionDetails -> show(Authentication.Authenticated) { TransactionDetailsFragment().apply { arguments = TransactionDetailsContract.Arguments(route.transactionId).asBundle() } }
+            is Route.ReceiptDetails -> show(Authentication.Authenticated) { ReceiptListFragment().apply { arguments = ReceiptListContract.Arguments(route.transactionId).asBundle() } }
             else -> log.warning("No screen for $route")
         }
     }

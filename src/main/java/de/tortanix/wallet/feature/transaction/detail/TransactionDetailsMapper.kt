@@ -61,7 +61,7 @@ private fun DetailsBuilder.addTransactionInfo(transaction: Transaction) {
     row {
         iconStart = R.drawable.ic_euro.toUiImage()
         caption = R.string.transaction_total_amount.toUiText()
-        text1 = format(transaction.currency, transaction.totalAmount).toUiText()
+        text1 = transaction.currency.format(transaction.totalAmount).toUiText()
         divider = true
     }
 
@@ -139,7 +139,7 @@ private fun DetailsBuilder.addCardTransaction(
     row {
         iconStart = transaction.action.getDrawableRes().toUiImage()
         caption = transaction.action.getStringRes().toUiText()
-        text1 = format(transaction.currency, transaction.amount).toUiText()
+        text1 = transaction.currency.format(transaction.amount).toUiText()
         divider = true
     }
     // The purchase amount row needs both amount and currency. The `?: 0.0` fallback only satisfies
@@ -149,7 +149,7 @@ private fun DetailsBuilder.addCardTransaction(
             iconStart = R.drawable.ic_euro.toUiImage()
             caption = R.string.purchase_amount.toUiText()
             text1 = transaction.purchaseAmountCurrency
-                ?.let { format(it, transaction.purchaseAmount ?: 0.0) }
+                ?.let { it.format(transaction.purchaseAmount ?: 0.0) }
                 ?.toUiText()
             divider = true
         }
@@ -175,7 +175,7 @@ private fun DetailsBuilder.addExternalTransaction(
     row {
         iconStart = R.drawable.ic_card.toUiImage()
         caption = transaction.name.toUiText()
-        text1 = format(transaction.currency, transaction.amount).toUiText()
+        text1 = transaction.currency.format(transaction.amount).toUiText()
         divider = true
     }
 }

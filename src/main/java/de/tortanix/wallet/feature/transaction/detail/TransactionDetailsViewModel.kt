@@ -75,7 +75,7 @@ class TransactionDetailsViewModel @Inject constructor(
 
     val detailsState = transactionState
         .filterNotNull()
-        .mapLatest { getDetails(it, ::onEvent) }
+        .mapLatest { it.getDetails(::onEvent) }
         .stateInWhileSubscribed(emptyList())
 
     /**
@@ -83,7 +83,7 @@ class TransactionDetailsViewModel @Inject constructor(
      * loading flag.
      */
     val loadingState = getTransaction.flow
-        .mapLatest(Outcome<*, *>::isLoading)
+        .mapLatest { it.isLoading }
         .stateInWhileSubscribed(false)
 
     private val _state: MutableStateFlow<State> = mutableStateFlow()
@@ -93,7 +93,7 @@ class TransactionDetailsViewModel @Inject constructor(
         transactionState,
         detailsState,
         loadingState,
-        ::update,
+        State::update,
     )
         .onStart { getData(Request.load()) }
         .stateInWhileSubscribed(_state)

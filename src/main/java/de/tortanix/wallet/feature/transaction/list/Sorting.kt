@@ -3,7 +3,7 @@ package de.tortanix.wallet.feature.transaction.list
 import de.tortanix.wallet.domain.model.Transaction
 import de.tortanix.whitelabel.domain.model.SortingOrder
 
-object Sorting : de.tortanix.whitelabel.data.util.Sorting {
+object Sorting : de.tortanix.whitelabel.data.util.Sorting<Transaction> {
 
     /**
      * Only these four orders are offered for selection; getModifier still accepts any

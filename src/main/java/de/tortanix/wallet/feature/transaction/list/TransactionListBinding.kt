@@ -53,10 +53,10 @@ fun ContentRecyclerViewBinding.setup(onEvent: (Action) -> Unit) {
             swipeRefreshLayout.stop()
         }
         recyclerView.let { recyclerView ->
-            swipeRefreshLayout.setScrollableView(recyclerView)
+            swipeRefreshLayout.scrollableView = recyclerView
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = TransactionAdapter(onEvent)
-            recyclerView.setEmptyView(emptyView)
+            recyclerView.emptyView = emptyView
         }
     }
 }

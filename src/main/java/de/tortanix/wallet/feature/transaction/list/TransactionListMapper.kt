@@ -51,11 +51,11 @@ fun List<Transaction>.toItems(): List<Item> = map {
 
 private fun Transaction.toItem() = Item(
     id = id,
-    amount = format(currency, totalAmount).toUiText(),
+    amount = currency.format(totalAmount).toUiText(),
     store = store.name.toUiText(),
     date = transactionTime.toUiText(
         dateStyle = FormatStyle.MEDIUM,
         timeStyle = FormatStyle.SHORT
     ),
-    icon = getIconDrawableRes(status).toUiImage()
+    icon = status.getIconDrawableRes().toUiImage()
 )

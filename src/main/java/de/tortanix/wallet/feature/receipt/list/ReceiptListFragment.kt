@@ -1,0 +1,49 @@
+package de.tortanix.wallet.feature.receipt.list
+
+import android.viewbinding.library.dialogfragment.viewBinding
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import de.tortanix.app.components.asBundle
+import de.tortanix.app.components.fragment.ViewBindingAppFragment
+import de.tortanix.app.components.fragment.sendMessage
+import de.tortanix.ui.state.collectLatestLifecycleFlow
+import de.tortanix.ui.state.collectLifecycleFlow
+import de.tortanix.ui.toolbar.setNavigationOnClickListener
+import de.tortanix.wallet.feature.receipt.details.ReceiptDetailsContract
+import de.tortanix.wallet.feature.receipt.details.ReceiptDetailsFragment
+import de.tortanix.whitelabel.feature.databinding.ContentDetailsBinding
+
+/**
+ * The receipts of a transaction: its receipt and the return receipts, each opening its image.
+ */
+@AndroidEntryPoint(ViewBindingAppFragment::class)
+class ReceiptListFragment : Hilt_ReceiptListFragment() {
+
+    override val viewBinding: ContentDetailsBinding by viewBinding()
+
+    private val viewModel by viewModels<ReceiptListViewModel>()
+
+    override fun setupBinding() {
+        super.setupBinding()
+        viewBinding.appbar.setNavigationOnClickListener { navigateBack() }
+        viewBinding.setup(onEvent = viewModel::onEvent)
+    }
+
+    override fun registerUiStates() {
+        super.registerUiStates()
+        collectLatestLifecycleFlow(viewModel.state) { viewBinding.setState(it) }
+    }
+
+    override fun registerEvents() {
+        super.registerEvents()
+        collectLifecycleFlow(viewModel.effects) {
+            when (it) {
+                is ReceiptListContract.Effect.Finish -> navigateBack()
+                is ReceiptListContract.Effect.DisplayMessage -> sendMessage(it.message)
+                is ReceiptListContract.Effect.NavigateToReceipt -> ReceiptDetailsFragment()
+                    .apply { arguments = ReceiptDetailsContract.Arguments(it.id).asBundle() }
+                    .show(parentFragmentManager, ReceiptDetailsFragment::class.java.name)
+            }
+        }
+    }
+}
