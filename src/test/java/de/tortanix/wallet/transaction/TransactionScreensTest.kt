@@ -42,6 +42,7 @@ class TransactionScreensTest {
 
     @After
     fun tearDown() {
+        AppRunner.logOut()
         if (::server.isInitialized) server.stop()
     }
 
@@ -68,7 +69,6 @@ class TransactionScreensTest {
         else -> null
     }
 
-    @Ignore("screen not yet on show after logIn on this branch's AppRunner")
     @Test
     fun allTransactionsAreListedNewestFirstAndTheSortButtonTurnsTheOrder() {
         val activity = loggedIn()
@@ -85,7 +85,6 @@ class TransactionScreensTest {
         assertEquals(listOf("Markt Mitte", "Markt Süd"), texts(root).filter { it.startsWith("Markt") })
     }
 
-    @Ignore("screen not yet on show after logIn on this branch's AppRunner")
     @Test
     fun aPaymentMethodListsOnlyItsOwnTransactions() {
         val activity = loggedIn()
@@ -96,7 +95,6 @@ class TransactionScreensTest {
         assertEquals(listOf("Markt Mitte"), texts.filter { it.startsWith("Markt") })
     }
 
-    @Ignore("screen not yet on show after logIn on this branch's AppRunner")
     @Test
     fun aTransactionShowsItsPaymentAndOpensItsReceipt() {
         val activity = loggedIn()
@@ -112,7 +110,6 @@ class TransactionScreensTest {
         assertEquals(576, image.bitmap.width)
     }
 
-    @Ignore("screen not yet on show after logIn on this branch's AppRunner")
     @Test
     fun theReceiptRouteListsTheReceiptsOfATransaction() {
         val activity = loggedIn()
@@ -140,7 +137,7 @@ class TransactionScreensTest {
         assertEquals(context.getString(R.string.error_login_required), ShadowToast.getTextOfLatestToast())
     }
 
-    @Ignore("screen not yet on show after logIn on this branch's AppRunner")
+    @Ignore("the empty view does not yet show the search text")
     @Test
     fun aSearchWithoutMatchShowsTheEmptySearchText() {
         val activity = loggedIn()
