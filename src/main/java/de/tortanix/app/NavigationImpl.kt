@@ -72,6 +72,12 @@ import de.tortanix.wallet.feature.paymentmethod.checkout.CheckoutPaymentMethodLi
 import de.tortanix.wallet.feature.paymentmethod.detail.PaymentMethodDetailsContract
 import de.tortanix.wallet.feature.paymentmethod.detail.PaymentMethodDetailsFragment
 import de.tortanix.wallet.feature.paymentmethod.list.PaymentMethodListFragment
+import de.tortanix.wallet.feature.receipt.list.ReceiptListContract
+import de.tortanix.wallet.feature.receipt.list.ReceiptListFragment
+import de.tortanix.wallet.feature.transaction.detail.TransactionDetailsContract
+import de.tortanix.wallet.feature.transaction.detail.TransactionDetailsFragment
+import de.tortanix.wallet.feature.transaction.list.TransactionListContract
+import de.tortanix.wallet.feature.transaction.list.TransactionListFragment
 import de.tortanix.whitelabel.domain.model.Authentication
 
 @EntryPoint
@@ -150,6 +156,11 @@ class NavigationImpl(
             is Route.CouponDetails -> show(CouponDetailsFragment(), CouponDetailsContract.Arguments(route.code))
             is Route.OfferPager -> show(OfferPagerFragment(), OfferPagerContract.Arguments(route.index))
             is Route.OfferDetails -> show(OfferPagerFragment(), OfferPagerContract.Arguments(offerId = route.offerId))
+            Route.TransactionList -> show(Authentication.Authenticated) { TransactionListFragment() }
+            is Route.PaymentMethodTransactionsList -> show(Authentication.Authenticated) { TransactionListFragment().apply { arguments = TransactionListContract.Arguments(route.id).asBundle() } }
+            is Route.CampaignTransactionList -> show(Authentication.Authenticated) { TransactionListFragment().apply { arguments = TransactionListContract.Arguments(route.paymentMethodId).asBundle() } }
+            is Route.TransactionDetails -> show(Authentication.Authenticated) { TransactionDetailsFragment().apply { arguments = TransactionDetailsContract.Arguments(route.transactionId).asBundle() } }
+            is Route.ReceiptDetails -> show(Authentication.Authenticated) { ReceiptListFragment().apply { arguments = ReceiptListContract.Arguments(route.transactionId).asBundle() } }
             else -> log.warning("No screen for $route")
         }
     }
