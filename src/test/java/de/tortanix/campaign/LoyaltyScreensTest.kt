@@ -19,7 +19,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,8 +62,6 @@ class LoyaltyScreensTest {
         assertEquals("Participate", widget.buttonParticipate.text.toString())
         assertTrue(activity.texts().toString(), activity.texts().any { it.endsWith(": Join Bela Bonus and collect a point for every euro.") })
     }
-
-    @Ignore("Fails: the screen opened from the campaign page is not found on top (w4-loyalty, unfinished)")
     @Test
     fun aCustomerOpensTheCampaignAcceptsItsTermsAndTakesPart() {
         val (activity, page) = openLoyaltyPage()
@@ -85,8 +82,6 @@ class LoyaltyScreensTest {
         assertEquals(View.VISIBLE, details.buttonTransactions.visibility)
         assertEquals(View.GONE, details.buttonParticipate.visibility)
     }
-
-    @Ignore("Fails: the screen opened from the campaign page is not found on top (w4-loyalty, unfinished)")
     @Test
     fun theRewardsOfACampaignAreListedAndOneGoesOnTheShoppingList() {
         val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity

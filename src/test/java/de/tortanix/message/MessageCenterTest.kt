@@ -14,14 +14,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** J08: a message Airship delivers to the device's channel is listed in the inbox, opened and marked read. */
-@Ignore("The screen a route opens is added but its dialog is not shown under Robolectric yet (no Dialog in describe())")
 @RunWith(RobolectricTestRunner::class)
 class MessageCenterTest {
     private lateinit var server: BackendServer

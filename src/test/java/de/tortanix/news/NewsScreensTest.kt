@@ -19,13 +19,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** J42: the news list and a news item, opened from the app's start against the stand-in. */
-@Ignore("The screen a route opens is added but its dialog is not shown under Robolectric yet (no Dialog in describe())")
 @RunWith(RobolectricTestRunner::class)
 class NewsScreensTest {
     private lateinit var server: BackendServer

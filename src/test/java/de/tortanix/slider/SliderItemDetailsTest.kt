@@ -13,13 +13,11 @@ import de.tortanix.ui.view.ListItemView
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** J32: a tap on a home slider item opens its details, whose link opens in the web view. */
-@Ignore("The screen a route opens is added but its dialog is not shown under Robolectric yet (no Dialog in describe())")
 @RunWith(RobolectricTestRunner::class)
 class SliderItemDetailsTest {
     private lateinit var server: BackendServer

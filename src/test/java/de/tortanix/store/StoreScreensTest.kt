@@ -25,14 +25,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** J43-J45: the store list, choosing the favourite store and a store's details, from the app's start. */
-@Ignore("The screen a route opens is added but its dialog is not shown under Robolectric yet (no Dialog in describe())")
 @RunWith(RobolectricTestRunner::class)
 class StoreScreensTest {
     private lateinit var server: BackendServer

@@ -25,7 +25,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -77,8 +76,6 @@ class BusinessClientCardScreensTest {
 
     private fun screens(activity: MainActivity) =
         "${activity.supportFragmentManager.fragments.map { it.javaClass.simpleName }} ${AppRunner.describe(activity)}"
-
-    @Ignore("Fails: the mobile screens opened from the card screen are not found on top (w4-loyalty, unfinished)")
     @Test
     fun aLinkAddsTheCardWithItsHolderAndAVerifiedMobileNumber() {
         val activity = openLink()
@@ -100,8 +97,6 @@ class BusinessClientCardScreensTest {
         assertEquals("9994711000123", storedCard()?.cardNumber)
         assertTrue(activity.viewBinding.navigationView.menu.findItem(R.id.nav_bbcc).isVisible)
     }
-
-    @Ignore("Fails: the mobile screens opened from the card screen are not found on top (w4-loyalty, unfinished)")
     @Test
     fun aWrongMobileCodeIsRefused() {
         val activity = openLink()
@@ -113,8 +108,6 @@ class BusinessClientCardScreensTest {
         assertTrue(activity.supportFragmentManager.fragments.last() is VerifyMobileFragment)
         assertFalse(AppRunner.shown<AddCardFragment>(activity).viewBinding.tvMobileNumber.isShown)
     }
-
-    @Ignore("Not yet seen to run: every run hit a port clash (w4-loyalty, unfinished)")
     @Test
     fun theCardsCodeChangesWithTimeAndTheCardCanBeDeleted() {
         store(card(period = 1))
@@ -141,8 +134,6 @@ class BusinessClientCardScreensTest {
         assertNull(storedCard())
         assertTrue(activity.supportFragmentManager.fragments.none { it is BusinessClientCardCodeFragment })
     }
-
-    @Ignore("Not yet seen to run: every run hit a port clash (w4-loyalty, unfinished)")
     @Test
     fun anExpiredCardIsRemovedAndNotOffered() {
         store(card(expiryDate = LocalDate.now().minusDays(1)))

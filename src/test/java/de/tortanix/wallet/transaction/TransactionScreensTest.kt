@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -136,8 +135,6 @@ class TransactionScreensTest {
         assertTrue(activity.supportFragmentManager.fragments.none { it is TransactionListFragment })
         assertEquals(context.getString(R.string.error_login_required), ShadowToast.getTextOfLatestToast())
     }
-
-    @Ignore("the empty view does not yet show the search text")
     @Test
     fun aSearchWithoutMatchShowsTheEmptySearchText() {
         val activity = loggedIn()

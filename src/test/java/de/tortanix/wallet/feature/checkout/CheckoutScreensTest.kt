@@ -27,7 +27,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,8 +59,6 @@ class CheckoutScreensTest {
 
     private fun shownCode(): String? = activity.supportFragmentManager.fragments.filterIsInstance<PaymentCodeFragment>()
         .lastOrNull()?.view?.findViewById<TextView>(R.id.tvCode)?.text?.toString()
-
-    @Ignore("Login through the login screen does not complete under Robolectric yet (submit leaves the customer logged out)")
     @Test
     fun j51TheOnlyAccountsPaymentCodeIsShownAndRenewedWithTime() {
         logIn(activity)
@@ -76,8 +73,6 @@ class CheckoutScreensTest {
         assertTrue(second, second.matches(Regex("4711-1001[0-9]{8}000001")))
         assertNotEquals(first, second)
     }
-
-    @Ignore("Login through the login screen does not complete under Robolectric yet (submit leaves the customer logged out)")
     @Test
     fun withASecureLockTheCodeWaitsForTheBiometricPrompt() {
         logIn(activity)
@@ -100,8 +95,6 @@ class CheckoutScreensTest {
             .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType)
             .apply { isAccessible = true }
             .newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
-
-    @Ignore("Login through the login screen does not complete under Robolectric yet (submit leaves the customer logged out)")
     @Test
     fun withoutAPaymentMethodTheCodeCarriesNone() {
         logIn(activity)
@@ -115,8 +108,6 @@ class CheckoutScreensTest {
 
         assertTrue(shownCode()!!, shownCode()!!.matches(Regex("4711-1001[0-9]{8}000000")))
     }
-
-    @Ignore("Login through the login screen does not complete under Robolectric yet (submit leaves the customer logged out)")
     @Test
     fun pastTheLimitNoCodeIsShownButUntilWhen() {
         logIn(activity)

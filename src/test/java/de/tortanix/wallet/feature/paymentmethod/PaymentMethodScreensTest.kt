@@ -34,7 +34,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,7 +43,6 @@ import org.robolectric.RuntimeEnvironment
  * J53-J58: the payment method screens as the logged-in customer reaches them in the running app,
  * against the backend stand-in (seeded SEPA account pm-1 "Sparkasse").
  */
-@Ignore("Login through the login screen does not complete under Robolectric yet (submit leaves the customer logged out)")
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodScreensTest {
     private lateinit var server: BackendServer
