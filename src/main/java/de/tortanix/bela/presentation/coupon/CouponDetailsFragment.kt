@@ -1,5 +1,7 @@
 package de.tortanix.bela.presentation.coupon
 
+import de.tortanix.app.components.fragment.DialogFragmentUtil.showDialog
+import de.tortanix.bela.presentation.wallet.checkout.CouponCodeFragment
 import android.viewbinding.library.dialogfragment.DialogFragmentViewBindingDelegate
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,7 +41,8 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
         collectLifecycleFlow(viewModel.effects) { effect ->
             when (effect) {
                 is CouponDetailsContract.Effect.DisplayMessage -> sendMessage(effect.message)
-                is CouponDetailsContract.Effect.NavigateToCode -> Unit
+                is CouponDetailsContract.Effect.NavigateToCode ->
+                    CouponCodeFragment.newInstance(effect.coupon.id).showDialog(parentFragmentManager)
                 CouponDetailsContract.Effect.Finish -> navigateBack()
             }
         }

@@ -1,5 +1,7 @@
 package de.tortanix.wallet.feature.transaction.detail
 
+import de.tortanix.bela.presentation.wallet.checkout.ReturnCodeFragment
+import de.tortanix.wallet.feature.checkout.CodeContract
 import android.viewbinding.library.dialogfragment.viewBinding
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
@@ -43,7 +45,9 @@ class TransactionDetailsFragment : Hilt_TransactionDetailsFragment() {
                 is TransactionDetailsContract.Effect.NavigateToReceipt -> ReceiptDetailsFragment()
                     .apply { arguments = ReceiptDetailsContract.Arguments(it.id).asBundle() }
                     .show(parentFragmentManager, ReceiptDetailsFragment::class.java.name)
-                is TransactionDetailsContract.Effect.NavigateToReturnCode -> Unit
+                is TransactionDetailsContract.Effect.NavigateToReturnCode -> ReturnCodeFragment()
+                    .apply { arguments = CodeContract.Arguments(code = it.id).asBundle() }
+                    .show(parentFragmentManager, ReturnCodeFragment::class.java.name)
             }
         }
     }
