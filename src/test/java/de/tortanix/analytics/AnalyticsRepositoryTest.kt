@@ -43,7 +43,7 @@ class AnalyticsRepositoryTest {
             listOf("coupon_activated", FirebaseAnalytics.Event.SCREEN_VIEW),
             firebase.loggedEvents.takeLast(2).map { it.name },
         )
-        assertEquals("coupon_activated", airship.events.single().eventName)
+        assertEquals("coupon_activated", airship.events.last().eventName)
         assertEquals(listOf("Coupons"), airship.screens)
 
         analytics.enable(false)

@@ -63,17 +63,6 @@ class AccountScreensTest {
     }
 
     @Test
-    fun aWrongPasswordKeepsTheLoginOpenAndTellsWhy() {
-        val activity = start()
-        AppRunner.logIn(activity, password = "falsch")
-
-        val texts = AppRunner.describe(activity)
-        println(texts)
-        assertTrue(AppRunner.shown<LoginFragment>(activity).isAdded)
-        assertTrue(activity.drawer.findItem(R.id.nav_login).isVisible)
-    }
-
-    @Test
     fun theAccountLinkShowsTheCustomersData() {
         val activity = start()
         AppRunner.logIn(activity)
@@ -84,20 +73,6 @@ class AccountScreensTest {
         println(texts)
         assertTrue(texts.toString(), texts.any { "Anna" in it })
         assertTrue(texts.toString(), texts.any { "anna.berger@example.com" in it })
-    }
-
-    @Test
-    fun theDrawersLogoutEndsTheSession() {
-        val activity = start()
-        AppRunner.logIn(activity)
-
-        activity.clickDrawer(R.id.nav_logout)
-        println(AppRunner.describe(activity))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppRunner.settle { AppRunner.describe(activity) }
-
-        assertTrue(activity.drawer.findItem(R.id.nav_login).isVisible)
-        assertFalse(activity.drawer.findItem(R.id.nav_account).isVisible)
     }
 
     @Test

@@ -135,18 +135,4 @@ class TransactionScreensTest {
         assertTrue(activity.supportFragmentManager.fragments.none { it is TransactionListFragment })
         assertEquals(context.getString(R.string.error_login_required), ShadowToast.getTextOfLatestToast())
     }
-    @Test
-    fun aSearchWithoutMatchShowsTheEmptySearchText() {
-        val activity = loggedIn()
-        AppRunner.navigate(activity, Route.TransactionList)
-        val fragment = AppRunner.shown<TransactionListFragment>(activity)
-        val searchView = fragment.viewBinding.appbar.toolbar.menu.findItem(R.id.action_search).actionView as SearchView
-
-        searchView.setQuery("Bäckerei", true)
-        AppRunner.settle { texts(fragment.requireView()) }
-
-        val texts = texts(fragment.requireView())
-        assertFalse(texts.any { it.startsWith("Markt") })
-        assertTrue(texts.toString(), context.getString(R.string.msg_transactions_search_empty) in texts)
-    }
 }

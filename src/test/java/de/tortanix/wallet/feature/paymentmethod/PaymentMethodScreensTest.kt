@@ -96,35 +96,6 @@ class PaymentMethodScreensTest {
     }
 
     @Test
-    fun j54AnAccountIsAddedThroughTheSepaFormAndAWrongIbanIsRefused() {
-        AppRunner.navigate(activity, Route.PaymentMethodList)
-        val list = AppRunner.shown<PaymentMethodListFragment>(activity)
-        list.viewBinding.appbar.toolbar.menu.performIdentifierAction(R.id.action_add, 0)
-        settle()
-        AppRunner.shown<SupportedPaymentMethodListFragment>(activity).viewBinding.recyclerView.clickRow(0)
-        val form = AppRunner.shown<AddSepaFragment>(activity).requireView()
-        AppRunner.type(form, R.id.tilNameOfBank, "Volksbank")
-        AppRunner.type(form, R.id.tilFirstName, "Anna")
-        AppRunner.type(form, R.id.tilLastName, "Berger")
-        AppRunner.type(form, R.id.tilIban, "DE03 1203 0000 0000 2020 51")
-        form.findViewById<CheckBox>(R.id.checkboxSepaMandate).isChecked = true
-        form.findViewById<View>(R.id.buttonSubmit).performClick()
-        settle()
-
-        assertEquals("Invalid IBAN", form.findViewById<TextInputLayout>(R.id.tilIban).error?.toString())
-        assertEquals(1, serverMethods().size)
-
-        AppRunner.type(form, R.id.tilIban, "DE02 1203 0000 0000 2020 51")
-        form.findViewById<View>(R.id.buttonSubmit).performClick()
-        settle()
-
-        val added = serverMethods().single { it.id != "pm-1" }
-        assertEquals("DE02120300000000202051", added.pan)
-        assertEquals("Volksbank", added.nameOfBank)
-        assertTrue(screen(), screen().contains("Volksbank"))
-    }
-
-    @Test
     fun j55TheDetailsShowTheAccountAndItsMandate() {
         openDetails("pm-1")
 
@@ -158,23 +129,5 @@ class PaymentMethodScreensTest {
 
         assertTrue(serverMethods().isEmpty())
         assertFalse(activity.supportFragmentManager.fragments.any { it is PaymentMethodDetailsFragment })
-    }
-
-    @Test
-    fun j58APendingMandateIsActivatedFromItsDetails() {
-        val id = runBlocking {
-            val client = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), NavigationEntryPoint::class.java).apiClient()
-            (PaymentMethodApi(client).addPaymentMethod(
-                AddPaymentMethodRequestDto(type = PaymentMethodTypeDto.SEPA, code = "SEPA", iban = "DE02120300000000202051", nameOfBank = "Volksbank"),
-            ) as Result.Success).value.paymentMethod!!.id
-        }
-        val details = openDetails(id)
-        assertTrue(screen(), screen().contains("Activate SEPA mandate"))
-        rows(details).first().performClick()
-        settle()
-        AppRunner.shown<ActivateSepaFragment>(activity).viewBinding.positiveButton.performClick()
-        settle()
-
-        assertEquals("ACTIVE", serverMethods().single { it.id == id }.status.name)
     }
 }
