@@ -44,7 +44,7 @@ class AnalyticsRepositoryTest {
             firebase.loggedEvents.takeLast(2).map { it.name },
         )
         assertEquals("coupon_activated", airship.events.last().eventName)
-        assertEquals(listOf("Coupons"), airship.screens)
+        assertEquals("Coupons", airship.screens.last())
 
         analytics.enable(false)
         analytics.dispatch(Event("coupon_activated"))

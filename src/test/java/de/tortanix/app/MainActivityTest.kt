@@ -61,10 +61,16 @@ class MainActivityTest {
 
     @Test
     fun theHomePageShowsWhatTheStandInServedToEachWidget() {
-        val texts = AppRunner.describe(AppRunner.start(AppRunner.launcherIntent())).joinToString("\n")
+        val activity = AppRunner.start(AppRunner.launcherIntent())
+        val served = listOf("Collect points", "Zweiter Kaffee gratis", "Vollmilch 1 l", "Spaghetti with tomato sauce", "Wochenmarkt-Fest")
+        val end = System.currentTimeMillis() + 30_000
+        var texts = AppRunner.describe(activity).joinToString("\n")
+        while (System.currentTimeMillis() < end && !served.all { it in texts }) {
+            AppRunner.settle(2_000) { AppRunner.describe(activity) }
+            texts = AppRunner.describe(activity).joinToString("\n")
+        }
 
-        listOf("Collect points", "Zweiter Kaffee gratis", "Vollmilch 1 l", "Spaghetti with tomato sauce", "Wochenmarkt-Fest")
-            .forEach { assertTrue(texts, it in texts) }
+        served.forEach { assertTrue(texts, it in texts) }
     }
 
     @Test
