@@ -195,7 +195,8 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
 
     private fun dispatch(exchange: HttpExchange, route: Route, params: Map<String, String>): Reply {
         if (route.auth == Auth.NONE) return route.handler(Call(params, emptyMap(), null, null, null))
-        checkApp(exchange.requestHeaders.getFirst("App"))
+        // An outdated app may still set up its device, so that its version check reaches the refusal.
+        checkApp(exchange.requestHeaders.getFirst("App"), versionGated = route.path != "api/v2.0/devices" && !route.path.startsWith("api/v2.0/public-key"))
         if (exchange.requestHeaders.getFirst(TENANT_HEADER) != tenant) {
             throw Failure(400, "BAD_REQUEST", "Missing or wrong $TENANT_HEADER header.")
         }
@@ -218,11 +219,11 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
     }
 
     /** App: platform="ANDROID",version="<version code>" */
-    private fun checkApp(header: String?) {
+    private fun checkApp(header: String?, versionGated: Boolean) {
         val fields = header?.let { parseFields(it) } ?: throw Failure(400, "BAD_REQUEST", "App header missing.")
         if (fields["platform"] != PLATFORM) throw Failure(400, "BAD_REQUEST", "Unknown platform.")
         val version = fields["version"]?.toIntOrNull() ?: throw Failure(400, "BAD_REQUEST", "App version missing.")
-        if (version < minAppVersion) throw Failure(426, "UPDATE_REQUIRED", "App version $version is outdated.")
+        if (versionGated && version < minAppVersion) throw Failure(426, "UPDATE_REQUIRED", "App version $version is outdated.")
     }
 
     private fun authorize(auth: Auth, authorization: String, device: Device?): Grant? {

@@ -69,6 +69,17 @@ object AppRunner {
         }
     }
 
+    /** Settles [activity] until its described page satisfies [done] (at most [timeoutMs]) and returns that page. */
+    fun describeWhen(activity: Activity, timeoutMs: Long = 30_000, done: (String) -> Boolean): String {
+        val end = System.currentTimeMillis() + timeoutMs
+        var texts = describe(activity).joinToString("\n")
+        while (System.currentTimeMillis() < end && !done(texts)) {
+            settle(2_000) { describe(activity) }
+            texts = describe(activity).joinToString("\n")
+        }
+        return texts
+    }
+
     /** Opens [route] in the running [activity] as the app does, and waits until the screen settles. */
     fun navigate(activity: MainActivity, route: Route) {
         activity.navigation.navigate(route)

@@ -32,6 +32,7 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
+        AppRunner.logOut()
         server = BackendServer().start()
     }
 
@@ -63,12 +64,7 @@ class MainActivityTest {
     fun theHomePageShowsWhatTheStandInServedToEachWidget() {
         val activity = AppRunner.start(AppRunner.launcherIntent())
         val served = listOf("Collect points", "Zweiter Kaffee gratis", "Vollmilch 1 l", "Spaghetti with tomato sauce", "Wochenmarkt-Fest")
-        val end = System.currentTimeMillis() + 30_000
-        var texts = AppRunner.describe(activity).joinToString("\n")
-        while (System.currentTimeMillis() < end && !served.all { it in texts }) {
-            AppRunner.settle(2_000) { AppRunner.describe(activity) }
-            texts = AppRunner.describe(activity).joinToString("\n")
-        }
+        val texts = AppRunner.describeWhen(activity) { texts -> served.all { it in texts } }
 
         served.forEach { assertTrue(texts, it in texts) }
     }
@@ -102,8 +98,9 @@ class MainActivityTest {
         server.minAppVersion = Int.MAX_VALUE
         val activity = AppRunner.start(AppRunner.launcherIntent())
 
-        val texts = AppRunner.describe(activity)
-        assertTrue(texts.toString(), texts.any { it.endsWith(context.getString(R.string.update_required_title)) })
+        val title = context.getString(R.string.update_required_title)
+        val texts = AppRunner.describeWhen(activity) { title in it }
+        assertTrue(texts, texts.lines().any { it.endsWith(title) })
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppRunner.settle { shadowOf(activity).peekNextStartedActivity() }
