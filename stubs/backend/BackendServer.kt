@@ -332,7 +332,7 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
         val customer = customers.firstOrNull {
             (username != null && it.string("username") == username && it.string("password") == password) ||
                 (token != null && it.string("login_token") == token)
-        } ?: return error(200, "FORBIDDEN", "Invalid credentials.")
+        } ?: return error(200, "BAD_REQUEST", "Invalid credentials.")
 
         val customerId = customer.string("id")!!
         revokeTokens(device.id)

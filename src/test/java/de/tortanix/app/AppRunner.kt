@@ -46,6 +46,8 @@ object AppRunner {
     fun start(intent: Intent): Activity {
         val name = resolve(intent) ?: error("No activity of the app takes $intent")
         val activityClass = Class.forName(name) as Class<out Activity>
+        // The device registration stored by an earlier test is unknown to this test's stand-in.
+        logOut()
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
         settle { describe(activity) }
         return activity
@@ -88,7 +90,16 @@ object AppRunner {
 
     /** The newest screen of [type] that the activity shows. */
     inline fun <reified T : Fragment> shown(activity: MainActivity): T =
-        activity.supportFragmentManager.fragments.filterIsInstance<T>().last()
+        activity.supportFragmentManager.fragments.let { shown ->
+            shown.filterIsInstance<T>().lastOrNull() ?: error("No ${T::class.simpleName} among ${shown.map { it::class.simpleName }}: ${describe(activity)}")
+        }
+
+    /** Clicks [view] as a finger would: the view itself or, where it hands its listener on, the first child holding one. */
+    fun click(view: View) {
+        fun clickable(v: View): View? = v.takeIf { it.hasOnClickListeners() }
+            ?: (v as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+        (clickable(view) ?: view).performClick()
+    }
 
     /** Types [text] into a form field, and waits until the screen's state took it before the next edit. */
     fun type(root: View, fieldId: Int, text: String) {

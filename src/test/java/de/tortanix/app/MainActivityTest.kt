@@ -32,7 +32,6 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
-        AppRunner.logOut()
         server = BackendServer().start()
     }
 

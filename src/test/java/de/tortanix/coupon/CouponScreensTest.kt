@@ -1,5 +1,7 @@
 package de.tortanix.coupon
 
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import de.tortanix.app.AppRunner
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J33: the coupons of the stand-in in the coupon pager (as the home widget opens it) and a coupon link's details.
+ * J33, J34: the coupons of the stand-in in the coupon pager (as the home widget opens it) and a coupon link's details, whose code opens for the till.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponScreensTest {
@@ -56,6 +58,20 @@ class CouponScreensTest {
         AppRunner.shown<CouponDetailsFragment>(activity)
         val texts = AppRunner.describe(activity)
         assertTrue(texts.toString(), texts.any { it.endsWith("Zweiter Kaffee gratis") })
+    }
+
+    @Test
+    fun aCouponsCodeOpensForTheTill() {
+        val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
+        AppRunner.navigate(activity, Route.CouponDetails("coupon-2"))
+
+        AppRunner.shown<CouponDetailsFragment>(activity).requireView().findViewById<android.view.View>(R.id.buttonCode).performClick()
+        AppRunner.settle { AppRunner.describe(activity) }
+
+        val code = activity.supportFragmentManager.fragments.last()
+        assertEquals("CouponCodeFragment", code::class.simpleName)
+        assertTrue(AppRunner.describe(activity).any { it.endsWith(": coupon-2") })
+        assertTrue((code.requireView().findViewById<ImageView>(R.id.ivCode).drawable as BitmapDrawable).bitmap.width > 0)
     }
 
     @Test

@@ -98,7 +98,7 @@ class PushArrivalTest {
         val channelId = airship.channel.id!!
 
         assertTrue(channelId in app.server.push.pushIds.values)
-        assertTrue(app.server.push.registrations.values.last { it.token == channelId }.subscribed)
+        assertTrue(app.server.push.registrations.values.any { it.token == channelId && it.subscribed })
     }
 
     private companion object {

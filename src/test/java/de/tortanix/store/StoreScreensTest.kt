@@ -65,6 +65,24 @@ class StoreScreensTest {
     private fun start() = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
 
     @Test
+    fun theStoresAreListedAndSortedByNameDescending() {
+        val activity = start()
+        AppRunner.navigate(activity, Route.StoreList)
+        val list = AppRunner.shown<StoreListFragment>(activity)
+        assertEquals(names, shownStores(activity))
+
+        list.childFragmentManager.setFragmentResult(
+            SortingOrderFragment.RESULT_KEY, bundleOf(SortingOrderFragment.RESULT_KEY to SortingOrder.NAME_DESC),
+        )
+        AppRunner.settle { AppRunner.describe(activity) }
+        assertEquals(listOf("Markt am Bahnhof", "Markt Hauptstraße"), shownStores(activity))
+
+        AppRunner.click(list.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView)
+        AppRunner.settle { AppRunner.describe(activity) }
+        AppRunner.shown<StoreDetailsFragment>(activity)
+    }
+
+    @Test
     fun theSearchMatchesNameStreetOrCityAndKeepsTheOrder() {
         val activity = start()
         AppRunner.navigate(activity, Route.StoreList)
@@ -83,5 +101,39 @@ class StoreScreensTest {
         AppRunner.settle { AppRunner.describe(activity) }
         assertEquals(emptyList<String>(), shownStores(activity))
         assertTrue(AppRunner.describe(activity).any { it.endsWith(": Kein Markt passt zu Ihrer Suche.") })
+    }
+
+    @Test
+    fun aChosenStoreBecomesTheFavouriteOnTheHomeStoreWidget() {
+        val activity = start()
+        val widget = activity.window.decorView.find(StoreWidgetView::class.java).single()
+        widget.viewBinding.cardView.performClick()
+        AppRunner.settle { AppRunner.describe(activity) }
+
+        val subscribe = AppRunner.shown<SubscribeStoreFragment>(activity)
+        AppRunner.click(subscribe.requireView().rowWith("Markt am Bahnhof"))
+        AppRunner.settle { AppRunner.describe(activity) }
+
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SubscribeStoreFragment })
+        assertEquals("Markt am Bahnhof", widget.find(TextView::class.java).first { it.isShown }.text.toString())
+    }
+
+    @Test
+    fun aStoresDetailsOpenTheDiallerMailAndBrowser() {
+        val activity = start()
+        AppRunner.navigate(activity, Route.StoreDetails("store-1"))
+        val root = AppRunner.shown<StoreDetailsFragment>(activity).requireView()
+        assertTrue(AppRunner.describe(activity).any { it.endsWith(": Markt Hauptstraße") })
+
+        val started = listOf("+49 341 123456", "hauptstrasse@example.com", "Website").map { text ->
+            AppRunner.click(root.rowWith(text))
+            AppRunner.settle { AppRunner.describe(activity) }
+            shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(listOf(Intent.ACTION_DIAL, Intent.ACTION_SENDTO, Intent.ACTION_VIEW), started.map { it.action })
+        assertEquals(
+            listOf("tel:+49 341 123456", "mailto:hauptstrasse@example.com", "https://example.com/maerkte/hauptstrasse"),
+            started.map { it.data.toString() },
+        )
     }
 }

@@ -77,6 +77,17 @@ class BusinessClientCardScreensTest {
     private fun screens(activity: MainActivity) =
         "${activity.supportFragmentManager.fragments.map { it.javaClass.simpleName }} ${AppRunner.describe(activity)}"
     @Test
+    fun aWrongMobileCodeIsRefused() {
+        val activity = openLink()
+        val verifyScreen = requestMobileCode(activity)
+        val issued = server.cardService.verificationCodes.getValue(PHONE)
+
+        verify(activity, verifyScreen, if (issued == "000000") "111111" else "000000")
+
+        assertTrue(screens(activity), activity.supportFragmentManager.fragments.any { it is VerifyMobileFragment })
+        assertFalse(AppRunner.shown<AddCardFragment>(activity).viewBinding.tvMobileNumber.isShown)
+    }
+    @Test
     fun theCardsCodeChangesWithTimeAndTheCardCanBeDeleted() {
         store(card(period = 1))
         val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity

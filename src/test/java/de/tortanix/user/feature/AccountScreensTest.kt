@@ -1,13 +1,13 @@
 package de.tortanix.user.feature
 
-import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
 import backend.BackendServer
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
 import de.tortanix.bela.R
 import de.tortanix.bela.navigation.Route
 import de.tortanix.user.feature.account.login.LoginFragment
+import de.tortanix.app.components.dialog.positiveButton
+import de.tortanix.user.feature.account.logout.LogoutFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J13, J17, J18: the account screens as the app opens them from its drawer and its links. */
@@ -63,6 +62,17 @@ class AccountScreensTest {
     }
 
     @Test
+    fun aWrongPasswordKeepsTheLoginOpenAndTellsWhy() {
+        val activity = start()
+        AppRunner.logIn(activity, password = "falsch")
+
+        val told = context.getString(R.string.error_login)
+        assertTrue(AppRunner.describe(activity).any { it.endsWith(told) } || ShadowToast.getTextOfLatestToast() == told)
+        assertTrue(AppRunner.shown<LoginFragment>(activity).isAdded)
+        assertTrue(activity.drawer.findItem(R.id.nav_login).isVisible)
+    }
+
+    @Test
     fun theAccountLinkShowsTheCustomersData() {
         val activity = start()
         AppRunner.logIn(activity)
@@ -70,9 +80,21 @@ class AccountScreensTest {
         AppRunner.navigate(activity, Route.AccountDetails)
 
         val texts = AppRunner.describe(activity)
-        println(texts)
         assertTrue(texts.toString(), texts.any { "Anna" in it })
         assertTrue(texts.toString(), texts.any { "anna.berger@example.com" in it })
+    }
+
+    @Test
+    fun theDrawersLogoutEndsTheSession() {
+        val activity = start()
+        AppRunner.logIn(activity)
+
+        activity.clickDrawer(R.id.nav_logout)
+        AppRunner.shown<LogoutFragment>(activity).viewBinding.positiveButton.performClick()
+        AppRunner.settle { AppRunner.describe(activity) }
+
+        assertTrue(activity.drawer.findItem(R.id.nav_login).isVisible)
+        assertFalse(activity.drawer.findItem(R.id.nav_account).isVisible)
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J59-J61: the customer's transactions, one transaction and its receipt, opened in the running app
+ * J52, J59-J61: the customer's transactions, one transaction with its receipt and return code, opened in the running app
  * against the stand-in (anna.berger: tx-1 at Markt Mitte by SEPA pm-1 with receipt rc-1, tx-2 at
  * Markt Süd by loyalty card without receipt).
  */
@@ -107,6 +107,18 @@ class TransactionScreensTest {
         val receipt = AppRunner.shown<ReceiptDetailsFragment>(activity)
         val image = receipt.viewBinding.receiptImage.drawable as android.graphics.drawable.BitmapDrawable
         assertEquals(576, image.bitmap.width)
+    }
+
+    @Test
+    fun aTransactionsReturnCodeShowsItsReceipt() {
+        val activity = loggedIn()
+        AppRunner.navigate(activity, Route.TransactionDetails("tx-1"))
+
+        clickRow(activity, AppRunner.shown<TransactionDetailsFragment>(activity).requireView(), "Return code")
+
+        val code = activity.supportFragmentManager.fragments.last()
+        assertEquals("ReturnCodeFragment", code::class.simpleName)
+        assertTrue(texts(code.requireView()).toString(), "rc-1" in texts(code.requireView()))
     }
 
     @Test

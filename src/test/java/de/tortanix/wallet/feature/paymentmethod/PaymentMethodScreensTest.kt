@@ -117,4 +117,17 @@ class PaymentMethodScreensTest {
 
         assertEquals("Haushaltskonto", serverMethods().single().name)
     }
+
+    @Test
+    fun j57TheDeleteMenuRemovesTheAccountAfterConfirmation() {
+        openDetails("pm-1")
+        AppRunner.shown<PaymentMethodDetailsFragment>(activity).viewBinding.appbar.toolbar.menu
+            .performIdentifierAction(R.id.action_delete, 0)
+        settle()
+        AppRunner.shown<DeletePaymentMethodFragment>(activity).viewBinding.positiveButton.performClick()
+        settle()
+
+        assertTrue(serverMethods().isEmpty())
+        assertFalse(activity.supportFragmentManager.fragments.any { it is PaymentMethodDetailsFragment })
+    }
 }

@@ -1,0 +1,54 @@
+package de.tortanix.slider
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import de.tortanix.app.AppRunner
+import de.tortanix.app.MainActivity
+import de.tortanix.bela.presentation.slider.SliderItemDetailsFragment
+import de.tortanix.slider.feature.widget.SliderWidgetView
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J32: a tap on a home slider item opens its details. */
+@RunWith(RobolectricTestRunner::class)
+class SliderItemDetailsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer().start()
+    }
+
+    @After
+    fun tearDown() {
+        if (::server.isInitialized) server.stop()
+    }
+
+    private fun <T : View> View.find(type: Class<T>): List<T> = when {
+        type.isInstance(this) -> listOf(type.cast(this)!!)
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).find(type) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aSliderItemOpensItsDetailsAndItsLink() {
+        val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
+        val slider = activity.window.decorView.find(SliderWidgetView::class.java).single()
+        slider.viewBinding.viewPager.setCurrentItem(1, false)
+        AppRunner.settle { AppRunner.describe(activity) }
+
+        val pages = slider.viewBinding.viewPager.getChildAt(0) as RecyclerView
+        pages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppRunner.settle { AppRunner.describe(activity) }
+
+        AppRunner.shown<SliderItemDetailsFragment>(activity)
+        val shown = AppRunner.describe(activity)
+        assertTrue(shown.toString(), shown.any { it.endsWith(": Wochenmarkt") })
+    }
+}

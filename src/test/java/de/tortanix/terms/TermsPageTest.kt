@@ -1,0 +1,40 @@
+package de.tortanix.terms
+
+import backend.BackendServer
+import de.tortanix.app.AppRunner
+import de.tortanix.app.MainActivity
+import de.tortanix.bela.R
+import de.tortanix.bela.presentation.terms.TermsFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J68: the drawer's terms entry shows the terms and conditions the stand-in serves. */
+@RunWith(RobolectricTestRunner::class)
+class TermsPageTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer().start()
+    }
+
+    @After
+    fun tearDown() {
+        if (::server.isInitialized) server.stop()
+    }
+
+    @Test
+    fun theDrawersTermsEntryShowsTheServedTerms() {
+        val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
+        activity.viewBinding.navigationView.menu.performIdentifierAction(R.id.nav_terms, 0)
+        AppRunner.settle { AppRunner.describe(activity) }
+
+        AppRunner.shown<TermsFragment>(activity)
+        val texts = AppRunner.describe(activity)
+        assertTrue(texts.toString(), texts.any { it.endsWith("Allgemeine Geschäftsbedingungen, Fassung Oktober 2026.") })
+    }
+}
