@@ -37,6 +37,7 @@ class MessageCenterTest {
     @Test
     fun aDeliveredMessageIsListedOpenedAndMarkedRead() {
         val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
+        AppRunner.describeWhen(activity) { UAirship.shared().channel.id != null }
         val channelId = UAirship.shared().channel.id!!
         server.airship.deliver(channelId, "msg-1", "Willkommen bei bela", "Schön, dass Sie da sind.")
 

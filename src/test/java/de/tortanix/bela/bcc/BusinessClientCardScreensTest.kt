@@ -77,6 +77,27 @@ class BusinessClientCardScreensTest {
     private fun screens(activity: MainActivity) =
         "${activity.supportFragmentManager.fragments.map { it.javaClass.simpleName }} ${AppRunner.describe(activity)}"
     @Test
+    fun aLinkAddsTheCardWithItsHolderAndAVerifiedMobileNumber() {
+        val activity = openLink()
+        val card = AppRunner.shown<AddCardFragment>(activity).viewBinding
+        assertEquals("Card number 9994711000123", card.tvCardNumber.text.toString())
+
+        card.buttonSubmit.performClick()
+        activity.settle()
+        val holder = AppRunner.shown<CardHolderFragment>(activity).viewBinding
+        AppRunner.type(holder.root, R.id.tilCardHolder, "Anna Berger")
+        holder.buttonSubmit.performClick()
+        activity.settle()
+        verify(activity, requestMobileCode(activity), server.cardService.verificationCodes.getValue(PHONE))
+        assertEquals(PHONE, card.tvMobileNumber.text.toString())
+        card.buttonSubmit.performClick()
+        activity.settle()
+
+        assertEquals("Anna Berger", server.cardService.cards.getValue(CODE)["cardHolder"].asString)
+        assertEquals("9994711000123", storedCard()?.cardNumber)
+        assertTrue(activity.viewBinding.navigationView.menu.findItem(R.id.nav_bbcc).isVisible)
+    }
+    @Test
     fun aWrongMobileCodeIsRefused() {
         val activity = openLink()
         val verifyScreen = requestMobileCode(activity)

@@ -1,6 +1,7 @@
 package de.tortanix.user.feature
 
 import backend.BackendServer
+import backend.UserRoutes
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
 import de.tortanix.bela.R
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** J13, J17, J18: the account screens as the app opens them from its drawer and its links. */
+/** J13, J16, J17, J18: the account screens as the app opens them from its drawer and its links. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
     private lateinit var server: BackendServer
@@ -95,6 +96,20 @@ class AccountScreensTest {
 
         assertTrue(activity.drawer.findItem(R.id.nav_login).isVisible)
         assertFalse(activity.drawer.findItem(R.id.nav_account).isVisible)
+    }
+
+    @Test
+    fun theMailedActivationLinkActivatesTheAccountAndLeadsToTheLogin() {
+        val customer = server.customers.first().deepCopy().apply {
+            addProperty("id", "c-new"); addProperty("username", "ben@example.com"); addProperty("activated", false)
+        }
+        server.customers += customer
+        server.userRoutes.activationCodes["act-1"] = UserRoutes.Code("c-new", null, System.currentTimeMillis() + 60_000)
+
+        val activity = AppRunner.start(AppRunner.linkIntent("https://app.bela.example/account/activate?code=act-1")) as MainActivity
+
+        assertTrue(customer["activated"].asBoolean)
+        AppRunner.shown<LoginFragment>(activity)
     }
 
     @Test

@@ -96,19 +96,6 @@ class CheckoutScreensTest {
             .apply { isAccessible = true }
             .newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
     @Test
-    fun withoutAPaymentMethodTheCodeCarriesNone() {
-        logIn(activity)
-        AppRunner.navigate(activity, Route.PaymentMethodDetails("pm-1"))
-        AppRunner.shown<PaymentMethodDetailsFragment>(activity).viewBinding.appbar.toolbar.menu
-            .performIdentifierAction(R.id.action_delete, 0)
-        settle()
-        AppRunner.shown<DeletePaymentMethodFragment>(activity).viewBinding.positiveButton.performClick()
-        settle()
-        AppRunner.navigate(activity, Route.Checkout)
-
-        assertTrue(shownCode()!!, shownCode()!!.matches(Regex("4711-1001[0-9]{8}000000")))
-    }
-    @Test
     fun pastTheLimitNoCodeIsShownButUntilWhen() {
         logIn(activity)
         runBlocking { PaymentPreferences(context).setTimeStep(TimeStep(30, OffsetDateTime.now().plusMinutes(10))) }

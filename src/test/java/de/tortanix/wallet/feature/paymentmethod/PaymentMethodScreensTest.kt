@@ -38,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J53-J58: the payment method screens as the logged-in customer reaches them in the running app,
@@ -77,7 +78,7 @@ class PaymentMethodScreensTest {
     }
 
     private fun RecyclerView.clickRow(index: Int) {
-        findViewHolderForAdapterPosition(index)!!.itemView.let { rows(it).first() }.performClick()
+        AppRunner.click(findViewHolderForAdapterPosition(index)!!.itemView.let { rows(it).first() })
         settle()
     }
 
@@ -125,7 +126,8 @@ class PaymentMethodScreensTest {
             .performIdentifierAction(R.id.action_delete, 0)
         settle()
         AppRunner.shown<DeletePaymentMethodFragment>(activity).viewBinding.positiveButton.performClick()
-        settle()
+        val deleted = RuntimeEnvironment.getApplication().getString(R.string.success_delete_payment_method)
+        AppRunner.describeWhen(activity) { ShadowToast.getTextOfLatestToast() == deleted }
 
         assertTrue(serverMethods().isEmpty())
         assertFalse(activity.supportFragmentManager.fragments.any { it is PaymentMethodDetailsFragment })

@@ -4,6 +4,7 @@ import de.tortanix.bela.bcc.data.db.dao.CardDao
 import de.tortanix.bela.bcc.data.db.entity.CardEntity
 import de.tortanix.coroutine.ApplicationScope
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -12,6 +13,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 
+/** One per app, so that every screen sees the card another one stored. */
+@Singleton
 class CardLocalDataSource @Inject constructor(
     @ApplicationScope externalScope: CoroutineScope,
     private val cardDao: CardDao,
