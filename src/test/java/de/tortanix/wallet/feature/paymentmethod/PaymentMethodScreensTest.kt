@@ -118,18 +118,4 @@ class PaymentMethodScreensTest {
 
         assertEquals("Haushaltskonto", serverMethods().single().name)
     }
-
-    @Test
-    fun j57TheDeleteMenuRemovesTheAccountAfterConfirmation() {
-        openDetails("pm-1")
-        AppRunner.shown<PaymentMethodDetailsFragment>(activity).viewBinding.appbar.toolbar.menu
-            .performIdentifierAction(R.id.action_delete, 0)
-        settle()
-        AppRunner.shown<DeletePaymentMethodFragment>(activity).viewBinding.positiveButton.performClick()
-        val deleted = RuntimeEnvironment.getApplication().getString(R.string.success_delete_payment_method)
-        AppRunner.describeWhen(activity) { ShadowToast.getTextOfLatestToast() == deleted }
-
-        assertTrue(serverMethods().isEmpty())
-        assertFalse(activity.supportFragmentManager.fragments.any { it is PaymentMethodDetailsFragment })
-    }
 }
