@@ -101,6 +101,20 @@ object AppRunner {
         (clickable(view) ?: view).performClick()
     }
 
+    /** Clicks the row (or button) of [root] that shows [text], and waits until [activity] settles. */
+    fun clickText(activity: Activity, root: View, text: String) {
+        var view: View? = findText(root, text) ?: error("No \"$text\" in ${describe(activity)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        settle { describe(activity) }
+    }
+
+    private fun findText(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text?.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
     /** Types [text] into a form field, and waits until the screen's state took it before the next edit. */
     fun type(root: View, fieldId: Int, text: String) {
         val field = root.findViewById<TextInputLayout>(fieldId).editText!!

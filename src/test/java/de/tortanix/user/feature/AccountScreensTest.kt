@@ -9,6 +9,27 @@ import de.tortanix.bela.navigation.Route
 import de.tortanix.user.feature.account.login.LoginFragment
 import de.tortanix.app.components.dialog.positiveButton
 import de.tortanix.user.feature.account.logout.LogoutFragment
+import android.view.View
+import android.widget.CompoundButton
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import backend.BackendServer.Companion.string
+import com.google.gson.JsonObject
+import de.tortanix.user.feature.account.delete.DeleteAccountFragment
+import de.tortanix.user.feature.account.detail.AccountDetailsFragment
+import de.tortanix.user.feature.account.device.list.TokenDeviceListFragment
+import de.tortanix.user.feature.account.email.UpdateEmailFragment
+import de.tortanix.user.feature.account.mobile.ConfirmMobileFragment
+import de.tortanix.user.feature.account.mobile.UpdateMobileFragment
+import de.tortanix.user.feature.account.password.ResetPasswordFragment
+import de.tortanix.user.feature.account.password.SetPasswordFragment
+import de.tortanix.user.feature.account.password.UpdatePasswordFragment
+import de.tortanix.user.feature.account.securityquestion.SecurityQuestionFragment
+import de.tortanix.user.feature.account.signup.SignUpFragment
+import de.tortanix.user.feature.account.terms.AcceptTermsFragment
+import de.tortanix.user.feature.account.update.UpdateAddressFragment
+import de.tortanix.user.feature.account.update.UpdateUserFragment
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** J13, J16, J17, J18: the account screens as the app opens them from its drawer and its links. */
+/** J13-J29: the account screens as the app opens them from its drawer and its links. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
     private lateinit var server: BackendServer
@@ -117,5 +138,241 @@ class AccountScreensTest {
         AppRunner.start(AppRunner.linkIntent("https://app.bela.example/account"))
 
         assertEquals(context.getString(de.tortanix.app.R.string.error_login_required), ShadowToast.getTextOfLatestToast())
+    }
+
+    private val anna get() = server.customers.first()
+
+    private fun Fragment.submit() {
+        val activity = requireActivity()
+        requireView().findViewById<View>(R.id.buttonSubmit).performClick()
+        AppRunner.settle { AppRunner.describe(activity) }
+    }
+
+    /** Opens the account details and follows the row that shows [text]. */
+    private fun MainActivity.openAccountRow(text: String) {
+        AppRunner.navigate(this, Route.AccountDetails)
+        AppRunner.clickText(this, AppRunner.shown<AccountDetailsFragment>(this).requireView(), text)
+    }
+
+    /** Picks option [index] of the list dialog on show. */
+    private fun MainActivity.pickOption(index: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, index, index.toLong())
+        AppRunner.settle { AppRunner.describe(this) }
+    }
+
+    @Test
+    fun j14AtTheDeviceLimitTheLoginRemovesAnOldDeviceAndLogsIn() {
+        repeat(2) { i ->
+            server.devices["old-$i"] = BackendServer.Device("old-$i", "ANDROID", "Pixel $i", "14", "Google", "id-$i")
+                .apply { customerId = anna.string("id") }
+        }
+        val activity = start()
+        AppRunner.logIn(activity)
+        val login = AppRunner.shown<LoginFragment>(activity)
+        val list = login.childFragmentManager.fragments.filterIsInstance<TokenDeviceListFragment>().single()
+
+        AppRunner.click(list.viewBinding.dialogRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+        AppRunner.settle { AppRunner.describe(activity) }
+
+        assertEquals(1, server.devices.keys.count { it.startsWith("old-") })
+        assertTrue(activity.drawer.findItem(R.id.nav_account).isVisible)
+    }
+
+    @Test
+    fun j15TheLoginsSignUpLinkRegistersAPendingAccount() {
+        val activity = start()
+        AppRunner.navigate(activity, Route.Login)
+        AppRunner.shown<LoginFragment>(activity).requireView().findViewById<View>(R.id.buttonSignUp).performClick()
+        AppRunner.settle { AppRunner.describe(activity) }
+        val signUp = AppRunner.shown<SignUpFragment>(activity)
+        val root = signUp.requireView()
+
+        root.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilSalutation).editText!!.performClick()
+        activity.pickOption(1)
+        AppRunner.type(root, R.id.tilFirstName, "Ben")
+        AppRunner.type(root, R.id.tilLastName, "Kraus")
+        AppRunner.type(root, R.id.tilEmail, "ben@example.com")
+        AppRunner.type(root, R.id.tilConfirmEmail, "ben@example.com")
+        AppRunner.type(root, R.id.tilPassword, NEW_PASSWORD)
+        AppRunner.type(root, R.id.tilConfirmPassword, NEW_PASSWORD)
+        root.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilSecurityQuestion).editText!!.performClick()
+        activity.pickOption(1)
+        AppRunner.type(root, R.id.tilSecurityAnswer, "Bonn")
+        AppRunner.type(root, R.id.tilConfirmSecurityAnswer, "Bonn")
+        root.findViewById<CompoundButton>(R.id.checkbox).isChecked = true
+        signUp.submit()
+
+        val customer = server.customers.single { it.string("username") == "ben@example.com" }
+        assertEquals(false, customer["activated"].asBoolean)
+        assertEquals(1, server.userRoutes.activationCodes.size)
+        assertFalse(signUp.isAdded)
+    }
+
+    @Test
+    fun j19TheNameRowChangesThePersonalData() {
+        val activity = start()
+        AppRunner.logIn(activity)
+        activity.openAccountRow(context.getString(R.string.name))
+        val update = AppRunner.shown<UpdateUserFragment>(activity)
+
+        AppRunner.type(update.requireView(), R.id.tilFirstName, "Anne")
+        update.submit()
+
+        assertEquals("Anne", anna.string("first_name"))
+        assertFalse(update.isAdded)
+    }
+
+    @Test
+    fun j20TheAddressRowKeepsAValidAddressAndRefusesAWrongPostalCode() {
+        val activity = start()
+        AppRunner.logIn(activity)
+        activity.openAccountRow(context.getString(R.string.address))
+        val update = AppRunner.shown<UpdateAddressFragment>(activity)
+        val root = update.requireView()
+
+        AppRunner.type(root, R.id.tilStreet, "Domstraße")
+        AppRunner.type(root, R.id.tilPostalCode, "50667x")
+        update.submit()
+        assertTrue(update.isAdded)
+        assertTrue(root.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilPostalCode).error != null)
+
+        AppRunner.type(root, R.id.tilPostalCode, "50668")
+        update.submit()
+        assertEquals("Domstraße", anna.string("street_name"))
+        assertFalse(update.isAdded)
+    }
+
+    @Test
+    fun j21TheEmailRowRefusesAnInvalidAddressAndMailsACodeForANewOne() {
+        val activity = start()
+        AppRunner.logIn(activity)
+        activity.openAccountRow(context.getString(R.string.email))
+        val update = AppRunner.shown<UpdateEmailFragment>(activity)
+        val root = update.requireView()
+
+        AppRunner.type(root, R.id.tilEmail, "anna.neu@example")
+        update.submit()
+        assertTrue(root.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilEmail).error != null)
+
+        AppRunner.type(root, R.id.tilEmail, "anna.neu@example.com")
+        AppRunner.type(root, R.id.tilConfirmEmail, "anna.neu@example.com")
+        update.submit()
+        assertEquals("anna.neu@example.com", server.userRoutes.emailCodes.values.single().value)
+        assertFalse(update.isAdded)
+    }
+
+    @Test
+    fun j22TheMailedConfirmationLinkChangesTheEmail() {
+        server.userRoutes.emailCodes["mail-1"] =
+            UserRoutes.Code(anna.string("id")!!, "anna.neu@example.com", System.currentTimeMillis() + 60_000)
+
+        AppRunner.start(AppRunner.linkIntent("https://app.bela.example/web/confirm-email?code=mail-1"))
+
+        assertEquals("anna.neu@example.com", anna.string("username"))
+    }
+
+    @Test
+    fun j23j24TheMobileRowTextsACodeThatConfirmsTheNumber() {
+        val activity = start()
+        AppRunner.logIn(activity)
+        activity.openAccountRow(context.getString(R.string.mobile_number))
+        val update = AppRunner.shown<UpdateMobileFragment>(activity)
+
+        AppRunner.type(update.requireView(), R.id.tilMobileNumber, "+4917099887766")
+        update.submit()
+        val confirm = AppRunner.shown<ConfirmMobileFragment>(activity)
+        AppRunner.type(confirm.requireView(), R.id.tilCode, server.userRoutes.mobileCodes.keys.single())
+        confirm.submit()
+
+        assertEquals("+4917099887766", anna.string("mobile_number"))
+        assertFalse(confirm.isAdded)
+    }
+
+    @Test
+    fun j25ThePasswordRowChangesThePassword() {
+        val activity = start()
+        AppRunner.logIn(activity)
+        activity.openAccountRow(context.getString(R.string.update_password))
+        val update = AppRunner.shown<UpdatePasswordFragment>(activity)
+        val root = update.requireView()
+
+        AppRunner.type(root, R.id.tilOldPassword, "Sommer2024!")
+        AppRunner.type(root, R.id.tilPassword, NEW_PASSWORD)
+        AppRunner.type(root, R.id.tilConfirmPassword, NEW_PASSWORD)
+        update.submit()
+
+        assertEquals(NEW_PASSWORD, anna.string("password"))
+        assertFalse(update.isAdded)
+    }
+
+    @Test
+    fun j26TheLoginsResetLinkAsksTheSecurityQuestionAndMailsACode() {
+        val activity = start()
+        AppRunner.navigate(activity, Route.Login)
+        AppRunner.shown<LoginFragment>(activity).requireView().findViewById<View>(R.id.buttonResetPassword).performClick()
+        AppRunner.settle { AppRunner.describe(activity) }
+        val reset = AppRunner.shown<ResetPasswordFragment>(activity)
+
+        AppRunner.type(reset.requireView(), R.id.tilEmail, "anna.berger@example.com")
+        reset.submit()
+        assertTrue(AppRunner.describe(activity).toString(), AppRunner.describe(activity).any { "Haustier" in it })
+        AppRunner.type(reset.requireView(), R.id.tilSecurityAnswer, "Bello")
+        AppRunner.settle { AppRunner.describe(activity) }
+
+        assertEquals(1, server.userRoutes.resetCodes.size)
+        assertFalse(reset.isAdded)
+    }
+
+    @Test
+    fun j27TheMailedResetLinkSetsTheNewPasswordAndLeadsToTheLogin() {
+        server.userRoutes.resetCodes["reset-1"] = UserRoutes.Code(anna.string("id")!!, null, System.currentTimeMillis() + 60_000)
+        val activity = AppRunner.start(AppRunner.linkIntent("https://app.bela.example/web/reset-password?code=reset-1")) as MainActivity
+        val set = AppRunner.shown<SetPasswordFragment>(activity)
+
+        AppRunner.type(set.requireView(), R.id.tilPassword, NEW_PASSWORD)
+        AppRunner.type(set.requireView(), R.id.tilConfirmPassword, NEW_PASSWORD)
+        set.submit()
+
+        assertEquals(NEW_PASSWORD, anna.string("password"))
+        AppRunner.shown<LoginFragment>(activity)
+    }
+
+    @Test
+    fun j28TheDeleteRowDeletesTheAccountOnceTheSecurityAnswerIsGiven() {
+        val activity = start()
+        AppRunner.logIn(activity)
+        activity.openAccountRow(context.getString(R.string.delete_account))
+        val delete = AppRunner.shown<DeleteAccountFragment>(activity)
+
+        delete.viewBinding.positiveButton.performClick()
+        AppRunner.settle { AppRunner.describe(activity) }
+        val question = delete.childFragmentManager.fragments.filterIsInstance<SecurityQuestionFragment>().single()
+        AppRunner.type(question.requireView(), R.id.tilSecurityAnswer, "Bello")
+        question.submit()
+
+        assertTrue(server.customers.isEmpty())
+        assertTrue(activity.drawer.findItem(R.id.nav_login).isVisible)
+    }
+
+    @Test
+    fun j29NewTermsAreShownAfterTheLoginAndAccepted() {
+        server.userRoutes.publishTerms(JsonObject().apply {
+            addProperty("id", "terms-2027-01")
+            addProperty("text", "Fassung Januar 2027.")
+            addProperty("release_date", "2027-01-01T00:00:00")
+        })
+        val activity = start()
+        AppRunner.logIn(activity)
+        val accept = AppRunner.shown<AcceptTermsFragment>(activity)
+        assertTrue(AppRunner.describe(activity).any { "Fassung Januar 2027." in it })
+
+        accept.submit()
+
+        assertEquals(false, anna["is_new_terms_present"].asBoolean)
+        assertFalse(accept.isAdded)
+    }
+
+    private companion object {
+        const val NEW_PASSWORD = "Herbst2026?"
     }
 }

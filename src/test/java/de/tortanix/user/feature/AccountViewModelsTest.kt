@@ -118,7 +118,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J13-J30: the account screens' view models, built with the real use cases, repositories and the API client
+ * J13-J30: the error branches of the account screens' view models (and the J30 notification list), built with the real use cases, repositories and the API client
  * against the backend stand-in, driven by their actions as the fragments send them.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -167,19 +167,6 @@ class AccountViewModelsTest {
     }
 
     @Test
-    fun loginWithTheFormClosesTheScreen() = runBlocking<Unit> {
-        val login = LoginViewModel(authentication, LoginUseCase(users), eventLogger).observed()
-
-        login.setEvent(LoginContract.Action.EmailChanged(ANNA))
-        login.setEvent(LoginContract.Action.PasswordChanged(PASSWORD))
-        login.setEvent(LoginContract.Action.Submit)
-
-        login.awaitEffect<LoginContract.Effect.Finish>()
-        assertTrue(client.isAuthenticated())
-        assertEquals("", login.state.value.form?.password?.text)
-    }
-
-    @Test
     fun anEmptyPasswordAndAWrongPasswordEachShowAnError() = runBlocking<Unit> {
         val login = LoginViewModel(authentication, LoginUseCase(users), eventLogger).observed()
         login.setEvent(LoginContract.Action.EmailChanged("anna@"))
@@ -196,88 +183,6 @@ class AccountViewModelsTest {
     }
 
     @Test
-    fun tooManyDevicesLeadsToTheDeviceListAndTheRetriedLogin() = runBlocking<Unit> {
-        repeat(2) { i ->
-            server.devices["old-$i"] = BackendServer.Device("old-$i", "ANDROID", "Pixel $i", "14", "Google", "id-$i")
-                .apply { customerId = ANNA_ID }
-        }
-        val login = LoginViewModel(authentication, LoginUseCase(users), eventLogger).observed()
-        login.setEvent(LoginContract.Action.EmailChanged(ANNA))
-        login.setEvent(LoginContract.Action.PasswordChanged(PASSWORD))
-        login.setEvent(LoginContract.Action.Submit)
-        val token = login.awaitEffect<LoginContract.Effect.AskForReplaceDevice>().token
-
-        val list = TokenDeviceListViewModel(
-            arguments(DeviceListContract.Arguments(token)), authentication, GetDevicesByTokenUseCase(devices), DeleteDeviceByTokenUseCase(devices), eventLogger,
-        ).observed()
-        withTimeout(TIMEOUT) { list.state.first { it.items.size == 2 && !it.isLoading } }
-        list.setEvent(DeviceListContract.Action.ClickItem(0))
-        assertEquals(token, list.awaitEffect<DeviceListContract.Effect.Success>().token)
-        assertEquals(1, server.devices.keys.count { it.startsWith("old-") })
-
-        login.setEvent(LoginContract.Action.Retry(token))
-        login.awaitEffect<LoginContract.Effect.Finish>()
-        assertTrue(client.isAuthenticated())
-    }
-
-    @Test
-    fun logoutEndsTheSession() = runBlocking<Unit> {
-        login()
-        val logout = LogoutViewModel(authentication, LogoutUseCase(users), eventLogger).observed()
-
-        logout.setEvent(LogoutContract.Action.Logout)
-
-        logout.awaitEffect<LogoutContract.Effect.Finish>()
-        withTimeout(TIMEOUT) { users.userState.first { it == UserState.Anonymous } }
-        assertFalse(client.isAuthenticated())
-        assertTrue("user_click_logout" in events)
-    }
-
-    @Test
-    fun activationWithTheMailedCodeLeadsToTheLogin() = runBlocking<Unit> {
-        SignUpUseCase(users).last(
-            AccountContracts.SignUp.Request(
-                username = "ben@example.com", password = "Winter2026!", salutation = null, title = null,
-                firstName = "Ben", lastName = "Kraus", dateOfBirth = null, address = null, phoneNumber = null,
-                mobileNumber = null, securityQuestionId = null, securityQuestionAnswer = null, termsId = "terms-2026-10",
-            )
-        )
-        val code = server.userRoutes.activationCodes.keys.single()
-        val activate = ActivateAccountViewModel(
-            arguments(ActivateAccountContract.Arguments(code)), authentication, ActivateAccountUseCase(users), eventLogger,
-        ).observed()
-
-        activate.awaitEffect<ActivateAccountContract.Effect.NavigateToLogin>()
-        assertEquals(true, server.customers.single { it.string("username") == "ben@example.com" }["activated"].asBoolean)
-    }
-
-    @Test
-    fun signUpWithTheFormLeavesAPendingAccount() = runBlocking<Unit> {
-        val signUp = SignUpViewModel(authentication, GetUserSettingsUseCase(settings), SignUpUseCase(users), eventLogger).observed()
-        withTimeout(TIMEOUT) { signUp.state.first { it.form != null } }
-        signUp.setEvent(SignUpContract.Action.ClickSalutation)
-        (signUp.awaitEffect<SignUpContract.Effect.DisplayDialog>().dialog as OptionsDialog).onClick(1)
-        signUp.setEvent(SignUpContract.Action.FirstNameChanged("Ben"))
-        signUp.setEvent(SignUpContract.Action.LastNameChanged("Kraus"))
-        signUp.setEvent(SignUpContract.Action.EmailChanged("ben@example.com"))
-        signUp.setEvent(SignUpContract.Action.ConfirmEmailChanged("ben@example.com"))
-        signUp.setEvent(SignUpContract.Action.PasswordChanged(NEW_PASSWORD))
-        signUp.setEvent(SignUpContract.Action.ConfirmPasswordChanged(NEW_PASSWORD))
-        signUp.setEvent(SignUpContract.Action.ClickSecurityQuestion)
-        (signUp.awaitEffect<SignUpContract.Effect.DisplayDialog>().dialog as OptionsDialog).onClick(1)
-        signUp.setEvent(SignUpContract.Action.SecurityAnswerChanged("Bonn"))
-        signUp.setEvent(SignUpContract.Action.ConfirmSecurityAnswerChanged("Bonn"))
-        signUp.setEvent(SignUpContract.Action.AcceptTermsChanged(true))
-        signUp.setEvent(SignUpContract.Action.Submit)
-
-        signUp.awaitEffect<SignUpContract.Effect.Finish>()
-        val customer = server.customers.single { it.string("username") == "ben@example.com" }
-        assertEquals(false, customer["activated"].asBoolean)
-        assertEquals("q-2", customer.string("security_question_id"))
-        assertEquals(1, server.userRoutes.activationCodes.size)
-    }
-
-    @Test
     fun signUpShowsTheErrorsOfEmptyAndInvalidFields() = runBlocking<Unit> {
         val signUp = SignUpViewModel(authentication, GetUserSettingsUseCase(settings), SignUpUseCase(users), eventLogger).observed()
         withTimeout(TIMEOUT) { signUp.state.first { it.form != null } }
@@ -290,55 +195,6 @@ class AccountViewModelsTest {
         assertTrue(form.email.error != null)
         assertTrue(form.acceptTerms.error != null)
         assertEquals(1, server.customers.size)
-    }
-
-    @Test
-    fun personalDataChangesAreKept() = runBlocking<Unit> {
-        login()
-        val user = UpdateUserViewModel(authentication, GetAccountUseCase(users, settings), UpdateUserUseCase(users), eventLogger)
-            .observed()
-        withTimeout(TIMEOUT) { user.state.first { it.form != null } }
-        user.setEvent(UpdateUserContract.Action.FirstNameChanged("Anne"))
-        withTimeout(TIMEOUT) { user.state.first { it.form?.firstName?.text == "Anne" } }
-        user.setEvent(UpdateUserContract.Action.Submit)
-        user.awaitEffect<UpdateUserContract.Effect.Finish>()
-        assertEquals("Anne", server.customers.single().string("first_name"))
-    }
-
-    @Test
-    fun addressChangesAreKept() = runBlocking<Unit> {
-        login()
-        val address = UpdateAddressViewModel(authentication, GetAccountUseCase(users, settings), UpdateUserUseCase(users), eventLogger)
-            .observed()
-        withTimeout(TIMEOUT) { address.state.first { it.form != null } }
-        // Each edit applies to the shown state, as typing does: the next waits until it is shown.
-        address.setEvent(UpdateAddressContract.Action.StreetChanged("Domstraße"))
-        withTimeout(TIMEOUT) { address.state.first { it.form?.street?.text == "Domstraße" } }
-        address.setEvent(UpdateAddressContract.Action.PostalCodeChanged("50667x"))
-        withTimeout(TIMEOUT) { address.state.first { it.form?.postalCode?.text == "50667x" } }
-        address.setEvent(UpdateAddressContract.Action.Submit)
-        address.awaitEffect<UpdateAddressContract.Effect.DisplayMessage>()
-        assertTrue(address.state.value.form!!.postalCode.error != null)
-
-        address.setEvent(UpdateAddressContract.Action.PostalCodeChanged("50668"))
-        withTimeout(TIMEOUT) { address.state.first { it.form?.postalCode?.text == "50668" } }
-        address.setEvent(UpdateAddressContract.Action.Submit)
-        address.awaitEffect<UpdateAddressContract.Effect.Finish>()
-        assertEquals("Domstraße", server.customers.single().string("street_name"))
-        withTimeout(TIMEOUT) {
-            users.userState.first { (it as? UserState.Authenticated)?.user?.address?.postalCode == "50668" }
-        }
-    }
-
-    @Test
-    fun accountDetailsShowTheAccountAndLeadToItsUpdates() = runBlocking<Unit> {
-        login()
-        val details = AccountDetailsViewModel(authentication, GetAccountUseCase(users, settings), eventLogger).observed()
-        withTimeout(TIMEOUT) { details.state.first { it.details.isNotEmpty() } }
-
-        details.setEvent(AccountDetailsContract.Action.UpdateAddress)
-
-        details.awaitEffect<AccountDetailsContract.Effect.NavigateToUpdateAddress>()
     }
 
     @Test
@@ -447,24 +303,6 @@ class AccountViewModelsTest {
         delete.awaitEffect<DeleteAccountContract.Effect.Finish>()
         assertTrue(server.customers.isEmpty())
         withTimeout(TIMEOUT) { users.userState.first { it == UserState.Anonymous } }
-    }
-
-    @Test
-    fun newTermsAreAccepted() = runBlocking<Unit> {
-        server.userRoutes.publishTerms(JsonObject().apply {
-            addProperty("id", "terms-2027-01")
-            addProperty("text", "Fassung Januar 2027.")
-            addProperty("release_date", "2027-01-01T00:00:00")
-        })
-        login()
-        val accept = AcceptTermsViewModel(authentication, GetUserSettingsUseCase(settings), AcceptTermsUseCase(users), eventLogger)
-            .observed()
-        withTimeout(TIMEOUT) { accept.state.first { it.terms?.id == "terms-2027-01" } }
-
-        accept.setEvent(AcceptTermsContract.Action.Accept)
-
-        accept.awaitEffect<AcceptTermsContract.Effect.Finish>()
-        assertEquals(false, server.customers.single()["is_new_terms_present"].asBoolean)
     }
 
     @Test

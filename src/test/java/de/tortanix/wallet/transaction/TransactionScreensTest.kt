@@ -55,19 +55,6 @@ class TransactionScreensTest {
         else -> emptyList()
     }
 
-    private fun clickRow(activity: MainActivity, root: View, text: String) {
-        var view: View? = findText(root, text) ?: error("No \"$text\" in ${texts(root)}")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
-        AppRunner.settle { AppRunner.describe(activity) }
-    }
-
-    private fun findText(view: View, text: String): View? = when (view) {
-        is TextView -> view.takeIf { it.text?.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
     fun allTransactionsAreListedNewestFirstAndTheSortButtonTurnsTheOrder() {
         val activity = loggedIn()
@@ -103,7 +90,7 @@ class TransactionScreensTest {
         val texts = texts(root)
         assertTrue(texts.toString(), listOf("Markt Mitte", "Girokonto", "M-1001-1", "Completed", "Return code").all { it in texts })
 
-        clickRow(activity, root, context.getString(R.string.receipt))
+        AppRunner.clickText(activity, root, context.getString(R.string.receipt))
         val receipt = AppRunner.shown<ReceiptDetailsFragment>(activity)
         val image = receipt.viewBinding.receiptImage.drawable as android.graphics.drawable.BitmapDrawable
         assertEquals(576, image.bitmap.width)
@@ -114,7 +101,7 @@ class TransactionScreensTest {
         val activity = loggedIn()
         AppRunner.navigate(activity, Route.TransactionDetails("tx-1"))
 
-        clickRow(activity, AppRunner.shown<TransactionDetailsFragment>(activity).requireView(), "Return code")
+        AppRunner.clickText(activity, AppRunner.shown<TransactionDetailsFragment>(activity).requireView(), "Return code")
 
         val code = activity.supportFragmentManager.fragments.last()
         assertEquals("ReturnCodeFragment", code::class.simpleName)
@@ -127,7 +114,7 @@ class TransactionScreensTest {
         AppRunner.navigate(activity, Route.ReceiptDetails("tx-1"))
 
         val root = AppRunner.shown<ReceiptListFragment>(activity).requireView()
-        clickRow(activity, root, context.getString(R.string.receipt))
+        AppRunner.clickText(activity, root, context.getString(R.string.receipt))
         assertTrue(AppRunner.shown<ReceiptDetailsFragment>(activity).viewBinding.receiptImage.drawable != null)
     }
 
