@@ -88,11 +88,16 @@ object AppRunner {
         settle { describe(activity) }
     }
 
-    /** The newest screen of [type] that the activity shows. */
-    inline fun <reified T : Fragment> shown(activity: MainActivity): T =
-        activity.supportFragmentManager.fragments.let { shown ->
-            shown.filterIsInstance<T>().lastOrNull() ?: error("No ${T::class.simpleName} among ${shown.map { it::class.simpleName }}: ${describe(activity)}")
+    /** The newest screen of [type] that the activity shows, once it shows one (at most [timeoutMs]). */
+    inline fun <reified T : Fragment> shown(activity: MainActivity, timeoutMs: Long = 20_000): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            val shown = activity.supportFragmentManager.fragments
+            shown.filterIsInstance<T>().lastOrNull()?.let { return it }
+            if (System.currentTimeMillis() > end) error("No ${T::class.simpleName} among ${shown.map { it::class.simpleName }}: ${describe(activity)}")
+            settle(1_000) { describe(activity) }
         }
+    }
 
     /** Clicks [view] as a finger would: the view itself or, where it hands its listener on, the first child holding one. */
     fun click(view: View) {

@@ -89,4 +89,25 @@ class LoyaltyScreensTest {
             db.close()
         }
     }
+
+    @Test
+    fun aCustomerOpensTheCampaignAcceptsItsTermsAndTakesPart() {
+        val (activity, page) = openLoyaltyPage()
+        AppRunner.logIn(activity)
+        page.viewBinding.campaignWidget.viewBinding.cardView.performClick()
+        AppRunner.settle { activity.texts() }
+        val details = AppRunner.shown<CampaignDetailsFragment>(activity).viewBinding
+
+        details.buttonParticipate.performClick()
+        AppRunner.settle { activity.texts() }
+        val terms = AppRunner.shown<AcceptTermsFragment>(activity).viewBinding
+        assertEquals("Points expire one year after they were collected.", terms.dialogMessage.text.toString())
+        terms.dialogPositiveButton.performClick()
+        AppRunner.describeWhen(activity) { "Your Bela Bonus" in it }
+
+        assertEquals("Your Bela Bonus", details.tvInfoTitle.text.toString())
+        assertEquals("0 Punkte", details.tvBalance.text.toString())
+        assertEquals(View.VISIBLE, details.buttonTransactions.visibility)
+        assertEquals(View.GONE, details.buttonParticipate.visibility)
+    }
 }
