@@ -41,7 +41,8 @@ class MessageRoutingTest {
 
     @Test
     fun aToastIsShownAndALogMessageOnlyLogged() {
-        val events = mutableListOf<LogEvent>()
+        // Threads that earlier tests left running may log too.
+        val events = java.util.concurrent.CopyOnWriteArrayList<LogEvent>()
         Log.subscribe { events += it }
 
         MessageUtil.sendMessage(activity, Toast("Saved".toUiText()))
