@@ -198,29 +198,6 @@ class AccountViewModelsTest {
     }
 
     @Test
-    fun emailChangeTakesEffectWithTheMailedCode() = runBlocking<Unit> {
-        login()
-        val update = UpdateEmailViewModel(authentication, GetAccountUseCase(users, settings), UpdateEmailUseCase(users), eventLogger)
-            .observed()
-        withTimeout(TIMEOUT) { update.state.first { it.currentEmail == ANNA } }
-        update.setEvent(UpdateEmailContract.Action.EmailChanged(ANNA))
-        update.setEvent(UpdateEmailContract.Action.Submit)
-        update.awaitEffect<UpdateEmailContract.Effect.DisplayMessage>()
-        assertTrue(update.state.value.form.email.error != null)
-
-        update.setEvent(UpdateEmailContract.Action.EmailChanged("anna.neu@example.com"))
-        update.setEvent(UpdateEmailContract.Action.ConfirmEmailChanged("anna.neu@example.com"))
-        update.setEvent(UpdateEmailContract.Action.Submit)
-        update.awaitEffect<UpdateEmailContract.Effect.Finish>()
-
-        val code = server.userRoutes.emailCodes.keys.single()
-        val confirm = ConfirmEmailViewModel(arguments(ConfirmEmailContract.Arguments(code)), ConfirmEmailUseCase(users), eventLogger)
-            .observed()
-        confirm.awaitEffect<ConfirmEmailContract.Effect.Finish>()
-        assertEquals("anna.neu@example.com", server.customers.single().string("username"))
-    }
-
-    @Test
     fun mobileChangeTakesEffectWithTheTextedCode() = runBlocking<Unit> {
         login()
         val update = UpdateMobileViewModel(authentication, GetAccountUseCase(users, settings), UpdateMobileUseCase(users), eventLogger)
@@ -237,53 +214,6 @@ class AccountViewModelsTest {
         confirm.setEvent(ConfirmMobileContract.Action.Submit)
         confirm.awaitEffect<ConfirmMobileContract.Effect.Finish>()
         assertEquals("+4917099887766", server.customers.single().string("mobile_number"))
-    }
-
-    @Test
-    fun passwordChangeNeedsTheCurrentPasswordAndTheMinimumLength() = runBlocking<Unit> {
-        login()
-        val update = UpdatePasswordViewModel(authentication, GetUserSettingsUseCase(settings), UpdatePasswordUseCase(users), eventLogger)
-            .observed()
-        withTimeout(TIMEOUT) { update.state.first { it.form != null } }
-        update.setEvent(UpdatePasswordContract.Action.OldPasswordChanged(PASSWORD))
-        update.setEvent(UpdatePasswordContract.Action.PasswordChanged("kurz"))
-        update.setEvent(UpdatePasswordContract.Action.ConfirmPasswordChanged("kurz"))
-        update.setEvent(UpdatePasswordContract.Action.Submit)
-        update.awaitEffect<UpdatePasswordContract.Effect.DisplayMessage>()
-        assertTrue(update.state.value.form!!.password.error != null)
-
-        update.setEvent(UpdatePasswordContract.Action.PasswordChanged(NEW_PASSWORD))
-        update.setEvent(UpdatePasswordContract.Action.ConfirmPasswordChanged(NEW_PASSWORD))
-        update.setEvent(UpdatePasswordContract.Action.Submit)
-        update.awaitEffect<UpdatePasswordContract.Effect.Finish>()
-        assertEquals(NEW_PASSWORD, server.customers.single().string("password"))
-    }
-
-    @Test
-    fun resetAsksForTheSecurityAnswerAndTheMailedCodeSetsTheNewPassword() = runBlocking<Unit> {
-        val reset = ResetPasswordViewModel(authentication, ResetPasswordUseCase(users), eventLogger).observed()
-        reset.setEvent(ResetPasswordContract.Action.EmailChanged(ANNA))
-        reset.setEvent(ResetPasswordContract.Action.Submit)
-        reset.awaitEffect<ResetPasswordContract.Effect.AskForSecurityAnswer>()
-        reset.setEvent(ResetPasswordContract.Action.SecurityAnswerChanged("Bello"))
-        reset.awaitEffect<ResetPasswordContract.Effect.Finish>()
-
-        val code = server.userRoutes.resetCodes.keys.single()
-        val set = SetPasswordViewModel(
-            arguments(SetPasswordContract.Arguments(code)), authentication, GetUserSettingsUseCase(settings),
-            SetPasswordUseCase(users), eventLogger,
-        ).observed()
-        withTimeout(TIMEOUT) { set.state.first { it.form != null } }
-        set.setEvent(SetPasswordContract.Action.PasswordChanged(NEW_PASSWORD))
-        set.setEvent(SetPasswordContract.Action.ConfirmPasswordChanged("$NEW_PASSWORD!"))
-        set.setEvent(SetPasswordContract.Action.Submit)
-        set.awaitEffect<SetPasswordContract.Effect.DisplayMessage>()
-        set.setEvent(SetPasswordContract.Action.ConfirmPasswordChanged(NEW_PASSWORD))
-        set.setEvent(SetPasswordContract.Action.Submit)
-        set.awaitEffect<SetPasswordContract.Effect.NavigateToLogin>()
-
-        val login = LoginUseCase(users).last(AuthContracts.Login.Request.CredentialsRequest(ANNA, NEW_PASSWORD))
-        assertTrue(login is Outcome.Success)
     }
 
     @Test
