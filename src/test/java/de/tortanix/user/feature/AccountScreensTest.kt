@@ -148,10 +148,13 @@ class AccountScreensTest {
         AppRunner.settle { AppRunner.describe(activity) }
     }
 
-    /** Opens the account details and follows the row that shows [text]. */
-    private fun MainActivity.openAccountRow(text: String) {
-        AppRunner.navigate(this, Route.AccountDetails)
-        AppRunner.clickText(this, AppRunner.shown<AccountDetailsFragment>(this).requireView(), text)
+    /** Starts the app, logs in, opens the account details and follows the row that shows [text]. */
+    private fun openAccountRow(text: String): MainActivity {
+        val activity = start()
+        AppRunner.logIn(activity)
+        AppRunner.navigate(activity, Route.AccountDetails)
+        AppRunner.clickText(activity, AppRunner.shown<AccountDetailsFragment>(activity).requireView(), text)
+        return activity
     }
 
     /** Picks option [index] of the list dialog on show. */
@@ -210,9 +213,7 @@ class AccountScreensTest {
 
     @Test
     fun j19TheNameRowChangesThePersonalData() {
-        val activity = start()
-        AppRunner.logIn(activity)
-        activity.openAccountRow(context.getString(R.string.name))
+        val activity = openAccountRow(context.getString(R.string.name))
         val update = AppRunner.shown<UpdateUserFragment>(activity)
 
         AppRunner.type(update.requireView(), R.id.tilFirstName, "Anne")
@@ -224,9 +225,7 @@ class AccountScreensTest {
 
     @Test
     fun j20TheAddressRowKeepsAValidAddressAndRefusesAWrongPostalCode() {
-        val activity = start()
-        AppRunner.logIn(activity)
-        activity.openAccountRow(context.getString(R.string.address))
+        val activity = openAccountRow(context.getString(R.string.address))
         val update = AppRunner.shown<UpdateAddressFragment>(activity)
         val root = update.requireView()
 
@@ -244,9 +243,7 @@ class AccountScreensTest {
 
     @Test
     fun j21TheEmailRowRefusesAnInvalidAddressAndMailsACodeForANewOne() {
-        val activity = start()
-        AppRunner.logIn(activity)
-        activity.openAccountRow(context.getString(R.string.email))
+        val activity = openAccountRow(context.getString(R.string.email))
         val update = AppRunner.shown<UpdateEmailFragment>(activity)
         val root = update.requireView()
 
@@ -273,9 +270,7 @@ class AccountScreensTest {
 
     @Test
     fun j23j24TheMobileRowTextsACodeThatConfirmsTheNumber() {
-        val activity = start()
-        AppRunner.logIn(activity)
-        activity.openAccountRow(context.getString(R.string.mobile_number))
+        val activity = openAccountRow(context.getString(R.string.mobile_number))
         val update = AppRunner.shown<UpdateMobileFragment>(activity)
 
         AppRunner.type(update.requireView(), R.id.tilMobileNumber, "+4917099887766")
@@ -290,9 +285,7 @@ class AccountScreensTest {
 
     @Test
     fun j25ThePasswordRowChangesThePassword() {
-        val activity = start()
-        AppRunner.logIn(activity)
-        activity.openAccountRow(context.getString(R.string.update_password))
+        val activity = openAccountRow(context.getString(R.string.update_password))
         val update = AppRunner.shown<UpdatePasswordFragment>(activity)
         val root = update.requireView()
 
@@ -339,9 +332,7 @@ class AccountScreensTest {
 
     @Test
     fun j28TheDeleteRowDeletesTheAccountOnceTheSecurityAnswerIsGiven() {
-        val activity = start()
-        AppRunner.logIn(activity)
-        activity.openAccountRow(context.getString(R.string.delete_account))
+        val activity = openAccountRow(context.getString(R.string.delete_account))
         val delete = AppRunner.shown<DeleteAccountFragment>(activity)
 
         delete.viewBinding.positiveButton.performClick()
