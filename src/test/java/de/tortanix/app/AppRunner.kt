@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
  * manifest, and the activity it names runs until its screen settles.
  */
 object AppRunner {
+    private val running = mutableListOf<ActivityController<out Activity>>()
 
     fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 
@@ -48,9 +50,16 @@ object AppRunner {
         val activityClass = Class.forName(name) as Class<out Activity>
         // The device registration stored by an earlier test is unknown to this test's stand-in.
         logOut()
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        val activity = Robolectric.buildActivity(activityClass, intent).setup().also { running += it }.get()
         settle { describe(activity) }
         return activity
+    }
+
+    /** Ends the activities that this test started, as leaving them does: their screens' work stops with them. */
+    fun finish() {
+        running.forEach { runCatching { it.pause().stop().destroy() } }
+        running.clear()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper until [snapshot] has not changed for a second (at most [timeoutMs]). */

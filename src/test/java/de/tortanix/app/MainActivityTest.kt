@@ -37,6 +37,7 @@ class MainActivityTest {
 
     @After
     fun tearDown() {
+        AppRunner.finish()
         if (::server.isInitialized) server.stop()
     }
 

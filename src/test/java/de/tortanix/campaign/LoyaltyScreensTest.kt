@@ -40,6 +40,7 @@ class LoyaltyScreensTest {
 
     @After
     fun tearDown() {
+        AppRunner.finish()
         if (::server.isInitialized) server.stop()
     }
 

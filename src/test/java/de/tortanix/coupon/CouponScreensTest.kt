@@ -33,6 +33,7 @@ class CouponScreensTest {
 
     @After
     fun tearDown() {
+        AppRunner.finish()
         if (::server.isInitialized) server.stop()
     }
 

@@ -35,6 +35,7 @@ class BonialLeafletTest {
 
     @After
     fun tearDown() {
+        AppRunner.finish()
         if (::server.isInitialized) server.stop()
     }
 

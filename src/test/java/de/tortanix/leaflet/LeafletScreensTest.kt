@@ -34,6 +34,7 @@ class LeafletScreensTest {
 
     @After
     fun tearDown() {
+        AppRunner.finish()
         if (::server.isInitialized) server.stop()
     }
 

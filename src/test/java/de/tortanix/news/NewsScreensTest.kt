@@ -35,6 +35,7 @@ class NewsScreensTest {
 
     @After
     fun tearDown() {
+        AppRunner.finish()
         if (::server.isInitialized) server.stop()
     }
 

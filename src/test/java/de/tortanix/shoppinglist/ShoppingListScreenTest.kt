@@ -42,6 +42,7 @@ class ShoppingListScreenTest {
 
     @After
     fun tearDown() {
+        AppRunner.finish()
         if (::server.isInitialized) server.stop()
     }
 

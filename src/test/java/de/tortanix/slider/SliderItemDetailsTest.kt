@@ -27,6 +27,7 @@ class SliderItemDetailsTest {
 
     @After
     fun tearDown() {
+        AppRunner.finish()
         if (::server.isInitialized) server.stop()
     }
 

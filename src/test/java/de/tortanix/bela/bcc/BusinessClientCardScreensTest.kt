@@ -47,6 +47,7 @@ class BusinessClientCardScreensTest {
 
     @After
     fun tearDown() {
+        AppRunner.finish()
         if (::server.isInitialized) server.stop()
     }
 

@@ -55,6 +55,7 @@ class AccountScreensTest {
     @After
     fun tearDown() {
         AppRunner.logOut()
+        AppRunner.finish()
         if (::server.isInitialized) server.stop()
     }
 

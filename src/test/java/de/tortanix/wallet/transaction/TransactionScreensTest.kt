@@ -42,6 +42,7 @@ class TransactionScreensTest {
     @After
     fun tearDown() {
         AppRunner.logOut()
+        AppRunner.finish()
         if (::server.isInitialized) server.stop()
     }
 

@@ -101,58 +101,38 @@ internal class PaymentMethodsRepositoryImpl @Inject constructor(
 
     override suspend fun getList(
         request: Request
-    ): Flow<Outcome<List<UserPaymentMethod>, Error>> = authorize(Authentication.Authenticated) { flow {
-        val listInterface = ListInterface()
-        emitAll(GetDataUseCase(listInterface, listInterface).invoke(request))
-        // This runs only after every emission of the use-case flow has been collected. If the
-        // collector stops early, the in-memory state is not refreshed from the local source.
-        onPaymentMethodsChanged()
-    } }
+    ): Flow<Outcome<List<UserPaymentMethod>, Error>> = getListAuthorized(this, Authentication.Authenticated, request)
 
     override suspend fun getById(
         request: RequestById
-    ): Flow<Outcome<UserPaymentMethod, Error>> = authorize(Authentication.Authenticated) { flow {
-        // Unlike the mutating calls, this does not refresh paymentMethodsState. An item saved by
-        // RemoteFilterByIdInterface appears in the list state only after a later list load or
-        // change.
-        emitAll(GetPaymentMethodByIdUseCase(request.id).invoke(request))
-    } }
+    ): Flow<Outcome<UserPaymentMethod, Error>> =
+        flow { getPaymentMethodByIdAuthorized(this@PaymentMethodsRepositoryImpl, Authentication.Authenticated, this@PaymentMethodsRepositoryImpl, request) }
 
     override suspend fun getByCode(
         request: RequestById
-    ): Flow<Outcome<UserPaymentMethod, Error>> = authorize(Authentication.Authenticated) { flow {
+    ): Flow<Outcome<UserPaymentMethod, Error>> = flow {
         // The code travels in RequestById.id. Lookup goes through the full list and is narrowed by
         // UserPaymentMethodByCodeFilter, with a direct by-code read for the local side.
-        emitAll(GetPaymentMethodByCodeUseCase(request.id).invoke(request))
-    } }
+        getPaymentMethodByCodeAuthorized(this@PaymentMethodsRepositoryImpl, Authentication.Authenticated, this@PaymentMethodsRepositoryImpl, request)
+    }
 
+    // Each change refreshes paymentMethodsState before its success reaches the collector.
     override suspend fun add(
         request: AddPaymentMethod.Request
-    ): Flow<Outcome<AddPaymentMethod.Success, Error>> = authorize(Authentication.Authenticated) { flow {
-        emitAll(AddPaymentMethodUseCase(request).getFlow())
-        onPaymentMethodsChanged()
-    } }
+    ): Flow<Outcome<AddPaymentMethod.Success, Error>> = addAuthorized(this, Authentication.Authenticated, request)
 
     override suspend fun activate(
         request: ActivateSepa.Request
-    ): Flow<Outcome<ActivateSepa.Success, Error>> = authorize(Authentication.Authenticated) { flow {
-        emitAll(ActivatePaymentMethodUseCase(request).getFlow())
-        onPaymentMethodsChanged()
-    } }
+    ): Flow<Outcome<ActivateSepa.Success, Error>> = activateAuthorized(this, Authentication.Authenticated, request)
 
     override suspend fun update(
         request: UpdatePaymentMethod.Request
-    ): Flow<Outcome<UpdatePaymentMethod.Success, Error>> = authorize(Authentication.Authenticated) { flow {
-        emitAll(UpdatePaymentMethodUseCase(request).getFlow())
-        onPaymentMethodsChanged()
-    } }
+    ): Flow<Outcome<UpdatePaymentMethod.Success, Error>> = updateAuthorized(this, Authentication.Authenticated, request)
 
     override suspend fun delete(
         request: DeletePaymentMethod.Request
-    ): Flow<Outcome<DeletePaymentMethod.Success, Error>> = authorize(Authentication.Authenticated) { flow {
-        emitAll(DeletePaymentMethodUseCase(request).getFlow())
-        onPaymentMethodsChanged()
-    } }
+    ): Flow<Outcome<DeletePaymentMethod.Success, Error>> =
+        flow { deletePaymentMethodAuthorized(this@PaymentMethodsRepositoryImpl, Authentication.Authenticated, this@PaymentMethodsRepositoryImpl, request) }
 
     /**
      * The state is re-read from the local source whatever the outcome was. If that read fails, the

@@ -52,6 +52,7 @@ class CheckoutScreensTest {
 
     @After
     fun tearDown() {
+        AppRunner.finish()
         if (::server.isInitialized) server.stop()
     }
 
@@ -95,6 +96,19 @@ class CheckoutScreensTest {
             .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType)
             .apply { isAccessible = true }
             .newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+    @Test
+    fun withoutAPaymentMethodTheCodeCarriesNone() {
+        logIn(activity)
+        AppRunner.navigate(activity, Route.PaymentMethodDetails("pm-1"))
+        AppRunner.shown<PaymentMethodDetailsFragment>(activity).viewBinding.appbar.toolbar.menu
+            .performIdentifierAction(R.id.action_delete, 0)
+        settle()
+        AppRunner.shown<DeletePaymentMethodFragment>(activity).viewBinding.positiveButton.performClick()
+        AppRunner.describeWhen(activity) { "M-1001-1" !in it }
+        AppRunner.navigate(activity, Route.Checkout)
+
+        assertTrue(shownCode()!!, shownCode()!!.matches(Regex("4711-1001[0-9]{8}000000")))
+    }
     @Test
     fun pastTheLimitNoCodeIsShownButUntilWhen() {
         logIn(activity)

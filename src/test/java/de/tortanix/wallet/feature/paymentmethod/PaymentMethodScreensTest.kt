@@ -16,9 +16,7 @@ import de.tortanix.bela.R
 import de.tortanix.bela.navigation.Route
 import de.tortanix.data.Result
 import de.tortanix.ui.view.ListItemView
-import de.tortanix.wallet.data.api.dto.PaymentMethodTypeDto
 import de.tortanix.wallet.data.api.paymentmethod.PaymentMethodApi
-import de.tortanix.wallet.data.api.paymentmethod.dto.AddPaymentMethodRequestDto
 import de.tortanix.wallet.data.api.paymentmethod.dto.PaymentMethodDto
 import de.tortanix.wallet.feature.paymentmethod.detail.PaymentMethodDetailsFragment
 import de.tortanix.wallet.feature.paymentmethod.form.ActivateSepaFragment
@@ -58,6 +56,7 @@ class PaymentMethodScreensTest {
 
     @After
     fun tearDown() {
+        AppRunner.finish()
         if (::server.isInitialized) server.stop()
     }
 
@@ -96,6 +95,42 @@ class PaymentMethodScreensTest {
         assertTrue(screen(), screen().contains("DE89 3704 0044 0532 0130 00"))
     }
 
+    /** Opens the SEPA form from the list's add action and fills in all but the IBAN. */
+    private fun openSepaForm(): View {
+        AppRunner.navigate(activity, Route.PaymentMethodList)
+        val list = AppRunner.shown<PaymentMethodListFragment>(activity)
+        list.viewBinding.appbar.toolbar.menu.performIdentifierAction(R.id.action_add, 0)
+        settle()
+        AppRunner.shown<SupportedPaymentMethodListFragment>(activity).viewBinding.recyclerView.clickRow(0)
+        val form = AppRunner.shown<AddSepaFragment>(activity).requireView()
+        AppRunner.type(form, R.id.tilNameOfBank, "Volksbank")
+        AppRunner.type(form, R.id.tilFirstName, "Anna")
+        AppRunner.type(form, R.id.tilLastName, "Berger")
+        form.findViewById<CheckBox>(R.id.checkboxSepaMandate).isChecked = true
+        return form
+    }
+
+    private fun submit(form: View, iban: String) {
+        AppRunner.type(form, R.id.tilIban, iban)
+        form.findViewById<View>(R.id.buttonSubmit).performClick()
+        settle()
+    }
+
+    @Test
+    fun j54AnAccountIsAddedThroughTheSepaFormAndAWrongIbanIsRefused() {
+        val form = openSepaForm()
+        submit(form, "DE03 1203 0000 0000 2020 51")
+
+        assertEquals("Invalid IBAN", form.findViewById<TextInputLayout>(R.id.tilIban).error?.toString())
+        assertEquals(1, serverMethods().size)
+
+        submit(form, "DE02 1203 0000 0000 2020 51")
+        val added = serverMethods().single { it.id != "pm-1" }
+        assertEquals("DE02120300000000202051", added.pan)
+        assertEquals("Volksbank", added.nameOfBank)
+        assertTrue(screen(), AppRunner.describeWhen(activity) { "Volksbank" in it }.contains("Volksbank"))
+    }
+
     @Test
     fun j55TheDetailsShowTheAccountAndItsMandate() {
         openDetails("pm-1")
@@ -117,5 +152,30 @@ class PaymentMethodScreensTest {
         settle()
 
         assertEquals("Haushaltskonto", serverMethods().single().name)
+    }
+
+    @Test
+    fun j57TheDeleteMenuRemovesTheAccountAfterConfirmation() {
+        openDetails("pm-1")
+        AppRunner.shown<PaymentMethodDetailsFragment>(activity).viewBinding.appbar.toolbar.menu
+            .performIdentifierAction(R.id.action_delete, 0)
+        settle()
+        AppRunner.shown<DeletePaymentMethodFragment>(activity).viewBinding.positiveButton.performClick()
+        settle()
+
+        assertTrue(serverMethods().isEmpty())
+        AppRunner.describeWhen(activity) { "M-1001-1" !in it }
+        assertFalse(activity.supportFragmentManager.fragments.any { it is PaymentMethodDetailsFragment })
+    }
+
+    @Test
+    fun j58AnAddedAccountsPendingMandateIsActivatedFromItsDetails() {
+        submit(openSepaForm(), "DE02 1203 0000 0000 2020 51")
+        val id = serverMethods().single { it.id != "pm-1" }.id
+        AppRunner.clickText(activity, openDetails(id), "Activate SEPA mandate")
+        AppRunner.shown<ActivateSepaFragment>(activity).viewBinding.positiveButton.performClick()
+        settle()
+
+        assertEquals("ACTIVE", serverMethods().single { it.id == id }.status.name)
     }
 }
