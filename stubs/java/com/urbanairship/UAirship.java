@@ -83,21 +83,20 @@ public class UAirship
     /**
      * Throws while Airship is not flying. On a device AirshipProvider has taken off before
      * Application.onCreate; Robolectric creates manifest providers only when first resolved
-     * (robolectric#8461), so the first call in a process runs that provider step here.
+     * (robolectric#8461), so the first call for an application (a process's first, or a new app
+     * start in a test's JVM) runs that provider step here.
      */
     public static UAirship shared()
     {
-        if (sharedAirship == null && !takingOff)
+        // Under Autopilot's lock: a call from another thread waits until a take-off has ended.
+        try
         {
-            try
-            {
-                Object application = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (application != null)
-                    Autopilot.automaticTakeOff((Application) application);
-            }
-            catch (ReflectiveOperationException ignored)
-            {
-            }
+            Object application = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (application != null)
+                Autopilot.automaticTakeOff((Application) application);
+        }
+        catch (ReflectiveOperationException ignored)
+        {
         }
         UAirship airship = sharedAirship;
         if (airship == null)

@@ -1,5 +1,6 @@
 package de.tortanix.slider
 
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -7,15 +8,18 @@ import backend.BackendServer
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
 import de.tortanix.bela.presentation.slider.SliderItemDetailsFragment
+import de.tortanix.bela.presentation.web.WebViewFragment
 import de.tortanix.slider.feature.widget.SliderWidgetView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J32: a tap on a home slider item opens its details. */
+/** J32: a tap on a home slider item opens its details, and their link row opens the item's page. */
 @RunWith(RobolectricTestRunner::class)
 class SliderItemDetailsTest {
     private lateinit var server: BackendServer
@@ -48,8 +52,14 @@ class SliderItemDetailsTest {
         pages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         AppRunner.settle { AppRunner.describe(activity) }
 
-        AppRunner.shown<SliderItemDetailsFragment>(activity)
+        val details = AppRunner.shown<SliderItemDetailsFragment>(activity)
         val shown = AppRunner.describe(activity)
         assertTrue(shown.toString(), shown.any { it.endsWith(": Wochenmarkt") })
+
+        // A device has a WebView to show the page in.
+        shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true)
+        AppRunner.clickText(activity, details.requireView(), "Mehr erfahren")
+        val web = AppRunner.shown<WebViewFragment>(activity)
+        assertEquals("https://example.com/markt", shadowOf(web.viewBinding.webView).lastLoadedUrl)
     }
 }
