@@ -4,16 +4,14 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.navigation.fragment.NavHostFragment
-import backend.BackendServer
 import de.tortanix.bela.R
 import de.tortanix.bela.main.feature.EXTRA_MENU_ITEM_ID
 import de.tortanix.bela.whitelabel.databinding.LayoutMainBinding
 import de.tortanix.log.Log
 import java.util.concurrent.CopyOnWriteArrayList
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,19 +25,10 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val standIn = StandInRule()
+    private val server get() = standIn.server
     private val context = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = BackendServer().start()
-    }
-
-    @After
-    fun tearDown() {
-        AppRunner.finish()
-        if (::server.isInitialized) server.stop()
-    }
 
     private fun AppCompatActivity.navController() =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

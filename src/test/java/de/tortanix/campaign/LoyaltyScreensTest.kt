@@ -4,9 +4,9 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
-import backend.BackendServer
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
+import de.tortanix.app.StandInRule
 import de.tortanix.bela.R
 import de.tortanix.bela.data.AppDb
 import de.tortanix.bela.navigation.Route
@@ -15,10 +15,9 @@ import de.tortanix.campaign.feature.detail.CampaignDetailsFragment
 import de.tortanix.campaign.feature.reward.list.RewardCardView
 import de.tortanix.campaign.feature.reward.list.RewardListFragment
 import de.tortanix.campaign.feature.terms.AcceptTermsFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,18 +30,8 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyScreensTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer().start()
-    }
-
-    @After
-    fun tearDown() {
-        AppRunner.finish()
-        if (::server.isInitialized) server.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     private fun openLoyaltyPage(): Pair<MainActivity, MainLoyaltyFragment> {
         val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity

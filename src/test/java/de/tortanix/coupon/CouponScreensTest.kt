@@ -3,18 +3,17 @@ package de.tortanix.coupon
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
-import backend.BackendServer
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
+import de.tortanix.app.StandInRule
 import de.tortanix.bela.R
 import de.tortanix.bela.navigation.Route
 import de.tortanix.bela.presentation.coupon.CouponDetailsFragment
 import de.tortanix.bela.presentation.coupon.CouponPagerFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,18 +23,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponScreensTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer().start()
-    }
-
-    @After
-    fun tearDown() {
-        AppRunner.finish()
-        if (::server.isInitialized) server.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val server get() = standIn.server
 
     private fun MainActivity.pager() =
         AppRunner.shown<CouponPagerFragment>(this).requireView().findViewById<ViewPager2>(R.id.viewPager)

@@ -2,18 +2,17 @@ package de.tortanix.leaflet
 
 import android.database.sqlite.SQLiteDatabase
 import android.webkit.WebView
-import backend.BackendServer
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
+import de.tortanix.app.StandInRule
 import de.tortanix.app.components.fragment.DialogFragmentUtil.showDialog
 import de.tortanix.bela.R
 import de.tortanix.bela.presentation.bonial.BonialFragment
 import de.tortanix.bonial.data.util.BonialCallback
 import de.tortanix.shoppinglist.data.db.dao.DatabaseConstants
 import java.net.URL
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,18 +25,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class BonialLeafletTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer().start()
-    }
-
-    @After
-    fun tearDown() {
-        AppRunner.finish()
-        if (::server.isInitialized) server.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     private fun shoppingListNames(): List<String> {
         val path = RuntimeEnvironment.getApplication().getDatabasePath("app.db").path

@@ -1,19 +1,18 @@
 package de.tortanix.message
 
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.urbanairship.UAirship
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
+import de.tortanix.app.StandInRule
 import de.tortanix.bela.R
 import de.tortanix.bela.navigation.Route
 import de.tortanix.bela.presentation.message.MessageDetailsFragment
 import de.tortanix.bela.presentation.message.MessageListFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,18 +21,9 @@ import org.robolectric.Shadows.shadowOf
 /** J08: a message Airship delivers to the device's channel is listed in the inbox, opened and marked read. */
 @RunWith(RobolectricTestRunner::class)
 class MessageCenterTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer().start()
-    }
-
-    @After
-    fun tearDown() {
-        AppRunner.finish()
-        if (::server.isInitialized) server.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val server get() = standIn.server
 
     @Test
     fun aDeliveredMessageIsListedOpenedAndMarkedRead() {

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
+import de.tortanix.app.StandInRule
 import de.tortanix.bela.R
 import de.tortanix.bela.navigation.Route
 import de.tortanix.bela.presentation.news.NewsDetailsFragment
@@ -15,10 +15,9 @@ import de.tortanix.bela.presentation.sorting.SortingOrderFragment
 import de.tortanix.news.feature.list.NewsListContract
 import de.tortanix.news.feature.list.NewsListViewModel
 import de.tortanix.whitelabel.domain.model.SortingOrder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,18 +25,8 @@ import org.robolectric.RobolectricTestRunner
 /** J42: the news list and a news item, opened from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NewsScreensTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer().start()
-    }
-
-    @After
-    fun tearDown() {
-        AppRunner.finish()
-        if (::server.isInitialized) server.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     private val titles = listOf("Neue Öffnungszeiten am Markt", "Wochenmarkt-Fest", "Sommerferien-Aktion", "Ankündigung 2100")
 

@@ -4,17 +4,16 @@ import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import backend.BackendServer
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
+import de.tortanix.app.StandInRule
 import de.tortanix.bela.R
 import de.tortanix.bela.navigation.Route
 import de.tortanix.bela.presentation.offer.OfferPagerFragment
 import de.tortanix.shoppinglist.data.db.dao.DatabaseConstants
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,18 +24,9 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class OfferScreensTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer().start()
-    }
-
-    @After
-    fun tearDown() {
-        AppRunner.finish()
-        if (::server.isInitialized) server.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val server get() = standIn.server
 
     private fun MainActivity.pager() =
         AppRunner.shown<OfferPagerFragment>(this).requireView().findViewById<ViewPager2>(R.id.viewPager)

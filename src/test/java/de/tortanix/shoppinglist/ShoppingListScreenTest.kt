@@ -6,21 +6,20 @@ import androidx.appcompat.widget.SearchView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.google.android.material.textfield.TextInputLayout
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
+import de.tortanix.app.StandInRule
 import de.tortanix.bela.R
 import de.tortanix.bela.presentation.main.MainShoppingListFragment
 import de.tortanix.shoppinglist.feature.item.details.ItemDetailsFragment
 import de.tortanix.shoppinglist.feature.item.list.ItemListContract
 import de.tortanix.shoppinglist.feature.item.list.ItemTouchCallback
 import de.tortanix.shoppinglist.feature.item.view.ShoppingListItemView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,19 +31,9 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListScreenTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val standIn = StandInRule()
     private val context = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = BackendServer().start()
-    }
-
-    @After
-    fun tearDown() {
-        AppRunner.finish()
-        if (::server.isInitialized) server.stop()
-    }
 
     /** Starts the app and opens the shopping list through the bottom menu. */
     private fun openList(): Pair<MainActivity, MainShoppingListFragment> {

@@ -4,16 +4,15 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
+import de.tortanix.app.StandInRule
 import de.tortanix.bela.presentation.slider.SliderItemDetailsFragment
 import de.tortanix.bela.presentation.web.WebViewFragment
 import de.tortanix.slider.feature.widget.SliderWidgetView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,18 +21,8 @@ import org.robolectric.Shadows.shadowOf
 /** J32: a tap on a home slider item opens its details, and their link row opens the item's page. */
 @RunWith(RobolectricTestRunner::class)
 class SliderItemDetailsTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer().start()
-    }
-
-    @After
-    fun tearDown() {
-        AppRunner.finish()
-        if (::server.isInitialized) server.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     private fun <T : View> View.find(type: Class<T>): List<T> = when {
         type.isInstance(this) -> listOf(type.cast(this)!!)

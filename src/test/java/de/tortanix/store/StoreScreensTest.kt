@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
+import de.tortanix.app.StandInRule
 import de.tortanix.bela.R
 import de.tortanix.bela.navigation.Route
 import de.tortanix.bela.presentation.merchant.StoreDetailsFragment
@@ -21,10 +21,9 @@ import de.tortanix.store.feature.list.StoreListViewModel
 import de.tortanix.store.feature.widget.StoreWidgetView
 import de.tortanix.ui.view.ListItemView
 import de.tortanix.whitelabel.domain.model.SortingOrder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,18 +32,8 @@ import org.robolectric.Shadows.shadowOf
 /** J43-J45: the store list, choosing the favourite store and a store's details, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class StoreScreensTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer().start()
-    }
-
-    @After
-    fun tearDown() {
-        AppRunner.finish()
-        if (::server.isInitialized) server.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     private val names = listOf("Markt Hauptstraße", "Markt am Bahnhof")
 

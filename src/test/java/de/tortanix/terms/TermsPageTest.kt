@@ -1,13 +1,12 @@
 package de.tortanix.terms
 
-import backend.BackendServer
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
+import de.tortanix.app.StandInRule
 import de.tortanix.bela.R
 import de.tortanix.bela.presentation.terms.TermsFragment
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,18 +14,8 @@ import org.robolectric.RobolectricTestRunner
 /** J68: the drawer's terms entry shows the terms and conditions the stand-in serves. */
 @RunWith(RobolectricTestRunner::class)
 class TermsPageTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer().start()
-    }
-
-    @After
-    fun tearDown() {
-        AppRunner.finish()
-        if (::server.isInitialized) server.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     @Test
     fun theDrawersTermsEntryShowsTheServedTerms() {

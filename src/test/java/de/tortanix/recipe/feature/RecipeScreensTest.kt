@@ -8,9 +8,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
-import backend.BackendServer
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
+import de.tortanix.app.StandInRule
 import de.tortanix.bela.R
 import de.tortanix.bela.data.AppDb
 import de.tortanix.bela.navigation.Route
@@ -27,11 +27,10 @@ import de.tortanix.shoppinglist.data.repository.ShoppingListsRepositoryImpl
 import de.tortanix.shoppinglist.domain.model.Item
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,18 +43,8 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class RecipeScreensTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer().start()
-    }
-
-    @After
-    fun tearDown() {
-        AppRunner.finish()
-        if (::server.isInitialized) server.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     private fun openRecipesPage(): MainActivity {
         val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity

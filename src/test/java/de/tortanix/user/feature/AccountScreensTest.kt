@@ -4,6 +4,7 @@ import backend.BackendServer
 import backend.UserRoutes
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
+import de.tortanix.app.StandInRule
 import de.tortanix.bela.R
 import de.tortanix.bela.navigation.Route
 import de.tortanix.user.feature.account.login.LoginFragment
@@ -29,12 +30,12 @@ import de.tortanix.user.feature.account.signup.SignUpFragment
 import de.tortanix.user.feature.account.terms.AcceptTermsFragment
 import de.tortanix.user.feature.account.update.UpdateAddressFragment
 import de.tortanix.user.feature.account.update.UpdateUserFragment
+import org.junit.Rule
 import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,19 +45,14 @@ import org.robolectric.shadows.ShadowToast
 /** J13-J29: the account screens as the app opens them from its drawer and its links. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val standIn = StandInRule()
+    private val server get() = standIn.server
     private val context = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = BackendServer().start()
-    }
 
     @After
     fun tearDown() {
         AppRunner.logOut()
-        AppRunner.finish()
-        if (::server.isInitialized) server.stop()
     }
 
     private fun start() = AppRunner.start(AppRunner.launcherIntent()) as MainActivity

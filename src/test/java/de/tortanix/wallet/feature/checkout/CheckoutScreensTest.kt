@@ -6,9 +6,9 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.biometric.BiometricPrompt
-import backend.BackendServer
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
+import de.tortanix.app.StandInRule
 import de.tortanix.wallet.feature.logIn
 import de.tortanix.app.components.dialog.positiveButton
 import de.tortanix.bela.R
@@ -21,12 +21,12 @@ import de.tortanix.wallet.feature.paymentmethod.form.DeletePaymentMethodFragment
 import java.time.Duration
 import java.time.OffsetDateTime
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,20 +40,14 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutScreensTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val standIn = StandInRule()
     private lateinit var activity: MainActivity
     private val context = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        server = BackendServer().start()
         activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
-    }
-
-    @After
-    fun tearDown() {
-        AppRunner.finish()
-        if (::server.isInitialized) server.stop()
     }
 
     private fun settle() = AppRunner.settle { AppRunner.describe(activity) }

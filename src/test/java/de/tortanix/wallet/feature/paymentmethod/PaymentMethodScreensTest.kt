@@ -4,10 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import dagger.hilt.android.EntryPointAccessors
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
+import de.tortanix.app.StandInRule
 import de.tortanix.wallet.feature.logIn
 import de.tortanix.app.NavigationEntryPoint
 import de.tortanix.app.components.dialog.positiveButton
@@ -27,11 +27,11 @@ import de.tortanix.wallet.feature.paymentmethod.list.PaymentMethodListFragment
 import de.tortanix.wallet.feature.paymentmethod.supported.SupportedPaymentMethodListFragment
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,20 +44,14 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodScreensTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val standIn = StandInRule()
     private lateinit var activity: MainActivity
 
     @Before
     fun setUp() {
-        server = BackendServer().start()
         activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
         logIn(activity)
-    }
-
-    @After
-    fun tearDown() {
-        AppRunner.finish()
-        if (::server.isInitialized) server.stop()
     }
 
     /** What the stand-in holds for the customer, asked through the app's own logged-in client. */
