@@ -1,6 +1,7 @@
 package com.sytalor.library
 
 import android.app.Activity
+import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
 import android.os.SystemClock
@@ -26,10 +27,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+// A plain Application: the app's own start initialises this same Profiler from another thread.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ProfilerTest {
     private val app = RuntimeEnvironment.getApplication()
 
