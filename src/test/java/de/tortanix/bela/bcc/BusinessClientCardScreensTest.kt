@@ -1,8 +1,13 @@
 package de.tortanix.bela.bcc
 
 import android.content.DialogInterface
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import androidx.room.Room
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
 import de.tortanix.app.StandInRule
@@ -11,6 +16,7 @@ import de.tortanix.bela.bcc.data.db.entity.CardEntity
 import de.tortanix.bela.bcc.feature.card.AddCardFragment
 import de.tortanix.bela.bcc.feature.cardholder.CardHolderFragment
 import de.tortanix.bela.bcc.feature.code.BusinessClientCardCodeFragment
+import de.tortanix.bela.bcc.feature.databinding.ContentBbccCodeBinding
 import de.tortanix.bela.bcc.feature.mobile.AddMobileFragment
 import de.tortanix.bela.bcc.feature.mobile.VerifyMobileFragment
 import de.tortanix.bela.data.AppDb
@@ -52,7 +58,8 @@ class BusinessClientCardScreensTest {
         activity.settle()
         assertTrue(screens(activity), activity.supportFragmentManager.fragments.any { it is AddMobileFragment })
         val mobile = AppRunner.shown<AddMobileFragment>(activity).viewBinding
-        AppRunner.type(mobile.root, R.id.tilMobileNumber, PHONE)
+        // key by key as a person types (the screen takes each key), the national form normalized to PHONE
+        "015112345678".forEach { mobile.tilMobileNumber.editText!!.append("$it"); shadowOf(Looper.getMainLooper()).idle() }
         mobile.buttonSubmit.performClick()
         activity.settle()
         assertTrue(screens(activity), activity.supportFragmentManager.fragments.any { it is VerifyMobileFragment })
@@ -111,11 +118,13 @@ class BusinessClientCardScreensTest {
         val first = code.tvCode.text.toString()
         assertEquals(6, first.length)
         assertEquals("4711000123", code.tvBusinessClientNumber.text.toString())
+        assertEquals("9994711000123$first", qr(code, "9994711000123$first"))
 
         Thread.sleep(1_100)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         activity.settle()
         assertNotEquals(first, code.tvCode.text.toString())
+        assertEquals("9994711000123${code.tvCode.text}", qr(code, "9994711000123${code.tvCode.text}"))
 
         code.appbar.toolbar.menu.performIdentifierAction(R.id.action_delete, 0)
         activity.settle()
@@ -133,6 +142,17 @@ class BusinessClientCardScreensTest {
 
         assertFalse(activity.viewBinding.navigationView.menu.findItem(R.id.nav_bbcc).isVisible)
         assertNull(storedCard())
+    }
+
+    /** The text of the QR code on show (white on the dark backdrop), once it is [expected] (at most 20 s). */
+    private fun qr(code: ContentBbccCodeBinding, expected: String): String? {
+        fun read() = (code.ivCode.drawable as? BitmapDrawable)?.bitmap?.let { bitmap ->
+            val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+            runCatching { QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels).invert()))).text }.getOrNull()
+        }
+        val end = System.currentTimeMillis() + 20_000
+        while (read() != expected && System.currentTimeMillis() < end) AppRunner.settle(1_000) { read() }
+        return read()
     }
 
     private fun <T> withDb(block: suspend (AppDb) -> T): T {

@@ -210,10 +210,10 @@ internal class CodeViewModel @Inject constructor(
     private fun updateCode(producer: (Code) -> Code) = _codeState.update { codeState.value.let(producer) }
 
     /**
-     * Reads _codeState directly, so the consumer sees the code without the value from
-     * codeValueState merged in.
+     * Merges the fetched value into _codeState here, as codeState does, so the consumer sees the
+     * current code even from codeState's own onEach, which runs before codeState holds it.
      */
-    private fun withCode(consumer: (Code) -> Unit) = consumer(_codeState.value)
+    private fun withCode(consumer: (Code) -> Unit) = consumer(_codeState.value update codeValueState.value)
 
     private fun onCodeChanged(code: String?) {
         // Every code change, including a new size, regenerates the bitmap, but only once a code

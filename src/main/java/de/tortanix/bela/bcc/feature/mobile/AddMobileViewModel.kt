@@ -134,8 +134,9 @@ class AddMobileViewModel @Inject constructor(
 
     private fun onMobileNumberChanged(value: String) = updateForm {
         // Input is normalized with Locale.GERMANY before validation, so the stored text is the
-        // converted number, not the raw input.
-        copy(mobileNumber = mobileNumber.update(value.asE164PhoneNumber(Locale.GERMANY)).validate(autoValidate))
+        // converted number; input that does not parse yet (e.g. "0" or "+") stays as typed.
+        val number = runCatching { value.asE164PhoneNumber(Locale.GERMANY) }.getOrDefault(value)
+        copy(mobileNumber = mobileNumber.update(number).validate(autoValidate))
     }
 
     private fun onSkipClicked() {
