@@ -66,12 +66,16 @@ class WalletRoutes(private val server: BackendServer, dataFile: File = File(DEFA
         return server.success { add("payment_method", method) }
     }
 
-    /** Only SEPA accounts can be added here; cards come from card programs. */
+    /** Adds a payment method of a code the settings list as supported: a SEPA account, or a card of that code. */
     private fun add(call: Call): Reply {
         val body = call.body ?: return server.error(400, "BAD_REQUEST", "Body missing.")
-        if (body.string("type") != "SEPA") return server.error(400, "BAD_REQUEST", "Payment method type not supported.")
         val supported = settings.list("payment_methods").byField("code", body.string("code"))
             ?: return server.error(400, "BAD_REQUEST", "Unknown payment method code.")
+        if (body.string("type") != supported.string("type")) return server.error(400, "BAD_REQUEST", "Payment method type not supported.")
+        if (body.string("type") != "SEPA") {
+            val card = newCard(walletOf(call).list("payment_methods"), supported, cardPrograms.byField("code", supported.string("code")))
+            return server.success { add("payment_method", card) }
+        }
         val iban = body.string("iban")?.replace(" ", "")?.uppercase()
         if (iban == null || !isValidIban(iban)) {
             return server.error(400, "BAD_REQUEST_VALIDATION_FAILED", "Invalid IBAN.")
@@ -121,6 +125,8 @@ class WalletRoutes(private val server: BackendServer, dataFile: File = File(DEFA
         val name = call.body?.string("name")?.takeIf { it.isNotBlank() }
             ?: return server.error(400, "BAD_REQUEST_VALIDATION_FAILED", "Name missing.")
         method.addProperty("name", name)
+        // A SEPA account has no name of its own: it goes by the bank name it shows.
+        if (method.string("type") == "SEPA") method.addProperty("name_of_bank", name)
         return server.success { add("payment_method", method) }
     }
 
@@ -138,21 +144,26 @@ class WalletRoutes(private val server: BackendServer, dataFile: File = File(DEFA
         if (program["card_issuing_allowed"]?.asBoolean != true) {
             return server.error(403, "FORBIDDEN", "Card issuing not allowed.")
         }
-        val methods = walletOf(call).list("payment_methods")
+        val card = newCard(walletOf(call).list("payment_methods"), program, program)
+        return server.success { add("payment_method", card) }
+    }
+
+    /** A new active card with code, type and name of [source] (a card program or a supported payment method), kept in [methods]. */
+    private fun newCard(methods: JsonArray, source: JsonObject, program: JsonObject?): JsonObject {
         val card = JsonObject().apply {
             addProperty("id", UUID.randomUUID().toString())
-            addProperty("code", program.string("code"))
-            addProperty("type", program.string("type"))
-            addProperty("name", program.string("name"))
+            addProperty("code", source.string("code"))
+            addProperty("type", source.string("type"))
+            addProperty("name", source.string("name"))
             addProperty("order", (methods.maxOfOrNull { it.asJsonObject["order"].asInt } ?: 0) + 1)
             addProperty("status", "ACTIVE")
             addProperty("can_checkout", true)
             addProperty("number", (1..16).joinToString("") { (0..9).random().toString() })
             addProperty("balance", 0.0)
-            add("card_program", program)
+            program?.let { add("card_program", it) }
         }
         synchronized(methods) { methods.add(card) }
-        return server.success { add("payment_method", card) }
+        return card
     }
 
     private fun transactions(call: Call): Reply = server.listReply(walletOf(call).list("transactions"), call.query)

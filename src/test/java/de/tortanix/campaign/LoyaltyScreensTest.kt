@@ -99,5 +99,14 @@ class LoyaltyScreensTest {
         assertEquals("0 Punkte", details.tvBalance.text.toString())
         assertEquals(View.VISIBLE, details.buttonTransactions.visibility)
         assertEquals(View.GONE, details.buttonParticipate.visibility)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val widget = { page.viewBinding.campaignWidget.viewBinding }
+        AppRunner.describeWhen(activity) { widget().buttonTransactions.isShown }
+        assertEquals(View.GONE, widget().buttonParticipate.visibility)
+
+        widget().buttonTransactions.performClick() // J59: the new card's transactions
+        val list = AppRunner.describeWhen(activity) { "No transactions yet." in it }
+        assertTrue(list, "Bonuskarte" in list && "Loading transactions…" !in list)
     }
 }

@@ -174,14 +174,15 @@ class WalletUseCasesTest {
     }
 
     @Test
-    fun j62CardsAreNotAddedThroughThePaymentMethodRoute() = runBlocking {
+    fun j62ACardOfASupportedCodeIsAddedThroughThePaymentMethodRoute() = runBlocking {
         login()
         val card = addRequest("BONUS", PaymentMethodType.LOYALTY)
-        val creditCard = addRequest("VISA", PaymentMethodType.CREDIT_CARD)
+        val creditCard = addRequest("VISA", PaymentMethodType.CREDIT_CARD) // no code the settings list
 
-        assertTrue(AddCardUseCase(paymentMethods).result(card) is Outcome.Failure)
+        val added = (AddCardUseCase(paymentMethods).result(card) as Outcome.Success).data.paymentMethod
         assertTrue(AddCreditCardUseCase(paymentMethods).result(creditCard) is Outcome.Failure)
-        assertEquals(listOf("pm-1"), paymentMethods.paymentMethodsState.value.map { it.id })
+        assertEquals(listOf("pm-1", added.id), paymentMethods.paymentMethodsState.value.map { it.id })
+        assertEquals("BONUS", (added as UserCard).program.code)
     }
 
     private fun addRequest(cardCode: String, cardType: PaymentMethodType) = object : UserPaymentMethodContracts.AddPaymentMethod.Request {

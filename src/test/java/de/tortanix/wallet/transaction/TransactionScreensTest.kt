@@ -72,7 +72,7 @@ class TransactionScreensTest {
         AppRunner.navigate(activity, Route.PaymentMethodTransactionsList("pm-1"))
 
         val texts = texts(AppRunner.shown<TransactionListFragment>(activity).requireView())
-        assertTrue(texts.toString(), "Girokonto" in texts)
+        assertTrue(texts.toString(), "Sparkasse" in texts)
         assertEquals(listOf("Markt Mitte"), texts.filter { it.startsWith("Markt") })
     }
 
@@ -83,7 +83,7 @@ class TransactionScreensTest {
 
         val root = AppRunner.shown<TransactionDetailsFragment>(activity).requireView()
         val texts = texts(root)
-        assertTrue(texts.toString(), listOf("Markt Mitte", "Girokonto", "M-1001-1", "Completed", "Return code").all { it in texts })
+        assertTrue(texts.toString(), listOf("Markt Mitte", "Sparkasse", "M-1001-1", "Completed", "Return code").all { it in texts })
 
         AppRunner.clickText(activity, root, context.getString(R.string.receipt))
         val receipt = AppRunner.shown<ReceiptDetailsFragment>(activity)

@@ -141,11 +141,14 @@ class PaymentMethodScreensTest {
         rows(details).first { it.action.visibility == View.VISIBLE }.action.performClick()
         settle()
         val form = AppRunner.shown<RenamePaymentMethodFragment>(activity).requireView()
+        assertEquals("Sparkasse", form.findViewById<TextInputLayout>(R.id.tilName).editText!!.text.toString())
         AppRunner.type(form, R.id.tilName, "Haushaltskonto")
         form.findViewById<View>(R.id.buttonSubmit).performClick()
         settle()
 
         assertEquals("Haushaltskonto", serverMethods().single().name)
+        val closed = { activity.supportFragmentManager.fragments.none { it is RenamePaymentMethodFragment } }
+        assertTrue(screen(), AppRunner.describeWhen(activity) { closed() && "Haushaltskonto" in it }.contains("Haushaltskonto") && closed())
     }
 
     @Test

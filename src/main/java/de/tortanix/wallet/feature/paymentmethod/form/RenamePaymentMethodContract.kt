@@ -6,6 +6,7 @@ import de.tortanix.ui.text.UiText
 import de.tortanix.ui.text.toUiText
 import de.tortanix.user.feature.validation.MandatoryTextFieldValidator
 import de.tortanix.wallet.domain.model.UserPaymentMethod
+import de.tortanix.wallet.domain.model.UserSepa
 import de.tortanix.wallet.domain.model.contract.UserPaymentMethodContracts
 import de.tortanix.wallet.feature.R
 
@@ -43,7 +44,7 @@ internal fun RenamePaymentMethodContract.State.update(paymentMethod: UserPayment
     form = form ?: paymentMethod?.let {
         RenamePaymentMethodContract.Form(
             id = it.id,
-            name = TextField(it.name, R.string.name.toUiText(), validator = MandatoryTextFieldValidator()),
+            name = TextField((it as? UserSepa)?.nameOfBank ?: it.name, R.string.name.toUiText(), validator = MandatoryTextFieldValidator()),
         )
     },
     isLoading = isLoading,
