@@ -10,6 +10,7 @@ import de.tortanix.bela.whitelabel.databinding.LayoutMainBinding
 import de.tortanix.log.Log
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -56,6 +57,7 @@ class MainActivityTest {
         val texts = AppRunner.describeWhen(activity) { texts -> served.all { it in texts } }
 
         served.forEach { assertTrue(texts, it in texts) }
+        assertTrue(texts, "ActionMenuItemView: ${context.getString(R.string.nav_inbox)}" in texts.lines())
     }
 
     @Test
@@ -95,5 +97,19 @@ class MainActivityTest {
         AppRunner.settle { shadowOf(activity).peekNextStartedActivity() }
 
         assertEquals("market://details?id=${context.packageName}", shadowOf(activity).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun theAppsOwnVersionNeedsNoUpdateButAMinimumRaisedWhileItRunsAsksForOne() {
+        server.minAppVersion = 157
+        val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
+        val title = context.getString(R.string.update_required_title)
+        assertFalse(AppRunner.describe(activity).any { it.endsWith(title) })
+
+        server.minAppVersion = 158
+        AppRunner.logIn(activity)
+
+        val texts = AppRunner.describeWhen(activity) { title in it }
+        assertTrue(texts, texts.lines().any { it.endsWith(title) })
     }
 }

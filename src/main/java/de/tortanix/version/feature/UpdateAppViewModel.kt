@@ -2,6 +2,7 @@ package de.tortanix.version.feature
 
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import de.tortanix.api.ApiClient
 import de.tortanix.app.ui.dialog.AlertDialog
 import de.tortanix.app.ui.message.Dialog
 import de.tortanix.data.Error
@@ -20,6 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -32,6 +34,7 @@ import kotlinx.coroutines.launch
 class UpdateAppViewModel @Inject constructor(
     private val getVersion: GetVersionUseCase,
     private val eventLogger: InfoEventLogger,
+    apiClient: ApiClient,
 ) : MviViewModel<State, Action, Effect>() {
 
     private val _state: MutableStateFlow<State> = mutableStateFlow()
@@ -42,6 +45,11 @@ class UpdateAppViewModel @Inject constructor(
         }
             .onStart { checkVersion() }
             .stateInWhileSubscribed(_state)
+
+    init {
+        // An UPDATE_REQUIRED answer to any request while the app runs shows the same prompt.
+        apiClient.updateRequired.onEach { emit(Effect.DisplayMessage(updateRequiredDialog())) }.launchIn(viewModelScope)
+    }
 
     override fun initialState() = State()
 

@@ -2,6 +2,7 @@ package de.tortanix.version.feature;
 
 import dagger.internal.Factory;
 
+import de.tortanix.api.ApiClient;
 import de.tortanix.info.feature.InfoEventLogger;
 import de.tortanix.version.domain.usecase.GetVersionUseCase;
 
@@ -16,26 +17,29 @@ public final class UpdateAppViewModel_Factory implements Factory<UpdateAppViewMo
 
   private final Provider<InfoEventLogger> eventLoggerProvider;
 
+  private final Provider<ApiClient> apiClientProvider;
+
   public UpdateAppViewModel_Factory(Provider<GetVersionUseCase> getVersionProvider,
-      Provider<InfoEventLogger> eventLoggerProvider) {
+      Provider<InfoEventLogger> eventLoggerProvider, Provider<ApiClient> apiClientProvider) {
     this.getVersionProvider = getVersionProvider;
     this.eventLoggerProvider = eventLoggerProvider;
+    this.apiClientProvider = apiClientProvider;
   }
 
   @Override
   public UpdateAppViewModel get() {
-    // Both providers are queried on each call, use case first. Each view model therefore gets
+    // The providers are queried on each call, use case first. Each view model therefore gets
     // instances resolved at that moment, not when the factory was created.
-    return newInstance(getVersionProvider.get(), eventLoggerProvider.get());
+    return newInstance(getVersionProvider.get(), eventLoggerProvider.get(), apiClientProvider.get());
   }
 
   public static UpdateAppViewModel_Factory create(Provider<GetVersionUseCase> getVersionProvider,
-      Provider<InfoEventLogger> eventLoggerProvider) {
-    return new UpdateAppViewModel_Factory(getVersionProvider, eventLoggerProvider);
+      Provider<InfoEventLogger> eventLoggerProvider, Provider<ApiClient> apiClientProvider) {
+    return new UpdateAppViewModel_Factory(getVersionProvider, eventLoggerProvider, apiClientProvider);
   }
 
   public static UpdateAppViewModel newInstance(GetVersionUseCase getVersion,
-      InfoEventLogger eventLogger) {
-    return new UpdateAppViewModel(getVersion, eventLogger);
+      InfoEventLogger eventLogger, ApiClient apiClient) {
+    return new UpdateAppViewModel(getVersion, eventLogger, apiClient);
   }
 }
