@@ -19,9 +19,9 @@ fun ApiError.isUpdateRequired(): Boolean =
     this is ApiError.Code && anyOf(code, CodeDto.UPDATE_REQUIRED, CodeDto.APP_ACCESS_FORBIDDEN)
 
 /**
- * Only the Code variant is checked; an ApiError.ResetRequired value returns false here.
+ * The Code variant with a reset code, or the vault's ResetRequired (e.g. a refused token refresh).
  */
-fun ApiError.isResetRequired(): Boolean = this is ApiError.Code && anyOf(
+fun ApiError.isResetRequired(): Boolean = this is ApiError.ResetRequired || this is ApiError.Code && anyOf(
     code, CodeDto.INVALID_REFRESH_TOKEN, CodeDto.RESET_REQUIRED
 )
 

@@ -95,6 +95,7 @@ class ApiClientTest {
         val result = withTimeout(10_000) { call.await() }
 
         assertTrue((result as Result.Failure).error is ApiError.ResetRequired)
+        assertNull(client.data.getDeviceId())
     }
 
     @Test
