@@ -1,5 +1,6 @@
 package de.tortanix.push
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -65,7 +66,9 @@ class PushArrivalTest {
     fun airshipPushIsShownAsNotification() = runBlocking {
         val airship = app.takeOffAirship()
         app.airship.init(airship).join()
-        app.pushPreferences.setNotificationsEnabled(true)
+        // As the app starts with the permission granted; the FCM token it then asks for needs Google Play services.
+        shadowOf(app.context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        runCatching { app.notifications.init() }
         withTimeout(5_000) { while (!airship.pushManager.isUserNotificationsEnabled) delay(10) }
 
         deliver(PushMessage.EXTRA_PUSH_ID to "p-1", PushMessage.EXTRA_ALERT to "Neue Angebote", PushMessage.EXTRA_TITLE to "bela")

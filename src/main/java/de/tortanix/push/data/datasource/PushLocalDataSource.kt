@@ -11,6 +11,8 @@ class PushLocalDataSource @Inject constructor(
 
     val isPushEnabled: Flow<Boolean> = preferences.isEnabled.filterNotNull()
 
+    suspend fun getNotificationsEnabled(defaultValue: Boolean) = preferences.getNotificationsEnabled(defaultValue)
+
     suspend fun getToken(): String? = preferences.getToken()
 
     suspend fun setToken(token: String) = preferences.setToken(token)

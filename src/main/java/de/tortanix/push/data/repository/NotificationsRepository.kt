@@ -26,6 +26,8 @@ class NotificationsRepository @Inject constructor(
     val isPushEnabled: Flow<Boolean> = localDataSource.isPushEnabled
 
     suspend fun init() {
+        // With the permission granted, the stored choice (on by default) turns Airship's notifications on or off.
+        localDataSource.getNotificationsEnabled(defaultValue = true)
         if (localDataSource.getToken() == null) {
             // A null remote token leaves nothing stored, so a later init tries again.
             val token = remoteDataSource.getToken() ?: return
