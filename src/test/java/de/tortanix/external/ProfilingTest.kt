@@ -5,6 +5,9 @@ import android.content.ComponentName
 import android.os.Looper
 import com.sytalor.library.ConfigurationCheckerService
 import com.sytalor.library.ConfigurationCheckerServiceImpl
+import de.tortanix.app.AppRunner
+import de.tortanix.app.MainActivity
+import de.tortanix.app.StandInRule
 import de.tortanix.app.info.InfoDataSource
 import de.tortanix.app.info.InfoRepositoryImpl
 import de.tortanix.bela.tracking.profiling.ProfilingRepository
@@ -12,6 +15,8 @@ import de.tortanix.external.nethone.Nethone
 import de.tortanix.external.nethone.State
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +29,9 @@ import com.sytalor.library.Profiler as Sdk
 @RunWith(RobolectricTestRunner::class)
 class ProfilingTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    @get:Rule
+    val standIn = StandInRule()
 
     @Test
     fun attemptReferenceReachesTheRequestHeader() = runBlocking {
@@ -44,5 +52,15 @@ class ProfilingTest {
 
         assertEquals(State.Finished, nethone.state)
         assertEquals("$session:${Sdk.attempt!!.reference}", profiling.httpHeaders.single().value)
+    }
+
+    @Test
+    fun theLoginScreenRunsAnAttemptFromOpeningToSubmit() {
+        val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
+
+        AppRunner.logIn(activity)
+        AppRunner.settle { Sdk.attempt?.messages?.size }
+
+        assertTrue(Sdk.attempt!!.messages.isNotEmpty())
     }
 }

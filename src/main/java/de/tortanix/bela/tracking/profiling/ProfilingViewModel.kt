@@ -1,11 +1,13 @@
 package de.tortanix.bela.tracking.profiling
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.tortanix.mvi.MviViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 internal class ProfilingViewModel
     @Inject
     constructor(private val profilingRepository: ProfilingRepository) : MviViewModel<Unit, Profiling.Action, Nothing>()  {

@@ -9,6 +9,8 @@ import de.tortanix.app.components.bundleKey
 import de.tortanix.app.components.fragment.ViewBindingAppFragment
 import de.tortanix.app.components.fragment.sendMessage
 import de.tortanix.app.components.getParcelable
+import de.tortanix.bela.tracking.profiling.Profiling
+import de.tortanix.bela.tracking.profiling.ProfilingViewModel
 import de.tortanix.bela.navigation.Route
 import de.tortanix.bela.navigation.navigation
 import de.tortanix.ui.state.collectLatestLifecycleFlow
@@ -27,6 +29,7 @@ class LoginFragment : Hilt_LoginFragment() {
     override val viewBinding: ContentLoginBinding by viewBinding()
 
     private val viewModel by viewModels<LoginViewModel>()
+    private val profiling by viewModels<ProfilingViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +41,20 @@ class LoginFragment : Hilt_LoginFragment() {
     override fun setupBinding() {
         super.setupBinding()
         viewBinding.appbar.setNavigationOnClickListener { navigateBack() }
-        viewBinding.setup(onEvent = viewModel::setEvent, onSubmit = {})
+        viewBinding.setup(onEvent = {
+            viewModel.setEvent(it)
+            if (it == LoginContract.Action.Submit) profiling.setEvent(Profiling.Action.Submit)
+        }, onSubmit = {})
+    }
+
+    override fun onStart() {
+        super.onStart()
+        profiling.setEvent(Profiling.Action.Start)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        profiling.setEvent(Profiling.Action.Cancel)
     }
 
     override fun registerUiStates() {

@@ -5,6 +5,8 @@ import android.viewbinding.library.dialogfragment.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import de.tortanix.app.components.fragment.ViewBindingAppFragment
 import de.tortanix.app.components.fragment.sendMessage
+import de.tortanix.bela.tracking.profiling.Profiling
+import de.tortanix.bela.tracking.profiling.ProfilingViewModel
 import de.tortanix.bela.navigation.Route
 import de.tortanix.bela.navigation.navigation
 import de.tortanix.ui.state.collectLatestLifecycleFlow
@@ -22,11 +24,22 @@ class SignUpFragment : Hilt_SignUpFragment() {
     override val viewBinding: ContentSignUpBinding by viewBinding()
 
     private val viewModel by viewModels<SignUpViewModel>()
+    private val profiling by viewModels<ProfilingViewModel>()
 
     override fun setupBinding() {
         super.setupBinding()
         viewBinding.appbar.setNavigationOnClickListener { navigateBack() }
-        viewBinding.setup(onEvent = viewModel::setEvent, onSubmit = {})
+        viewBinding.setup(onEvent = viewModel::setEvent, onSubmit = { profiling.setEvent(Profiling.Action.Submit) })
+    }
+
+    override fun onStart() {
+        super.onStart()
+        profiling.setEvent(Profiling.Action.Start)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        profiling.setEvent(Profiling.Action.Cancel)
     }
 
     override fun registerUiStates() {
