@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.messaging.FirebaseMessaging
 import de.tortanix.bela.R
 import de.tortanix.bela.main.feature.EXTRA_MENU_ITEM_ID
 import de.tortanix.bela.whitelabel.databinding.LayoutMainBinding
@@ -41,6 +42,7 @@ class MainActivityTest {
         val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
 
         assertEquals(R.id.nav_home, activity.navController().currentDestination?.id)
+        FirebaseMessaging.getInstance() // its component is registered, as in a device build
         AppRunner.settle { ShortcutManagerCompat.getDynamicShortcuts(context).size }
         val shortcuts = ShortcutManagerCompat.getDynamicShortcuts(context)
         assertEquals(

@@ -66,7 +66,7 @@ class PushArrivalTest {
     fun airshipPushIsShownAsNotification() = runBlocking {
         val airship = app.takeOffAirship()
         app.airship.init(airship).join()
-        // As the app starts with the permission granted; the FCM token it then asks for needs Google Play services.
+        // As the app starts with the permission granted; the FCM token it then asks for fails on this host.
         shadowOf(app.context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         runCatching { app.notifications.init() }
         withTimeout(5_000) { while (!airship.pushManager.isUserNotificationsEnabled) delay(10) }
