@@ -18,10 +18,14 @@ sealed class ApiError {
 fun ApiError.isUpdateRequired(): Boolean =
     this is ApiError.Code && anyOf(code, CodeDto.UPDATE_REQUIRED, CodeDto.APP_ACCESS_FORBIDDEN)
 
+/** The vault's answer when the server refused the token refresh. */
+internal const val REFRESH_TOKEN_FAILED = "Refresh token failed."
+
 /**
- * The Code variant with a reset code, or the vault's ResetRequired (e.g. a refused token refresh).
+ * The Code variant with a reset code, or the vault's ResetRequired for a refused token refresh;
+ * its other ResetRequired values (e.g. no device secret before a login) return false here.
  */
-fun ApiError.isResetRequired(): Boolean = this is ApiError.ResetRequired || this is ApiError.Code && anyOf(
+fun ApiError.isResetRequired(): Boolean = this == ApiError.ResetRequired(REFRESH_TOKEN_FAILED) || this is ApiError.Code && anyOf(
     code, CodeDto.INVALID_REFRESH_TOKEN, CodeDto.RESET_REQUIRED
 )
 

@@ -2,6 +2,7 @@ package de.tortanix.api.internal.data
 
 import de.tortanix.api.ApiError
 import de.tortanix.api.ClientDevice
+import de.tortanix.api.REFRESH_TOKEN_FAILED
 import de.tortanix.api.auth.AuthStateOwner
 import de.tortanix.api.dto.DevicePlatformDto
 import de.tortanix.api.dto.TokenDto
@@ -184,7 +185,7 @@ internal class DataVault @Inject constructor(
         AccessValidation.Success
       }
       is Result.Failure -> {
-        AccessValidation.ResetRequired("Refresh token failed.")
+        AccessValidation.ResetRequired(REFRESH_TOKEN_FAILED)
           .also {
             log.warning("Reset required: Refresh token failed with response:\n$result")
           }
