@@ -1,11 +1,15 @@
 package de.tortanix.shoppinglist
 
 import android.content.DialogInterface
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import com.google.android.material.textfield.TextInputLayout
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
@@ -24,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -93,25 +98,32 @@ class ShoppingListScreenTest {
         settle(activity)
         assertEquals(listOf("Bread" to false, "Eggs" to false, "Milk" to true), page.rows())
 
-        // dragging Eggs above Bread, then swiping Bread away
-        val callback = page.touchCallback()
-        val eggs = page.row(1)
-        callback.onMove(page.recyclerView, eggs, page.row(0))
-        settle(activity)
-        callback.clearView(page.recyclerView, eggs)
+        // a finger holds Bread, drags it below Eggs and lets go: the order is kept after a restart
+        val bread = page.row(0).itemView
+        fun touch(action: Int, dy: Float) = page.recyclerView.dispatchTouchEvent(
+            MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 10f, bread.height / 2f + dy, 0)
+        ).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        touch(MotionEvent.ACTION_MOVE, 1f)
+        touch(MotionEvent.ACTION_MOVE, 1.4f * bread.height)
+        touch(MotionEvent.ACTION_UP, 1.4f * bread.height)
         settle(activity)
         assertEquals(listOf("Eggs" to false, "Bread" to false, "Milk" to true), page.rows())
-        callback.onSwiped(page.row(1), ItemTouchHelper.START)
-        settle(activity)
-        assertEquals(listOf("Eggs" to false, "Milk" to true), page.rows())
+        val (restarted, reopened) = openList()
+        assertEquals(listOf("Eggs" to false, "Bread" to false, "Milk" to true), reopened.rows())
 
-        page.toolbar.toolbar.menu.performIdentifierAction(R.id.action_clear, 0)
-        settle(activity)
+        // swiping Bread away
+        reopened.touchCallback().onSwiped(reopened.row(1), ItemTouchHelper.START)
+        settle(restarted)
+        assertEquals(listOf("Eggs" to false, "Milk" to true), reopened.rows())
+
+        reopened.toolbar.toolbar.menu.performIdentifierAction(R.id.action_clear, 0)
+        settle(restarted)
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle(activity)
-        assertEquals(emptyList<Pair<String?, Boolean>>(), page.rows())
-        assertTrue(AppRunner.describe(activity).contains("MaterialTextView: " + context.getString(R.string.msg_shopping_list_empty)))
+        settle(restarted)
+        assertEquals(emptyList<Pair<String?, Boolean>>(), reopened.rows())
+        assertTrue(AppRunner.describe(restarted).contains("MaterialTextView: " + context.getString(R.string.msg_shopping_list_empty)))
     }
 
     @Test

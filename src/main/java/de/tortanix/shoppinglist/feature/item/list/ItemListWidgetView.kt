@@ -36,8 +36,8 @@ class ItemListWidgetView @JvmOverloads constructor(
 }
 
 /**
- * Connects both adapters and the touch helper to one event handler. Drag handles start drags by
- * hand, because long-press dragging is off by default in ItemTouchCallback.
+ * Connects both adapters and the touch helper to one event handler. A row's long click starts its
+ * drag by hand, because long-press dragging is off by default in ItemTouchCallback.
  */
 fun ItemListWidgetView.setup(onEvent: (ItemListContract.Action) -> Unit) {
     val itemTouchCallback = ItemTouchCallback()
@@ -49,10 +49,14 @@ fun ItemListWidgetView.setup(onEvent: (ItemListContract.Action) -> Unit) {
         itemTouchHelper.attachToRecyclerView(this)
     }
     searchAdapter.onEvent = onEvent
-    // DragItem is handled here to start the drag and never reaches onEvent.
+    // DragItem is handled here to start the drag and never reaches onEvent; a long click sends it
+    // for its row.
     itemAdapter.onEvent = { event: ItemListContract.Action ->
         when (event) {
             is ItemListContract.Action.DragItem -> itemTouchHelper.startDrag(event.viewHolder)
+            is ItemListContract.Action.LongClickItem -> viewBinding.recyclerView
+                .findViewHolderForAdapterPosition(event.index)
+                ?.let { itemAdapter.onEvent(ItemListContract.Action.DragItem(it)) }
             else -> onEvent(event)
         }
     }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import de.tortanix.shoppinglist.data.model.swap
+import de.tortanix.ui.recyclerview.RecyclerViewAdapter
 
 /**
  * Rows drag only up and down, and swipes go only toward START. With the defaults, drags start only
@@ -50,7 +51,7 @@ class ItemTouchCallback(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder
     ): Int {
-        return if (viewHolder is ItemListContract.HeaderItem) {
+        return if (recyclerView.itemAt(viewHolder) is ItemListContract.HeaderItem) {
             ItemTouchHelper.ACTION_STATE_IDLE
         } else {
             super.getSwipeDirs(recyclerView, viewHolder)
@@ -61,12 +62,16 @@ class ItemTouchCallback(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder
     ): Int {
-        return if (viewHolder is ItemListContract.HeaderItem) {
-            super.getDragDirs(recyclerView, viewHolder)
-        } else {
+        return if (recyclerView.itemAt(viewHolder) is ItemListContract.HeaderItem) {
             ItemTouchHelper.ACTION_STATE_IDLE
+        } else {
+            super.getDragDirs(recyclerView, viewHolder)
         }
     }
+
+    // The item the row shows (the list's or the search's adapter); null for a stale position.
+    private fun RecyclerView.itemAt(viewHolder: RecyclerView.ViewHolder) =
+        (adapter as? RecyclerViewAdapter<*, *>)?.items?.getOrNull(viewHolder.absoluteAdapterPosition)
 
     private var isMoving = false
 
