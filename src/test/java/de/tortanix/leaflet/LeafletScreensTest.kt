@@ -47,9 +47,9 @@ class LeafletScreensTest {
         assertTrue(texts.toString(), texts.any { it.endsWith("Wochenprospekt") } && texts.any { it.endsWith("Weinwelt") })
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cardView).performClick()
-        AppRunner.settle { AppRunner.describe(activity) }
-
-        activity.found<LeafletPagerFragment>()
+        AppRunner.shown<LeafletPagerFragment>(activity)
+        val pages = AppRunner.describeWhen(activity) { it.contains("Page 1 of 2") }
+        assertTrue(pages, pages.contains("Page 1 of 2"))
     }
 
     @Test

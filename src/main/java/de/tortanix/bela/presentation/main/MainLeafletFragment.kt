@@ -43,7 +43,7 @@ class MainLeafletFragment : Hilt_MainLeafletFragment<MainAppBar>() {
             when (effect) {
                 is LeafletListContract.Effect.DisplayMessage -> sendMessage(effect.message)
                 is LeafletListContract.Effect.NavigateToLeaflet ->
-                    LeafletPagerFragment.newInstance(effect.leaflet.id).showDialog(parentFragmentManager)
+                    LeafletPagerFragment.newInstance(effect.leaflet.id).showDialog(requireActivity().supportFragmentManager)
                 LeafletListContract.Effect.NavigateToSubscription -> navigation.navigate(Route.SubscribeStore)
             }
         }
