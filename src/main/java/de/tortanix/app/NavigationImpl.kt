@@ -24,6 +24,7 @@ import de.tortanix.campaign.feature.reward.list.RewardListContract
 import de.tortanix.campaign.feature.reward.list.RewardListFragment
 import de.tortanix.bela.navigation.Navigation
 import de.tortanix.bela.navigation.Route
+import de.tortanix.bela.presentation.bonial.BonialFragment
 import de.tortanix.bela.presentation.coupon.CouponDetailsFragment
 import de.tortanix.bela.presentation.coupon.CouponPagerFragment
 import de.tortanix.bela.presentation.info.InfoFragment
@@ -133,6 +134,7 @@ class NavigationImpl(
             Route.PrivacyPolicy -> showFragment(WebViewFragment.newInstance(infoRepository.getPrivacyPolicy()))
             Route.Faq -> showFragment(WebViewFragment.newInstance(infoRepository.getFaq()))
             Route.Contact -> showFragment(WebViewFragment.newInstance(infoRepository.getContactForm()))
+            Route.BonialLeaflet -> showFragment(BonialFragment())
             Route.NewsList -> showFragment(NewsListFragment())
             is Route.NewsDetails -> showFragment(NewsDetailsFragment.newInstance(route.id))
             Route.MessageList -> showFragment(MessageListFragment())

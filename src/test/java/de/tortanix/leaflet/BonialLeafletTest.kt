@@ -2,12 +2,14 @@ package de.tortanix.leaflet
 
 import android.database.sqlite.SQLiteDatabase
 import android.webkit.WebView
+import androidx.navigation.fragment.NavHostFragment
 import de.tortanix.app.AppRunner
 import de.tortanix.app.MainActivity
 import de.tortanix.app.StandInRule
-import de.tortanix.app.components.fragment.DialogFragmentUtil.showDialog
 import de.tortanix.bela.R
+import de.tortanix.bela.navigation.Route
 import de.tortanix.bela.presentation.bonial.BonialFragment
+import de.tortanix.bela.presentation.main.MainLeafletFragment
 import de.tortanix.bonial.data.util.BonialCallback
 import de.tortanix.shoppinglist.data.db.dao.DatabaseConstants
 import java.net.URL
@@ -20,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J37: the Bonial leaflet page of the favourite store's region; an offer of the page goes to the shopping list
+ * J37: the Bonial leaflet page of the favourite store's region, opened from the leaflets page; an offer of the page goes to the shopping list
  * through the page's JavaScript bridge.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +43,11 @@ class BonialLeafletTest {
     fun theBridgeOfTheFavouriteStoresPageAddsAnOfferToTheShoppingList() {
         val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
         AppRunner.logIn(activity)
-        BonialFragment().showDialog(activity.supportFragmentManager)
-        AppRunner.settle { AppRunner.describe(activity) }
+        AppRunner.navigate(activity, Route.HomeLeaflets)
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val menu = navHost.childFragmentManager.fragments.filterIsInstance<MainLeafletFragment>().single().toolbar.toolbar.menu
+        AppRunner.settle { menu.findItem(R.id.action_bonial).isVisible }
+        menu.performIdentifierAction(R.id.action_bonial, 0)
 
         val webView = AppRunner.shown<BonialFragment>(activity).requireView().findViewById<WebView>(R.id.webView)
         AppRunner.settle { shadowOf(webView).lastLoadedUrl }

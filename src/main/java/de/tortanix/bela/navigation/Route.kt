@@ -11,6 +11,7 @@ sealed class Route {
     object HomeLoyaltyCampaigns : Route()
     object HomeShoppingList : Route()
     object HomeLeaflets : Route()
+    object BonialLeaflet : Route()
 
     object Login : Route()
     object Logout : Route()

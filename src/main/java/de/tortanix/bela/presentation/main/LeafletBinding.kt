@@ -16,17 +16,22 @@ import de.tortanix.ui.view.setLoading
 import de.tortanix.ui.view.setState
 
 fun ContentMainLeafletBinding.setup(
-    onEvent: (LeafletListContract.Action) -> Unit
+    onEvent: (LeafletListContract.Action) -> Unit,
+    onClickBonial: () -> Unit = {},
 ) {
     // The layout in use must contain appbar implementing ToolbarOwner; otherwise this throws.
     val owner = appbar!! as ToolbarOwner
     owner.inflateMenu(R.menu.menu_store)
     owner.setOnMenuItemClickListener {
         when (it.itemId) {
-            // Returning true marks the store item as handled; other items fall through as
-            // unhandled.
+            // Returning true marks the store and Bonial items as handled; other items fall
+            // through as unhandled.
             R.id.action_store -> {
                 onEvent(LeafletListContract.Action.ClickChangeSubscription)
+                true
+            }
+            R.id.action_bonial -> {
+                onClickBonial()
                 true
             }
             else -> false
@@ -56,6 +61,11 @@ fun ContentMainLeafletBinding.setState(state: LeafletListContract.State) {
             recyclerView.scrollToPosition(0)
         }
     }
+}
+
+/** The Bonial leaflet entry shows only while the favourite store has a Bonial page. */
+fun ContentMainLeafletBinding.setBonialUrl(url: String?) {
+    (appbar!! as ToolbarOwner).toolbar.menu.findItem(R.id.action_bonial)?.isVisible = url != null
 }
 
 /**

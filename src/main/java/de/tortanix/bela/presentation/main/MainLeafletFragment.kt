@@ -11,6 +11,7 @@ import de.tortanix.bela.navigation.Route
 import de.tortanix.bela.navigation.navigation
 import de.tortanix.bela.presentation.leaflet.LeafletPagerFragment
 import de.tortanix.bela.whitelabel.databinding.ContentMainLeafletBinding
+import de.tortanix.bonial.feature.web.BonialViewModel
 import de.tortanix.leaflet.feature.list.LeafletListContract
 import de.tortanix.leaflet.feature.list.LeafletListViewModel
 import de.tortanix.ui.state.collectLatestLifecycleFlow
@@ -25,16 +26,19 @@ class MainLeafletFragment : Hilt_MainLeafletFragment<MainAppBar>() {
 
     private val viewModel: LeafletListViewModel by viewModels()
 
+    private val bonialViewModel: BonialViewModel by viewModels()
+
     override val toolbar: MainAppBar by lazy { viewBinding.appbar!! }
 
     override fun setupBinding() {
         super.setupBinding()
-        viewBinding.setup(viewModel::setEvent)
+        viewBinding.setup(viewModel::setEvent) { navigation.navigate(Route.BonialLeaflet) }
     }
 
     override fun registerUiStates() {
         super.registerUiStates()
         collectLatestLifecycleFlow(viewModel.state) { viewBinding.setState(it) }
+        collectLatestLifecycleFlow(bonialViewModel.state) { viewBinding.setBonialUrl(it.url) }
     }
 
     override fun registerEvents() {
