@@ -62,6 +62,7 @@ class CouponScreensTest {
         val code = activity.supportFragmentManager.fragments.last()
         assertEquals("CouponCodeFragment", code::class.simpleName)
         assertTrue(AppRunner.describe(activity).any { it.endsWith(": coupon-2") })
+        assertTrue(AppRunner.describe(activity).any { it.endsWith(": Coupon code") })
         assertTrue((code.requireView().findViewById<ImageView>(R.id.ivCode).drawable as BitmapDrawable).bitmap.width > 0)
     }
 
