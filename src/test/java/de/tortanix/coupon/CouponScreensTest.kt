@@ -10,6 +10,9 @@ import de.tortanix.bela.R
 import de.tortanix.bela.navigation.Route
 import de.tortanix.bela.presentation.coupon.CouponDetailsFragment
 import de.tortanix.bela.presentation.coupon.CouponPagerFragment
+import de.tortanix.bela.presentation.coupon.PersonalizedCouponListFragment
+import de.tortanix.app.components.fragment.DialogFragmentUtil.showDialog
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -91,6 +94,21 @@ class CouponScreensTest {
         assertEquals(3, activity.pager().adapter?.itemCount)
         activity.pager().setCurrentItem(2, false)
         AppRunner.settle { AppRunner.describe(activity) }
+        assertTrue(AppRunner.describe(activity).any { it.endsWith("5 € zum Geburtstag") })
+    }
+
+    @Test
+    fun thePersonalizedCouponListShowsTheCustomersCouponAndATapOpensIt() {
+        // No route or link of the app opens the lists (README), so one is shown as the app shows its screens.
+        val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
+        AppRunner.logIn(activity)
+        PersonalizedCouponListFragment().showDialog(activity.supportFragmentManager)
+        val list = AppRunner.shown<PersonalizedCouponListFragment>(activity).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        AppRunner.settle { list.adapter?.itemCount }
+        assertEquals(1, list.adapter?.itemCount)
+
+        AppRunner.click(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        AppRunner.shown<CouponDetailsFragment>(activity)
         assertTrue(AppRunner.describe(activity).any { it.endsWith("5 € zum Geburtstag") })
     }
 }

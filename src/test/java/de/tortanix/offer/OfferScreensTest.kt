@@ -9,6 +9,8 @@ import de.tortanix.app.MainActivity
 import de.tortanix.app.StandInRule
 import de.tortanix.bela.R
 import de.tortanix.bela.navigation.Route
+import de.tortanix.app.components.fragment.DialogFragmentUtil.showDialog
+import de.tortanix.bela.presentation.offer.OfferListFragment
 import de.tortanix.bela.presentation.offer.OfferPagerFragment
 import de.tortanix.shoppinglist.data.db.dao.DatabaseConstants
 import org.junit.Assert.assertEquals
@@ -70,5 +72,19 @@ class OfferScreensTest {
 
         assertEquals(0, activity.pager().adapter?.itemCount)
         assertTrue(AppRunner.describe(activity).any { it.endsWith("There are no offers right now.") })
+    }
+
+    @Test
+    fun theOfferListShowsTheOffersAndATapOpensOne() {
+        // No route or link of the app opens the list (README), so it is shown as the app shows its screens.
+        val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
+        OfferListFragment().showDialog(activity.supportFragmentManager)
+        val list = AppRunner.shown<OfferListFragment>(activity).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        AppRunner.settle { list.adapter?.itemCount }
+        assertEquals(2, list.adapter?.itemCount)
+
+        AppRunner.click(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        AppRunner.settle { AppRunner.describe(activity) }
+        assertEquals(1, activity.pager().currentItem)
     }
 }
