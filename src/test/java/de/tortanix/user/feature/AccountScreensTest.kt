@@ -12,6 +12,7 @@ import de.tortanix.app.components.dialog.positiveButton
 import de.tortanix.user.feature.account.logout.LogoutFragment
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import backend.BackendServer.Companion.string
@@ -141,7 +142,9 @@ class AccountScreensTest {
 
     private fun Fragment.submit() {
         val activity = requireActivity()
-        requireView().findViewById<View>(R.id.buttonSubmit).performClick()
+        val button = requireView().findViewById<TextView>(R.id.buttonSubmit)
+        assertTrue("${this::class.simpleName}'s button shows no word", button.text.isNotBlank())
+        button.performClick()
         AppRunner.settle { AppRunner.describe(activity) }
     }
 
@@ -182,8 +185,7 @@ class AccountScreensTest {
     fun j15TheLoginsSignUpLinkRegistersAPendingAccount() {
         val activity = start()
         AppRunner.navigate(activity, Route.Login)
-        AppRunner.shown<LoginFragment>(activity).requireView().findViewById<View>(R.id.buttonSignUp).performClick()
-        AppRunner.settle { AppRunner.describe(activity) }
+        AppRunner.clickText(activity, AppRunner.shown<LoginFragment>(activity).requireView(), context.getString(R.string.action_sign_up))
         val signUp = AppRunner.shown<SignUpFragment>(activity)
         val root = signUp.requireView()
 
@@ -299,8 +301,7 @@ class AccountScreensTest {
     fun j26TheLoginsResetLinkAsksTheSecurityQuestionAndMailsACode() {
         val activity = start()
         AppRunner.navigate(activity, Route.Login)
-        AppRunner.shown<LoginFragment>(activity).requireView().findViewById<View>(R.id.buttonResetPassword).performClick()
-        AppRunner.settle { AppRunner.describe(activity) }
+        AppRunner.clickText(activity, AppRunner.shown<LoginFragment>(activity).requireView(), context.getString(R.string.reset_password))
         val reset = AppRunner.shown<ResetPasswordFragment>(activity)
 
         AppRunner.type(reset.requireView(), R.id.tilEmail, "anna.berger@example.com")

@@ -3,6 +3,7 @@ package de.tortanix.user.feature.account.update
 import androidx.core.widget.addTextChangedListener
 import de.tortanix.ui.text.toUiText
 import de.tortanix.ui.text.update
+import de.tortanix.ui.text.updateText
 import de.tortanix.ui.toolbar.setTitle
 import de.tortanix.ui.view.setLoading
 import de.tortanix.user.feature.R
@@ -27,5 +28,6 @@ internal fun ContentUpdateUserBinding.setState(state: UpdateUserContract.State) 
         tilSalutation.update(form.salutation)
         tilTitle.update(form.title)
         tilDateOfBirth.update(form.dateOfBirth)
+        buttonSubmit.updateText(form.action)
     }
 }
