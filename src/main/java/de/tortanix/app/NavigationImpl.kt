@@ -122,7 +122,8 @@ class NavigationImpl(
             Route.UpdatePassword -> show(Authentication.Authenticated) { UpdatePasswordFragment() }
             Route.UpdateEmail -> show(Authentication.Authenticated) { UpdateEmailFragment() }
             Route.UpdateMobile -> show(Authentication.Authenticated) { UpdateMobileFragment() }
-            Route.AcceptTerms -> show(Authentication.Authenticated) { AcceptTermsFragment() }
+            // Off the back stack, as the login that may still be closing pops its entry and every newer one.
+            Route.AcceptTerms -> authorize(Authentication.Authenticated) { AcceptTermsFragment().show(mainActivity.supportFragmentManager, null) }
 
             Route.Preferences -> showFragment(SettingsFragment())
             Route.InfoList -> showFragment(InfoFragment())

@@ -10,6 +10,7 @@ import de.tortanix.bela.navigation.Route
 import de.tortanix.user.feature.account.login.LoginFragment
 import de.tortanix.app.components.dialog.positiveButton
 import de.tortanix.user.feature.account.logout.LogoutFragment
+import android.app.Activity
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -129,6 +130,7 @@ class AccountScreensTest {
 
         assertTrue(customer["activated"].asBoolean)
         AppRunner.shown<LoginFragment>(activity)
+        activity.shows(R.string.success_activate_account)
     }
 
     @Test
@@ -139,6 +141,10 @@ class AccountScreensTest {
     }
 
     private val anna get() = server.customers.first()
+
+    /** The message sent by a screen that closed after it is still on show. */
+    private fun Activity.shows(message: Int) =
+        assertTrue(AppRunner.describe(this).toString(), AppRunner.describe(this).any { context.getString(message) in it })
 
     private fun Fragment.submit() {
         val activity = requireActivity()
@@ -262,9 +268,10 @@ class AccountScreensTest {
         server.userRoutes.emailCodes["mail-1"] =
             UserRoutes.Code(anna.string("id")!!, "anna.neu@example.com", System.currentTimeMillis() + 60_000)
 
-        AppRunner.start(AppRunner.linkIntent("https://app.bela.example/web/confirm-email?code=mail-1"))
+        val activity = AppRunner.start(AppRunner.linkIntent("https://app.bela.example/web/confirm-email?code=mail-1"))
 
         assertEquals("anna.neu@example.com", anna.string("username"))
+        activity.shows(R.string.success_confirm_email)
     }
 
     @Test
@@ -295,6 +302,7 @@ class AccountScreensTest {
 
         assertEquals(NEW_PASSWORD, anna.string("password"))
         assertFalse(update.isAdded)
+        activity.shows(R.string.success_update_password)
     }
 
     @Test
@@ -312,6 +320,7 @@ class AccountScreensTest {
 
         assertEquals(1, server.userRoutes.resetCodes.size)
         assertFalse(reset.isAdded)
+        activity.shows(R.string.success_reset_password)
     }
 
     @Test
@@ -326,6 +335,7 @@ class AccountScreensTest {
 
         assertEquals(NEW_PASSWORD, anna.string("password"))
         AppRunner.shown<LoginFragment>(activity)
+        activity.shows(R.string.success_set_password)
     }
 
     @Test

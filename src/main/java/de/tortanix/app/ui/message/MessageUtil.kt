@@ -1,7 +1,6 @@
 package de.tortanix.app.ui.message
 
 import androidx.fragment.app.FragmentActivity
-import de.tortanix.app.components.fragment.DialogFragmentUtil.showDialog
 import de.tortanix.app.ui.dialog.AlertDialog
 import de.tortanix.log.Log
 import android.widget.Toast as AndroidToast
@@ -11,8 +10,12 @@ object MessageUtil {
     fun sendMessage(activity: FragmentActivity, message: Message) {
         when (message) {
             is Toast -> AndroidToast.makeText(activity, message.message.toString(activity), AndroidToast.LENGTH_LONG).show()
-            is Dialog -> AlertDialog.newInstance(message)
-                .showDialog(activity.supportFragmentManager, singleInstance = true, tag = message.tag ?: AlertDialog.TAG)
+            // Not on the back stack: a screen closing after its message pops its own entry inclusive, and
+            // every newer entry with it.
+            is Dialog -> (message.tag ?: AlertDialog.TAG).let { tag ->
+                if (activity.supportFragmentManager.findFragmentByTag(tag) == null)
+                    AlertDialog.newInstance(message).showNow(activity.supportFragmentManager, tag)
+            }
             is LogMessage -> Log.warning(activity, "Error: ${message.error}")
         }
     }
