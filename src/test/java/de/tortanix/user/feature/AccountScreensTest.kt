@@ -315,8 +315,9 @@ class AccountScreensTest {
         AppRunner.type(reset.requireView(), R.id.tilEmail, "anna.berger@example.com")
         reset.submit()
         assertTrue(AppRunner.describe(activity).toString(), AppRunner.describe(activity).any { "Haustier" in it })
-        AppRunner.type(reset.requireView(), R.id.tilSecurityAnswer, "Bello")
-        AppRunner.settle { AppRunner.describe(activity) }
+        val question = reset.childFragmentManager.fragments.filterIsInstance<SecurityQuestionFragment>().single()
+        "Bello".indices.forEach { AppRunner.type(question.requireView(), R.id.tilSecurityAnswer, "Bello".take(it + 1)) }
+        question.submit()
 
         assertEquals(1, server.userRoutes.resetCodes.size)
         assertFalse(reset.isAdded)

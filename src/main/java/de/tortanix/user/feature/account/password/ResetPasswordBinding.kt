@@ -10,7 +10,6 @@ import de.tortanix.user.feature.databinding.ContentResetPasswordBinding
 
 internal fun ContentResetPasswordBinding.setup(onEvent: (ResetPasswordContract.Action) -> Unit) {
     tilEmail.editText?.addTextChangedListener { onEvent(ResetPasswordContract.Action.EmailChanged(it.toString())) }
-    tilSecurityAnswer.editText?.addTextChangedListener { onEvent(ResetPasswordContract.Action.SecurityAnswerChanged(it.toString())) }
     buttonSubmit.setOnClickListener { onEvent(ResetPasswordContract.Action.Submit) }
 }
 

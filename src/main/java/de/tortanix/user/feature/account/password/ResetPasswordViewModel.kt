@@ -113,8 +113,8 @@ class ResetPasswordViewModel @Inject constructor(
   }
 
   /**
-   * Every change to the answer submits the form at once. Email is revalidated and autoValidate is
-   * switched on, as on a submit click.
+   * The answer comes once, from the security-question dialog, and submits the form at once. Email is
+   * revalidated and autoValidate is switched on, as on a submit click.
    */
   private fun onSecurityAnswerChanged(value: String) {
     eventLogger.onSecurityAnswer()
