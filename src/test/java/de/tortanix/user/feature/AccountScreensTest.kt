@@ -10,8 +10,10 @@ import de.tortanix.bela.navigation.Route
 import de.tortanix.user.feature.account.login.LoginFragment
 import de.tortanix.app.components.dialog.positiveButton
 import de.tortanix.user.feature.account.logout.LogoutFragment
+import android.app.Activity
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import backend.BackendServer.Companion.string
@@ -128,6 +130,7 @@ class AccountScreensTest {
 
         assertTrue(customer["activated"].asBoolean)
         AppRunner.shown<LoginFragment>(activity)
+        activity.shows(R.string.success_activate_account)
     }
 
     @Test
@@ -139,9 +142,15 @@ class AccountScreensTest {
 
     private val anna get() = server.customers.first()
 
+    /** The message sent by a screen that closed after it is still on show. */
+    private fun Activity.shows(message: Int) =
+        assertTrue(AppRunner.describe(this).toString(), AppRunner.describe(this).any { context.getString(message) in it })
+
     private fun Fragment.submit() {
         val activity = requireActivity()
-        requireView().findViewById<View>(R.id.buttonSubmit).performClick()
+        val button = requireView().findViewById<TextView>(R.id.buttonSubmit)
+        assertTrue("${this::class.simpleName}'s button shows no word", button.text.isNotBlank())
+        button.performClick()
         AppRunner.settle { AppRunner.describe(activity) }
     }
 
@@ -182,8 +191,7 @@ class AccountScreensTest {
     fun j15TheLoginsSignUpLinkRegistersAPendingAccount() {
         val activity = start()
         AppRunner.navigate(activity, Route.Login)
-        AppRunner.shown<LoginFragment>(activity).requireView().findViewById<View>(R.id.buttonSignUp).performClick()
-        AppRunner.settle { AppRunner.describe(activity) }
+        AppRunner.clickText(activity, AppRunner.shown<LoginFragment>(activity).requireView(), context.getString(R.string.action_sign_up))
         val signUp = AppRunner.shown<SignUpFragment>(activity)
         val root = signUp.requireView()
 
@@ -260,9 +268,10 @@ class AccountScreensTest {
         server.userRoutes.emailCodes["mail-1"] =
             UserRoutes.Code(anna.string("id")!!, "anna.neu@example.com", System.currentTimeMillis() + 60_000)
 
-        AppRunner.start(AppRunner.linkIntent("https://app.bela.example/web/confirm-email?code=mail-1"))
+        val activity = AppRunner.start(AppRunner.linkIntent("https://app.bela.example/web/confirm-email?code=mail-1"))
 
         assertEquals("anna.neu@example.com", anna.string("username"))
+        activity.shows(R.string.success_confirm_email)
     }
 
     @Test
@@ -293,24 +302,26 @@ class AccountScreensTest {
 
         assertEquals(NEW_PASSWORD, anna.string("password"))
         assertFalse(update.isAdded)
+        activity.shows(R.string.success_update_password)
     }
 
     @Test
     fun j26TheLoginsResetLinkAsksTheSecurityQuestionAndMailsACode() {
         val activity = start()
         AppRunner.navigate(activity, Route.Login)
-        AppRunner.shown<LoginFragment>(activity).requireView().findViewById<View>(R.id.buttonResetPassword).performClick()
-        AppRunner.settle { AppRunner.describe(activity) }
+        AppRunner.clickText(activity, AppRunner.shown<LoginFragment>(activity).requireView(), context.getString(R.string.reset_password))
         val reset = AppRunner.shown<ResetPasswordFragment>(activity)
 
         AppRunner.type(reset.requireView(), R.id.tilEmail, "anna.berger@example.com")
         reset.submit()
         assertTrue(AppRunner.describe(activity).toString(), AppRunner.describe(activity).any { "Haustier" in it })
-        AppRunner.type(reset.requireView(), R.id.tilSecurityAnswer, "Bello")
-        AppRunner.settle { AppRunner.describe(activity) }
+        val question = reset.childFragmentManager.fragments.filterIsInstance<SecurityQuestionFragment>().single()
+        "Bello".indices.forEach { AppRunner.type(question.requireView(), R.id.tilSecurityAnswer, "Bello".take(it + 1)) }
+        question.submit()
 
         assertEquals(1, server.userRoutes.resetCodes.size)
         assertFalse(reset.isAdded)
+        activity.shows(R.string.success_reset_password)
     }
 
     @Test
@@ -325,6 +336,7 @@ class AccountScreensTest {
 
         assertEquals(NEW_PASSWORD, anna.string("password"))
         AppRunner.shown<LoginFragment>(activity)
+        activity.shows(R.string.success_set_password)
     }
 
     @Test
