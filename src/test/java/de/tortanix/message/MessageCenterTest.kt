@@ -36,7 +36,7 @@ class MessageCenterTest {
         val list = AppRunner.shown<MessageListFragment>(activity)
         val listed = AppRunner.describe(activity)
         assertTrue(listed.toString(), listed.any { it.endsWith(": Willkommen bei bela") })
-        assertTrue(listed.toString(), listed.any { it.endsWith(": Neu") })
+        assertTrue(listed.toString(), listed.any { it.endsWith(": New") })
 
         AppRunner.click(list.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView)
         AppRunner.settle { AppRunner.describe(activity) }
@@ -49,6 +49,6 @@ class MessageCenterTest {
 
         details.dismiss()
         AppRunner.settle { AppRunner.describe(activity) }
-        assertFalse(AppRunner.describe(activity).toString(), AppRunner.describe(activity).any { it.endsWith(": Neu") })
+        assertFalse(AppRunner.describe(activity).toString(), AppRunner.describe(activity).any { it.endsWith(": New") })
     }
 }

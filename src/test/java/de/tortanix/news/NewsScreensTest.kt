@@ -55,7 +55,7 @@ class NewsScreensTest {
         AppRunner.shown<NewsDetailsFragment>(activity)
         val details = AppRunner.describe(activity)
         assertTrue(details.toString(), details.any { it.endsWith(": Ab Montag bis 22 Uhr") })
-        assertTrue(details.toString(), details.any { it.endsWith(": Weiterlesen") })
+        assertTrue(details.toString(), details.any { it.endsWith(": Read more") })
     }
 
     @Test
@@ -77,6 +77,6 @@ class NewsScreensTest {
         AppRunner.settle { AppRunner.describe(activity) }
         assertEquals(emptyList<String>(), shownTitles(activity))
         val emptyView = list.requireView().findViewById<View>(R.id.emptyView)
-        assertTrue(AppRunner.describe(activity).any { it.endsWith(": Keine News zu Ihrer Suche.") } && emptyView.isShown)
+        assertTrue(AppRunner.describe(activity).any { it.endsWith(": No news matches your search.") } && emptyView.isShown)
     }
 }

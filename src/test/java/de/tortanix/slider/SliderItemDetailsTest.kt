@@ -47,7 +47,7 @@ class SliderItemDetailsTest {
 
         // A device has a WebView to show the page in.
         shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true)
-        AppRunner.clickText(activity, details.requireView(), "Mehr erfahren")
+        AppRunner.clickText(activity, details.requireView(), "Learn more")
         val web = AppRunner.shown<WebViewFragment>(activity)
         assertEquals("https://example.com/markt", shadowOf(web.viewBinding.webView).lastLoadedUrl)
     }

@@ -28,6 +28,6 @@ class OpeningHoursFormatTest {
 
         val text = OpeningHoursFormat(openingHours).toUiText().toString(RuntimeEnvironment.getApplication().resources)
 
-        assertEquals("Mo, Mi: 07:30 – 12:00, 14:00 – 19:00\nDo – Sa: 08:00 – 20:00\nSo: ", text)
+        assertEquals("Mon, Wed: 07:30 – 12:00, 14:00 – 19:00\nThu – Sat: 08:00 – 20:00\nSun: ", text)
     }
 }

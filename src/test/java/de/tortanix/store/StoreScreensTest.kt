@@ -90,7 +90,7 @@ class StoreScreensTest {
         viewModel.setEvent(StoreListContract.Action.SearchTextChanged("Dresden"))
         AppRunner.settle { AppRunner.describe(activity) }
         assertEquals(emptyList<String>(), shownStores(activity))
-        assertTrue(AppRunner.describe(activity).any { it.endsWith(": Kein Markt passt zu Ihrer Suche.") })
+        assertTrue(AppRunner.describe(activity).any { it.endsWith(": No store matches your search.") })
     }
 
     @Test

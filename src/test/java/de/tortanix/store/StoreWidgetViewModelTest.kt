@@ -131,7 +131,7 @@ class StoreWidgetViewModelTest {
         val viewModel = viewModel()
         val state = viewModel.settledOn("Markt Hauptstraße")
         assertEquals("Hauptstraße 12\n04109 Leipzig", state.text1?.text())
-        assertEquals("Mo – Fr: 08:00 – 20:00\nSa: 08:00 – 14:00", state.text2?.text())
+        assertEquals("Mon – Fri: 08:00 – 20:00\nSat: 08:00 – 14:00", state.text2?.text())
         assertNotNull(state.mapMarker)
 
         val update = UpdateStoreSubscriptionUseCase(subscriptions).invoke(UpdateSubscription.Request(listOf("store-2")))
