@@ -21,6 +21,7 @@ import de.tortanix.mvi.MviViewModel
 import de.tortanix.whitelabel.feature.message.getMessage
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
@@ -42,7 +43,8 @@ class CouponWidgetViewModel @Inject constructor(
 
     /**
      * A failure is reported, then dropped because it carries no data, so the last successful
-     * coupon list stays visible.
+     * coupon list stays visible. It listens from the start: the use case replays only its last
+     * outcome, so a list shown as progress before a failure is not lost to a later subscriber.
      */
     private val couponsState = getCoupons
         .flow
@@ -50,7 +52,7 @@ class CouponWidgetViewModel @Inject constructor(
             if (it is Outcome.Failure) emitError(it.error)
         }
         .mapNotNull { it.data }
-        .stateInWhileSubscribed(initialValue = emptyList())
+        .stateIn(SharingStarted.Eagerly, emptyList())
 
     val itemsState: StateFlow<List<CouponWidgetContract.Item>> = couponsState
         .mapLatest { it.toItems() }
