@@ -1,10 +1,13 @@
 package de.tortanix.app
 
+import android.content.pm.PackageManager
 import backend.BackendServer
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -22,6 +25,8 @@ class AppStart {
     fun start() {
         val server = BackendServer().start()
         try {
+            // The device has a WebView, as a phone has, for the web pages the app opens.
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true)
             val link = System.getProperty("app.link").orEmpty()
             val intent = if (link.isBlank()) AppRunner.launcherIntent() else AppRunner.linkIntent(link)
             val activity = AppRunner.start(intent)
