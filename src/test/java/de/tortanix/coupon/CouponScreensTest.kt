@@ -44,7 +44,7 @@ class CouponScreensTest {
     @Test
     fun aCouponsDetailsShowTheCoupon() {
         val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
-        AppRunner.navigate(activity, Route.CouponDetails("coupon-2"))
+        AppRunner.navigate(activity, Route.CouponDetails("402"))
 
         AppRunner.shown<CouponDetailsFragment>(activity)
         val texts = AppRunner.describe(activity)
@@ -54,14 +54,14 @@ class CouponScreensTest {
     @Test
     fun aCouponsCodeOpensForTheTill() {
         val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
-        AppRunner.navigate(activity, Route.CouponDetails("coupon-2"))
+        AppRunner.navigate(activity, Route.CouponDetails("402"))
 
         AppRunner.shown<CouponDetailsFragment>(activity).requireView().findViewById<android.view.View>(R.id.buttonCode).performClick()
         AppRunner.settle { AppRunner.describe(activity) }
 
         val code = activity.supportFragmentManager.fragments.last()
         assertEquals("CouponCodeFragment", code::class.simpleName)
-        assertTrue(AppRunner.describe(activity).any { it.endsWith(": coupon-2") })
+        assertTrue(AppRunner.describe(activity).any { it.endsWith(": 402") })
         assertTrue((code.requireView().findViewById<ImageView>(R.id.ivCode).drawable as BitmapDrawable).bitmap.width > 0)
     }
 

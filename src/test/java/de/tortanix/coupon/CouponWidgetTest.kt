@@ -134,7 +134,7 @@ class CouponWidgetTest {
         viewModel.setEvent(CouponWidgetContract.Action.ClickItem(1))
         view.viewBinding.headerView.viewBinding.action.performClick()
         val effects = runBlocking { withTimeout(5_000) { viewModel.effects.take(2).toList() } }
-        assertEquals("coupon-1", (effects[0] as CouponWidgetContract.Effect.NavigateToCoupon).coupon.id)
+        assertEquals("401", (effects[0] as CouponWidgetContract.Effect.NavigateToCoupon).coupon.id)
         assertEquals(CouponWidgetContract.Effect.NavigateToRedeemCoupons, effects[1])
 
         server.stop()
@@ -153,11 +153,11 @@ class CouponWidgetTest {
         val users = UserRepositoryImpl(scope, client, UserLocalDataSource(db.userDao()), UserRemoteDataSource(api))
         LoginUseCase(users).result(AuthContracts.Login.Request.CredentialsRequest("anna.berger@example.com", "Sommer2024!"))
 
-        // Another customer's personalized coupon (coupon-4) is never served.
-        assertEquals(listOf("coupon-3"), GetPersonalizedCouponsUseCase(repository()).ids())
-        assertEquals(listOf("coupon-2", "coupon-1"), GetGeneralCouponsUseCase(repository()).ids())
-        // The server sends coupon-3 first (it ends soonest); personalized coupons come last.
-        assertEquals(listOf("coupon-2", "coupon-1", "coupon-3"), GetCouponsUseCase(repository()).ids())
+        // Another customer's personalized coupon (coupon 404) is never served.
+        assertEquals(listOf("403"), GetPersonalizedCouponsUseCase(repository()).ids())
+        assertEquals(listOf("402", "401"), GetGeneralCouponsUseCase(repository()).ids())
+        // The server sends coupon 403 first (it ends soonest); personalized coupons come last.
+        assertEquals(listOf("402", "401", "403"), GetCouponsUseCase(repository()).ids())
     }
 
     private suspend fun ObservableOutcomeFlowUseCase<Request, List<Coupon>>.ids() =

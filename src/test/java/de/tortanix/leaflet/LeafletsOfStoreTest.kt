@@ -68,14 +68,14 @@ class LeafletsOfStoreTest {
 
     @Test
     fun leafletsOfAStoreComeFromTheServerThenFromTheCache() {
-        // leaflet-3 of store-1 has ended; leaflet-2 is not one of store-2's.
-        assertEquals(listOf("leaflet-1", "leaflet-2"), leaflets("store-1").ids())
-        assertEquals(listOf("leaflet-1"), leaflets("store-2").ids())
-        val pages = (leaflets("store-1") as Outcome.Success).data.first().pages.map { it.number }
+        // leaflet-3 of store 201 has ended; leaflet-2 is not one of store 202's.
+        assertEquals(listOf("leaflet-1", "leaflet-2"), leaflets("201").ids())
+        assertEquals(listOf("leaflet-1"), leaflets("202").ids())
+        val pages = (leaflets("201") as Outcome.Success).data.first().pages.map { it.number }
         assertEquals(listOf(1, 2), pages)
 
         server.stop()
-        assertEquals(listOf("leaflet-1", "leaflet-2"), leaflets("store-1").ids())
+        assertEquals(listOf("leaflet-1", "leaflet-2"), leaflets("201").ids())
     }
 
     @Test

@@ -87,7 +87,7 @@ class NewsWidgetViewModelTest {
     @Test
     fun showsLatestLiveNewsThenTheCacheWhenTheServerHasNone() {
         val state = viewModel().settled { it.headline != null }
-        // news-4 is not released yet and news-3 has expired: the server leaves both out.
+        // News 304 is not released yet and 303 has expired: the server leaves both out.
         assertEquals("Wochenmarkt-Fest".toUiText(), state.headline)
         assertEquals("Am Samstag feiern wir mit regionalen Erzeugern.".toUiText(), state.text)
         assertTrue(state.isVisible)

@@ -56,7 +56,7 @@ class OfferScreensTest {
     @Test
     fun anOffersDetailsOpenThePagerAtThatOffer() {
         val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
-        AppRunner.navigate(activity, Route.OfferDetails("offer-2"))
+        AppRunner.navigate(activity, Route.OfferDetails("502"))
 
         assertEquals(1, activity.pager().currentItem)
         assertTrue(AppRunner.describe(activity).any { it.endsWith("Bio-Äpfel 1 kg") })

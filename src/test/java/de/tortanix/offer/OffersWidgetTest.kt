@@ -94,7 +94,7 @@ class OffersWidgetTest {
         // The ended and the coming offer are left out; the current ones come in order of their start.
         assertEquals(listOf("Vollmilch 1 l".toUiText(), "Bio-Äpfel 1 kg".toUiText()), state.items.map { it.title })
         val stores = runBlocking { db.offerDao().getAll() }.associate { it.offer.id to it.stores.map { s -> s.storeId } }
-        assertEquals(mapOf("offer-1" to listOf("store-1", "store-2"), "offer-2" to listOf("store-1")), stores)
+        assertEquals(mapOf("501" to listOf("201", "202"), "502" to listOf("201")), stores)
 
         val view = OfferWidgetView(ContextThemeWrapper(context, R.style.Theme_SMARD))
         view.setup(viewModel::setEvent)
@@ -117,7 +117,7 @@ class OffersWidgetTest {
         val idle = CoroutineScope(Job().apply { cancel() })
         val repository = OffersRepositoryImpl(OfferLocalDataSource(idle, db.offerDao()), OfferRemoteDataSource(OfferApi(client)))
         val offers = withTimeout(20_000) { repository.getList(Request.load()).last() }
-        assertEquals(listOf("offer-1", "offer-2"), (offers as Outcome.Success).data.map { it.id })
+        assertEquals(listOf("501", "502"), (offers as Outcome.Success).data.map { it.id })
     }
 
     private object NoProfiler : Profiler {

@@ -79,10 +79,10 @@ class RecipeUseCasesTest {
     @Test
     fun searchNarrowsTheRecipesOfACategory() = runBlocking {
         val useCase = GetRecipesByCategoryUseCase(repository())
-        val all = useCase(RequestById.load("cat-pasta")) { it }.first { it !is Outcome.Progress }
-        assertEquals(listOf("rec-1", "rec-3"), (all as Outcome.Success).data.map { it.id }.sorted())
+        val all = useCase(RequestById.load("701")) { it }.first { it !is Outcome.Progress }
+        assertEquals(listOf("601", "603"), (all as Outcome.Success).data.map { it.id }.sorted())
 
-        val found = useCase(RequestById.load("cat-pasta")) { list -> list.filter { "pesto".hasMatchIn(it.name) } }
+        val found = useCase(RequestById.load("701")) { list -> list.filter { "pesto".hasMatchIn(it.name) } }
             .first { it !is Outcome.Progress }
         assertEquals(listOf("Penne with pesto"), (found as Outcome.Success).data.map { it.name })
     }
@@ -90,7 +90,7 @@ class RecipeUseCasesTest {
     @Test
     fun onlyACurrentHighlightIsServed() = runBlocking {
         val highlights = GetRecipeHighlightsUseCase(repository()).result(Request.load())
-        assertEquals(listOf("rec-1"), (highlights as Outcome.Success).data.map { it.id })
+        assertEquals(listOf("601"), (highlights as Outcome.Success).data.map { it.id })
     }
 
     @Test
@@ -100,14 +100,14 @@ class RecipeUseCasesTest {
         val bookmark = BookmarkRecipeUseCase(recipes)
         assertEquals(
             Outcome.Success(BookmarkContracts.AddBookmark.Response),
-            bookmark.result(BookmarkContracts.AddBookmark.Request("rec-1"))
+            bookmark.result(BookmarkContracts.AddBookmark.Request("601"))
         )
-        withTimeout(5_000) { recipes.bookmarkListState.first { it == listOf("rec-1") } }
+        withTimeout(5_000) { recipes.bookmarkListState.first { it == listOf("601") } }
 
         val bookmarks = GetRecipeBookmarksUseCase(repository()).result(FilterRequest(Request.load()) { it })
         assertEquals(listOf("Spaghetti with tomato sauce"), (bookmarks as Outcome.Success).data.map { it.name })
 
-        bookmark.result(BookmarkContracts.RemoveBookmark.Request("rec-1"))
+        bookmark.result(BookmarkContracts.RemoveBookmark.Request("601"))
         assertEquals(
             Outcome.Success(emptyList<Any>()),
             GetRecipeBookmarksUseCase(repository()).result(FilterRequest(Request.load()) { it })

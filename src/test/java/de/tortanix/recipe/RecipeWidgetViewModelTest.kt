@@ -92,7 +92,7 @@ class RecipeWidgetViewModelTest {
 
         viewModel.setEvent(RecipeWidgetContract.Action.ClickAction)
         viewModel.settled { it.actionButton == R.drawable.ic_recipe_bookmark.toUiImage() }
-        assertEquals(listOf("rec-1"), runBlocking { db.recipeBoomarkDao().getAllIds() })
+        assertEquals(listOf("601"), runBlocking { db.recipeBoomarkDao().getAllIds() })
     }
 
     private fun RecipeWidgetViewModel.settled(predicate: (RecipeWidgetContract.State) -> Boolean) = runBlocking {

@@ -80,11 +80,11 @@ class GetStoresUseCaseTest {
     @Test
     fun storesOfARegionWithTheirDistance() {
         val leipzig = storesIn("Leipzig").single()
-        assertEquals("store-1", leipzig.id)
+        assertEquals("201", leipzig.id)
         assertTrue(leipzig.distance!! < 1_000.0)
 
         val halle = storesIn("Halle").single()
-        assertEquals("store-2", halle.id)
+        assertEquals("202", halle.id)
         assertNull(halle.distance)
     }
 

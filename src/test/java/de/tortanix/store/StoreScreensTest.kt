@@ -111,7 +111,7 @@ class StoreScreensTest {
     @Test
     fun aStoresDetailsOpenTheDiallerMailAndBrowser() {
         val activity = start()
-        AppRunner.navigate(activity, Route.StoreDetails("store-1"))
+        AppRunner.navigate(activity, Route.StoreDetails("201"))
         val root = AppRunner.shown<StoreDetailsFragment>(activity).requireView()
         assertTrue(AppRunner.describe(activity).any { it.endsWith(": Markt Hauptstraße") })
 

@@ -134,16 +134,16 @@ class StoreWidgetViewModelTest {
         assertEquals("Mon – Fri: 08:00 – 20:00\nSat: 08:00 – 14:00", state.text2?.text())
         assertNotNull(state.mapMarker)
 
-        val update = UpdateStoreSubscriptionUseCase(subscriptions).invoke(UpdateSubscription.Request(listOf("store-2")))
+        val update = UpdateStoreSubscriptionUseCase(subscriptions).invoke(UpdateSubscription.Request(listOf("202")))
             .first { it !is Outcome.Progress }
-        assertEquals(Outcome.Success(UpdateSubscription.Success(listOf("store-2"))), update)
+        assertEquals(Outcome.Success(UpdateSubscription.Success(listOf("202"))), update)
         val changed = viewModel.settledOn("Markt am Bahnhof")
         assertNull(changed.mapMarker)
-        assertEquals(listOf("store-2"), server.customers.first()["favorite_stores"].asJsonArray.map { it.asString })
+        assertEquals(listOf("202"), server.customers.first()["favorite_stores"].asJsonArray.map { it.asString })
 
         viewModel.setEvent(StoreWidgetContract.Action.Click)
         val effect = withTimeout(5_000) { viewModel.effects.first() }
-        assertEquals("store-2", (effect as StoreWidgetContract.Effect.NavigateToStore).store.id)
+        assertEquals("202", (effect as StoreWidgetContract.Effect.NavigateToStore).store.id)
     }
 
     @Test

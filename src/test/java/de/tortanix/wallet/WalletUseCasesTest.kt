@@ -149,7 +149,7 @@ class WalletUseCasesTest {
     @Test
     fun sepaIsAddedActivatedRenamedAndDeleted() = runBlocking {
         login()
-        val stored = GetPaymentMethodByIdUseCase(paymentMethods).result(RequestById.load("pm-1"))
+        val stored = GetPaymentMethodByIdUseCase(paymentMethods).result(RequestById.load("801"))
         assertEquals("Anna", ((stored as Outcome.Success).data as UserSepa).accountHolder.firstName)
         val addSettings = GetAddSepaSettingsUseCase(settings, users).result(RequestById.load("SEPA"))
         assertEquals("DE98ZZZ09999999999", (addSettings as Outcome.Success).data.method.creditorId)
@@ -159,7 +159,7 @@ class WalletUseCasesTest {
         val sepa = (added as Outcome.Success).data.paymentMethod as UserSepa
         assertEquals(PaymentMethodStatus.ACTIVATION_NEEDED, sepa.status)
         assertEquals("Anna", sepa.accountHolder.firstName)
-        assertEquals(listOf("pm-1"), (GetCheckoutPaymentMethodsUseCase(paymentMethods).result(Request.load()) as Outcome.Success).data.map { it.id })
+        assertEquals(listOf("801"), (GetCheckoutPaymentMethodsUseCase(paymentMethods).result(Request.load()) as Outcome.Success).data.map { it.id })
 
         val activated = ActivateSepaUseCase(paymentMethods).result(UserSepaContracts.ActivateSepa.Request(sepa.id))
         assertEquals(PaymentMethodStatus.ACTIVE, (activated as Outcome.Success).data.sepa.status)
@@ -169,7 +169,7 @@ class WalletUseCasesTest {
 
         assertTrue(DeletePaymentMethodUseCase(paymentMethods).result(UserPaymentMethodContracts.DeletePaymentMethod.Request(sepa.id)) is Outcome.Success)
         val list = GetPaymentMethodsUseCase(paymentMethods).result(FilterRequest(Request.sync()) { it })
-        assertEquals(listOf("pm-1"), (list as Outcome.Success).data.map { it.id })
+        assertEquals(listOf("801"), (list as Outcome.Success).data.map { it.id })
         assertNull(db.userPaymentMethodDao().getById(sepa.id))
     }
 
@@ -181,7 +181,7 @@ class WalletUseCasesTest {
 
         assertTrue(AddCardUseCase(paymentMethods).result(card) is Outcome.Failure)
         assertTrue(AddCreditCardUseCase(paymentMethods).result(creditCard) is Outcome.Failure)
-        assertEquals(listOf("pm-1"), paymentMethods.paymentMethodsState.value.map { it.id })
+        assertEquals(listOf("801"), paymentMethods.paymentMethodsState.value.map { it.id })
     }
 
     private fun addRequest(cardCode: String, cardType: PaymentMethodType) = object : UserPaymentMethodContracts.AddPaymentMethod.Request {
@@ -193,28 +193,28 @@ class WalletUseCasesTest {
     fun transactionsAreJoinedWithTheirReceipts() = runBlocking {
         login()
         val all = (GetTransactionsUseCase(transactions).result(FilterRequest(Request.load()) { it }) as Outcome.Success).data
-        assertEquals(-5.0, all.single { it.id == "tx-2" }.totalAmount, 0.0)
-        val sepaSegment = all.single { it.id == "tx-1" }.segments.single() as SepaTransaction
+        assertEquals(-5.0, all.single { it.id == "902" }.totalAmount, 0.0)
+        val sepaSegment = all.single { it.id == "901" }.segments.single() as SepaTransaction
         assertEquals("M-1001-1", sepaSegment.mandateReference)
 
-        val byMethod = GetPaymentMethodTransactionsUseCase(transactions).invoke(RequestById.load("pm-1")) { it }
-        assertEquals(listOf("tx-1"), (withTimeout(20_000) { byMethod.first { it !is Outcome.Progress } } as Outcome.Success).data.map { it.id })
+        val byMethod = GetPaymentMethodTransactionsUseCase(transactions).invoke(RequestById.load("801")) { it }
+        assertEquals(listOf("901"), (withTimeout(20_000) { byMethod.first { it !is Outcome.Progress } } as Outcome.Success).data.map { it.id })
 
-        val withReceipt = GetTransactionWithReceiptByIdUseCase(transactions, receipts).result(RequestById.load("tx-1"))
+        val withReceipt = GetTransactionWithReceiptByIdUseCase(transactions, receipts).result(RequestById.load("901"))
         val receipt = (withReceipt as Outcome.Success).data.receipt!!
-        assertEquals("tx-1", receipt.transactionId)
+        assertEquals("901", receipt.transactionId)
         assertEquals(4, receipt.lines.size)
-        assertEquals(receipt, (receipts.getById(RequestById.load("rc-1")).first { it !is Outcome.Progress } as Outcome.Success).data)
+        assertEquals(receipt, (receipts.getById(RequestById.load("951")).first { it !is Outcome.Progress } as Outcome.Success).data)
 
-        val withoutReceipt = GetTransactionWithReceiptByIdUseCase(transactions, receipts).result(RequestById.load("tx-2"))
+        val withoutReceipt = GetTransactionWithReceiptByIdUseCase(transactions, receipts).result(RequestById.load("902"))
         assertNull((withoutReceipt as Outcome.Success).data.receipt)
-        assertEquals(Outcome.Failure(Error.Data.NotFound), GetReceiptByTransactionIdUseCase(transactions, receipts).result(RequestById.load("tx-2")))
+        assertEquals(Outcome.Failure(Error.Data.NotFound), GetReceiptByTransactionIdUseCase(transactions, receipts).result(RequestById.load("902")))
     }
 
     @Test
     fun receiptIsDrawnWithItsQrCode() = runBlocking {
         login()
-        val drawn = (GetReceiptDetailByIdUseCase(context, receipts).result(RequestById.load("rc-1")) as Outcome.Success).data
+        val drawn = (GetReceiptDetailByIdUseCase(context, receipts).result(RequestById.load("951")) as Outcome.Success).data
 
         assertEquals(576, drawn.bitmap.width)
         assertTrue(drawn.bitmap.height > 120)

@@ -126,7 +126,7 @@ class RecipeScreensTest {
     @Test
     fun theIngredientsOfARecipeGoToTheShoppingList() {
         val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
-        AppRunner.navigate(activity, Route.RecipeDetails("rec-1"))
+        AppRunner.navigate(activity, Route.RecipeDetails("601"))
         val root = AppRunner.shown<RecipeDetailsFragment>(activity).requireView()
         assertTrue(texts(root).toString(), root.hasText("Tomatoes") && root.hasText("800 g"))
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * J52, J59-J61: the customer's transactions, one transaction with its receipt and return code, opened in the running app
- * against the stand-in (anna.berger: tx-1 at Markt Mitte by SEPA pm-1 with receipt rc-1, tx-2 at
+ * against the stand-in (anna.berger: 901 at Markt Mitte by SEPA 801 with receipt 951, 902 at
  * Markt Süd by loyalty card without receipt).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +69,7 @@ class TransactionScreensTest {
     @Test
     fun aPaymentMethodListsOnlyItsOwnTransactions() {
         val activity = loggedIn()
-        AppRunner.navigate(activity, Route.PaymentMethodTransactionsList("pm-1"))
+        AppRunner.navigate(activity, Route.PaymentMethodTransactionsList("801"))
 
         val texts = texts(AppRunner.shown<TransactionListFragment>(activity).requireView())
         assertTrue(texts.toString(), "Girokonto" in texts)
@@ -79,7 +79,7 @@ class TransactionScreensTest {
     @Test
     fun aTransactionShowsItsPaymentAndOpensItsReceipt() {
         val activity = loggedIn()
-        AppRunner.navigate(activity, Route.TransactionDetails("tx-1"))
+        AppRunner.navigate(activity, Route.TransactionDetails("901"))
 
         val root = AppRunner.shown<TransactionDetailsFragment>(activity).requireView()
         val texts = texts(root)
@@ -94,19 +94,19 @@ class TransactionScreensTest {
     @Test
     fun aTransactionsReturnCodeShowsItsReceipt() {
         val activity = loggedIn()
-        AppRunner.navigate(activity, Route.TransactionDetails("tx-1"))
+        AppRunner.navigate(activity, Route.TransactionDetails("901"))
 
         AppRunner.clickText(activity, AppRunner.shown<TransactionDetailsFragment>(activity).requireView(), "Return code")
 
         val code = activity.supportFragmentManager.fragments.last()
         assertEquals("ReturnCodeFragment", code::class.simpleName)
-        assertTrue(texts(code.requireView()).toString(), "rc-1" in texts(code.requireView()))
+        assertTrue(texts(code.requireView()).toString(), "951" in texts(code.requireView()))
     }
 
     @Test
     fun theReceiptRouteListsTheReceiptsOfATransaction() {
         val activity = loggedIn()
-        AppRunner.navigate(activity, Route.ReceiptDetails("tx-1"))
+        AppRunner.navigate(activity, Route.ReceiptDetails("901"))
 
         val root = AppRunner.shown<ReceiptListFragment>(activity).requireView()
         AppRunner.clickText(activity, root, context.getString(R.string.receipt))
@@ -116,7 +116,7 @@ class TransactionScreensTest {
     @Test
     fun aTransactionWithoutReceiptHasNoReceiptScreen() {
         val activity = loggedIn()
-        AppRunner.navigate(activity, Route.ReceiptDetails("tx-2"))
+        AppRunner.navigate(activity, Route.ReceiptDetails("902"))
 
         assertTrue(activity.supportFragmentManager.fragments.none { it is ReceiptListFragment })
     }

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * J51: the checkout button's route, from the payment method choice to the payment code at the till,
- * with the stand-in's customer 4711-1001 and her SEPA account pm-1 (order 1).
+ * with the stand-in's customer 4711-1001 and her SEPA account 801 (order 1).
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutScreensTest {
@@ -93,7 +93,7 @@ class CheckoutScreensTest {
     @Test
     fun withoutAPaymentMethodTheCodeCarriesNone() {
         logIn(activity)
-        AppRunner.navigate(activity, Route.PaymentMethodDetails("pm-1"))
+        AppRunner.navigate(activity, Route.PaymentMethodDetails("801"))
         AppRunner.shown<PaymentMethodDetailsFragment>(activity).viewBinding.appbar.toolbar.menu
             .performIdentifierAction(R.id.action_delete, 0)
         settle()

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * J53-J58: the payment method screens as the logged-in customer reaches them in the running app,
- * against the backend stand-in (seeded SEPA account pm-1 "Sparkasse").
+ * against the backend stand-in (seeded SEPA account 801 "Sparkasse").
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodScreensTest {
@@ -119,7 +119,7 @@ class PaymentMethodScreensTest {
         assertEquals(1, serverMethods().size)
 
         submit(form, "DE02 1203 0000 0000 2020 51")
-        val added = serverMethods().single { it.id != "pm-1" }
+        val added = serverMethods().single { it.id != "801" }
         assertEquals("DE02120300000000202051", added.pan)
         assertEquals("Volksbank", added.nameOfBank)
         assertTrue(screen(), AppRunner.describeWhen(activity) { "Volksbank" in it }.contains("Volksbank"))
@@ -127,7 +127,7 @@ class PaymentMethodScreensTest {
 
     @Test
     fun j55TheDetailsShowTheAccountAndItsMandate() {
-        openDetails("pm-1")
+        openDetails("801")
 
         val screen = screen()
         listOf("Sparkasse", "DE89 3704 0044 0532 0130 00", "M-1001-1", "Active").forEach {
@@ -137,7 +137,7 @@ class PaymentMethodScreensTest {
 
     @Test
     fun j56TheEditActionOfTheBankRowRenamesTheAccount() {
-        val details = openDetails("pm-1")
+        val details = openDetails("801")
         rows(details).first { it.action.visibility == View.VISIBLE }.action.performClick()
         settle()
         val form = AppRunner.shown<RenamePaymentMethodFragment>(activity).requireView()
@@ -150,7 +150,7 @@ class PaymentMethodScreensTest {
 
     @Test
     fun j57TheDeleteMenuRemovesTheAccountAfterConfirmation() {
-        openDetails("pm-1")
+        openDetails("801")
         AppRunner.shown<PaymentMethodDetailsFragment>(activity).viewBinding.appbar.toolbar.menu
             .performIdentifierAction(R.id.action_delete, 0)
         settle()
@@ -165,7 +165,7 @@ class PaymentMethodScreensTest {
     @Test
     fun j58AnAddedAccountsPendingMandateIsActivatedFromItsDetails() {
         submit(openSepaForm(), "DE02 1203 0000 0000 2020 51")
-        val id = serverMethods().single { it.id != "pm-1" }.id
+        val id = serverMethods().single { it.id != "801" }.id
         AppRunner.clickText(activity, openDetails(id), "Activate SEPA mandate")
         AppRunner.shown<ActivateSepaFragment>(activity).viewBinding.positiveButton.performClick()
         settle()

@@ -74,7 +74,7 @@ class PaymentMethodApiTest {
 
         assertEquals(CodeDto.SUCCESS, (api.delete(added.id) as Result.Success).value.code)
 
-        assertEquals(listOf("pm-1"), (api.getPaymentMethods() as Result.Success).value.paymentMethods!!.map { it.id })
+        assertEquals(listOf("801"), (api.getPaymentMethods() as Result.Success).value.paymentMethods!!.map { it.id })
         assertEquals(Result.Failure(ApiError.Code(CodeDto.ERROR)), api.delete(added.id))
     }
 
