@@ -90,7 +90,7 @@ class StoreScreensTest {
         viewModel.setEvent(StoreListContract.Action.SearchTextChanged("Dresden"))
         AppRunner.settle { AppRunner.describe(activity) }
         assertEquals(emptyList<String>(), shownStores(activity))
-        assertTrue(AppRunner.describe(activity).any { it.endsWith(": Kein Markt passt zu Ihrer Suche.") })
+        assertTrue(AppRunner.describe(activity).any { it.endsWith(": No store matches your search.") })
     }
 
     @Test
@@ -111,7 +111,7 @@ class StoreScreensTest {
     @Test
     fun aStoresDetailsOpenTheDiallerMailAndBrowser() {
         val activity = start()
-        AppRunner.navigate(activity, Route.StoreDetails("store-1"))
+        AppRunner.navigate(activity, Route.StoreDetails("201"))
         val root = AppRunner.shown<StoreDetailsFragment>(activity).requireView()
         assertTrue(AppRunner.describe(activity).any { it.endsWith(": Markt Hauptstraße") })
 
