@@ -8,7 +8,7 @@ import de.tortanix.app.components.fragment.ViewBindingAppFragment
 import de.tortanix.app.components.fragment.sendMessage
 import de.tortanix.bela.navigation.Route
 import de.tortanix.bela.navigation.navigation
-import de.tortanix.coupon.feature.databinding.ContentCouponListBinding
+import de.tortanix.whitelabel.feature.databinding.ContentRecyclerViewBinding
 import de.tortanix.coupon.feature.list.CouponListContract
 import de.tortanix.coupon.feature.list.CouponListViewModel
 import de.tortanix.coupon.feature.list.GeneralCouponListViewModel
@@ -27,7 +27,7 @@ abstract class CouponListFragment : ViewBindingAppFragment() {
 
     protected abstract val viewModel: CouponListViewModel
 
-    override val viewBinding by DialogFragmentViewBindingDelegate(ContentCouponListBinding::class.java)
+    override val viewBinding by DialogFragmentViewBindingDelegate(ContentRecyclerViewBinding::class.java)
 
     override fun setupBinding() {
         super.setupBinding()

@@ -8,7 +8,7 @@ import de.tortanix.app.components.fragment.ViewBindingAppFragment
 import de.tortanix.app.components.fragment.sendMessage
 import de.tortanix.bela.navigation.Route
 import de.tortanix.bela.navigation.navigation
-import de.tortanix.offer.feature.databinding.ContentOfferListBinding
+import de.tortanix.whitelabel.feature.databinding.ContentRecyclerViewBinding
 import de.tortanix.offer.feature.list.OfferListContract
 import de.tortanix.offer.feature.list.OfferListViewModel
 import de.tortanix.offer.feature.list.setState
@@ -22,7 +22,7 @@ import de.tortanix.ui.toolbar.setNavigationOnClickListener
 @TrackingScreen(screenName = "Offer List")
 class OfferListFragment : Hilt_OfferListFragment() {
 
-    override val viewBinding by DialogFragmentViewBindingDelegate(ContentOfferListBinding::class.java)
+    override val viewBinding by DialogFragmentViewBindingDelegate(ContentRecyclerViewBinding::class.java)
 
     private val viewModel: OfferListViewModel by viewModels()
 

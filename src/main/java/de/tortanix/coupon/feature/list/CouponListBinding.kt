@@ -3,7 +3,7 @@ package de.tortanix.coupon.feature.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import de.tortanix.coupon.feature.databinding.ContentCouponListBinding
+import de.tortanix.whitelabel.feature.databinding.ContentRecyclerViewBinding
 import de.tortanix.coupon.feature.list.CouponListContract.Action
 import de.tortanix.coupon.feature.list.CouponListContract.Item
 import de.tortanix.coupon.feature.list.CouponListContract.State
@@ -31,7 +31,7 @@ class CouponListAdapter(onEvent: (Action) -> Unit) : RecyclerViewAdapter<Item, A
         }
 }
 
-fun ContentCouponListBinding.setup(onEvent: (Action) -> Unit) {
+fun ContentRecyclerViewBinding.setup(onEvent: (Action) -> Unit) {
     swipeRefreshLayout.setOnRefreshListener {
         onEvent(Action.Refresh)
         swipeRefreshLayout.stop()
@@ -42,7 +42,7 @@ fun ContentCouponListBinding.setup(onEvent: (Action) -> Unit) {
     recyclerView.emptyView = emptyView
 }
 
-fun ContentCouponListBinding.setState(state: State) {
+fun ContentRecyclerViewBinding.setState(state: State) {
     appbar.progressBar.setLoading(state.isLoading)
     emptyView.setState(state.emptyViewState)
     (recyclerView.adapter as? CouponListAdapter)?.update(state.items)

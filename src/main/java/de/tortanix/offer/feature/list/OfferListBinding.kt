@@ -3,7 +3,7 @@ package de.tortanix.offer.feature.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import de.tortanix.offer.feature.databinding.ContentOfferListBinding
+import de.tortanix.whitelabel.feature.databinding.ContentRecyclerViewBinding
 import de.tortanix.offer.feature.list.OfferListContract.Action
 import de.tortanix.offer.feature.list.OfferListContract.Item
 import de.tortanix.offer.feature.list.OfferListContract.State
@@ -33,7 +33,7 @@ class OfferListAdapter(onEvent: (Action) -> Unit) : RecyclerViewAdapter<Item, Ac
         }
 }
 
-fun ContentOfferListBinding.setup(onEvent: (Action) -> Unit) {
+fun ContentRecyclerViewBinding.setup(onEvent: (Action) -> Unit) {
     swipeRefreshLayout.setOnRefreshListener {
         onEvent(Action.Refresh)
         swipeRefreshLayout.stop()
@@ -44,7 +44,7 @@ fun ContentOfferListBinding.setup(onEvent: (Action) -> Unit) {
     recyclerView.emptyView = emptyView
 }
 
-fun ContentOfferListBinding.setState(state: State) {
+fun ContentRecyclerViewBinding.setState(state: State) {
     appbar.setTitle(state.title)
     appbar.setSubtitle(state.subtitle)
     appbar.progressBar.setLoading(state.isLoading)
