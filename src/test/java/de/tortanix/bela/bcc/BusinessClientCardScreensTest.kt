@@ -58,8 +58,10 @@ class BusinessClientCardScreensTest {
         activity.settle()
         assertTrue(screens(activity), activity.supportFragmentManager.fragments.any { it is AddMobileFragment })
         val mobile = AppRunner.shown<AddMobileFragment>(activity).viewBinding
-        // key by key as a person types (the screen takes each key), the national form normalized to PHONE
-        "015112345678".forEach { mobile.tilMobileNumber.editText!!.append("$it"); shadowOf(Looper.getMainLooper()).idle() }
+        // key by key as a keyboard types, at the cursor (the screen takes each key); the national form is sent as PHONE
+        val field = mobile.tilMobileNumber.editText!!
+        "0151 12345678".forEach { field.text.replace(field.selectionStart, field.selectionEnd, "$it"); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals("0151 12345678", field.text.toString())
         mobile.buttonSubmit.performClick()
         activity.settle()
         assertTrue(screens(activity), activity.supportFragmentManager.fragments.any { it is VerifyMobileFragment })

@@ -5,11 +5,14 @@ import de.tortanix.app.ui.message.Message
 import de.tortanix.bela.bcc.domain.model.MobileChannel
 import de.tortanix.bela.bcc.domain.model.contract.MobileContracts.MobileCode
 import de.tortanix.bela.bcc.feature.R
+import de.tortanix.model.asE164PhoneNumber
 import de.tortanix.ui.text.SelectField
 import de.tortanix.ui.text.TextField
 import de.tortanix.ui.text.toUiText
 import de.tortanix.ui.text.validation.SelectFieldValidator
+import de.tortanix.ui.text.validation.Validator
 import de.tortanix.user.feature.validation.MobileNumberValidator
+import java.util.Locale
 import kotlinx.parcelize.Parcelize
 
 object AddMobileContract {
@@ -39,15 +42,19 @@ object AddMobileContract {
         ),
         val mobileNumber: TextField = TextField(
             label = R.string.bbc_mobile_number.toUiText(),
-            validator = MobileNumberValidator(true),
+            validator = Validator { MobileNumberValidator(true).validate(it.asMobileNumber()) },
         ),
         val autoValidate: Boolean = false,
     ) {
         val isValid: Boolean
             get() = channel.error == null && mobileNumber.error == null
 
+        /** The number as checked and sent. */
+        val number: String
+            get() = mobileNumber.text.asMobileNumber()
+
         fun toMobileCodeRequest(): MobileCode.Request =
-            MobileCode.Request.Channel(mobileNumber.text, channel.option ?: MobileChannel.SMS)
+            MobileCode.Request.Channel(number, channel.option ?: MobileChannel.SMS)
     }
 
     sealed interface Action {
@@ -73,3 +80,9 @@ internal fun AddMobileContract.State.update(mobileNumber: String?, isLoading: Bo
     form = form?.copy(mobileNumber = form.mobileNumber.copy(hint = mobileNumber?.toUiText())),
     isLoading = isLoading,
 )
+
+/**
+ * The number normalized with Locale.GERMANY to its +49 form; input that does not parse (e.g. "0"
+ * or "+") stays as typed.
+ */
+private fun String.asMobileNumber() = runCatching { asE164PhoneNumber(Locale.GERMANY) }.getOrDefault(this)

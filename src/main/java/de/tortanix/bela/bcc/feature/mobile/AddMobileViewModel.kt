@@ -18,12 +18,10 @@ import de.tortanix.data.Error
 import de.tortanix.data.Outcome
 import de.tortanix.data.isIllegalState
 import de.tortanix.log.log
-import de.tortanix.model.asE164PhoneNumber
 import de.tortanix.mvi.MviViewModel
 import de.tortanix.ui.text.validation.update
 import de.tortanix.ui.text.validation.validate
 import de.tortanix.whitelabel.feature.message.getMessage
-import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -133,10 +131,8 @@ class AddMobileViewModel @Inject constructor(
     private fun onMobileConfirmed(mobileNumber: String) = emitMobileConfirmed(mobileNumber)
 
     private fun onMobileNumberChanged(value: String) = updateForm {
-        // Input is normalized with Locale.GERMANY before validation, so the stored text is the
-        // converted number; input that does not parse yet (e.g. "0" or "+") stays as typed.
-        val number = runCatching { value.asE164PhoneNumber(Locale.GERMANY) }.getOrDefault(value)
-        copy(mobileNumber = mobileNumber.update(number).validate(autoValidate))
+        // The text stays as typed, so the field keeps its cursor; the form checks and sends its +49 form.
+        copy(mobileNumber = mobileNumber.update(value).validate(autoValidate))
     }
 
     private fun onSkipClicked() {
@@ -144,7 +140,7 @@ class AddMobileViewModel @Inject constructor(
         // Skip still requires a valid form, but it sends no code request.
         submitForm {
             // Do not request a new mobile code but pass used mobile number
-            emitPendingMobileNumber(mobileNumber = it.mobileNumber.text)
+            emitPendingMobileNumber(mobileNumber = it.number)
         }
     }
 
