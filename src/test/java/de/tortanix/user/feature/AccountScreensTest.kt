@@ -295,9 +295,14 @@ class AccountScreensTest {
         val update = AppRunner.shown<UpdatePasswordFragment>(activity)
         val root = update.requireView()
 
-        AppRunner.type(root, R.id.tilOldPassword, "Sommer2024!")
+        AppRunner.type(root, R.id.tilOldPassword, "Winter2023!")
         AppRunner.type(root, R.id.tilPassword, NEW_PASSWORD)
         AppRunner.type(root, R.id.tilConfirmPassword, NEW_PASSWORD)
+        update.submit()
+        // a wrong current password keeps the form open with its message, for another try
+        assertTrue(update.isAdded)
+        assertEquals(context.getString(R.string.error_invalid_input), ShadowToast.getTextOfLatestToast())
+        AppRunner.type(root, R.id.tilOldPassword, "Sommer2024!")
         update.submit()
 
         assertEquals(NEW_PASSWORD, anna.string("password"))
