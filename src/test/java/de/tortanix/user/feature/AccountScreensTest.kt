@@ -11,6 +11,7 @@ import de.tortanix.user.feature.account.login.LoginFragment
 import de.tortanix.app.components.dialog.positiveButton
 import de.tortanix.user.feature.account.logout.LogoutFragment
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -318,11 +319,18 @@ class AccountScreensTest {
         val reset = AppRunner.shown<ResetPasswordFragment>(activity)
 
         AppRunner.type(reset.requireView(), R.id.tilEmail, "anna.berger@example.com")
-        reset.submit()
-        assertTrue(AppRunner.describe(activity).toString(), AppRunner.describe(activity).any { "Haustier" in it })
-        val question = reset.childFragmentManager.fragments.filterIsInstance<SecurityQuestionFragment>().single()
-        "Bello".indices.forEach { AppRunner.type(question.requireView(), R.id.tilSecurityAnswer, "Bello".take(it + 1)) }
-        question.submit()
+        // a wrong answer first: its own message, and the form stays for another try
+        for (answer in listOf("Falsch", "Bello")) {
+            reset.submit()
+            assertTrue(AppRunner.describe(activity).toString(), AppRunner.describe(activity).any { "Haustier" in it })
+            val question = reset.childFragmentManager.fragments.filterIsInstance<SecurityQuestionFragment>().single()
+            answer.indices.forEach { AppRunner.type(question.requireView(), R.id.tilSecurityAnswer, answer.take(it + 1)) }
+            question.submit()
+            if (answer == "Falsch") {
+                activity.shows(R.string.error_incorrect_security_answer)
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+        }
 
         assertEquals(1, server.userRoutes.resetCodes.size)
         assertFalse(reset.isAdded)

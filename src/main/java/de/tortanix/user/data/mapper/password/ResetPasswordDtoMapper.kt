@@ -22,6 +22,7 @@ internal object ResetPasswordDtoMapper {
                     CodeDto.SECURITY_ANSWER_REQUIRED -> dto?.securityQuestion
                         ?.let { PasswordContracts.ResetPassword.Error.SecurityAnswerRequired(it) }
                         ?: Error.Failure
+                    CodeDto.INVALID_SECURITY_ANSWER -> PasswordContracts.ResetPassword.Error.IncorrectAnswer
                     else -> mapToError(code)
                 }
             }

@@ -7,6 +7,7 @@ object PasswordContracts {
         object Success
         object Error {
             data class SecurityAnswerRequired(val securityQuestion: String) : de.tortanix.data.Error()
+            object IncorrectAnswer : de.tortanix.data.Error()
         }
     }
 

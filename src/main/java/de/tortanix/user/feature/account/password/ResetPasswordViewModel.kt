@@ -101,7 +101,8 @@ class ResetPasswordViewModel @Inject constructor(
   }
 
   private fun emitError(error: Error) {
-    emit(ResetPasswordContract.Effect.DisplayMessage(error.getMessage(message = error.getMessageText())))
+    val text = if (error is PasswordContracts.ResetPassword.Error.IncorrectAnswer) R.string.error_incorrect_security_answer.toUiText() else error.getMessageText()
+    emit(ResetPasswordContract.Effect.DisplayMessage(error.getMessage(message = text)))
     // The message is always emitted first. Finish follows only for illegal-state or unauthorized
     // errors, and other errors keep the screen open.
     emitIf(error.isIllegalState(), ResetPasswordContract.Effect.Finish)
