@@ -68,14 +68,15 @@ class LeafletsOfStoreTest {
 
     @Test
     fun leafletsOfAStoreComeFromTheServerThenFromTheCache() {
-        // leaflet-3 of store 201 has ended; leaflet-2 is not one of store 202's.
-        assertEquals(listOf("leaflet-1", "leaflet-2"), leaflets("201").ids())
+        // leaflet-2 is not one of store 202's, whose answer also names store 201; leaflet-3 of store 201 has ended.
         assertEquals(listOf("leaflet-1"), leaflets("202").ids())
+        assertEquals(listOf("leaflet-1", "leaflet-2"), leaflets("201").ids())
         val pages = (leaflets("201") as Outcome.Success).data.first().pages.map { it.number }
         assertEquals(listOf(1, 2), pages)
 
         server.stop()
         assertEquals(listOf("leaflet-1", "leaflet-2"), leaflets("201").ids())
+        assertEquals(listOf("leaflet-1"), leaflets("202").ids())
     }
 
     @Test

@@ -28,8 +28,9 @@ internal class LeafletsRepositoryImpl @Inject constructor(
         override suspend fun getLocalData() = localDataSource.getListByStore(storeId)
         override suspend fun getRemoteData() = remoteDataSource.getListByStore(storeId)
         override suspend fun isOutdated(data: List<Leaflet>) = localDataSource.isOutdated(data)
+        /** Only the links to this store are stored, so another store's leaflets are fetched once it is chosen. */
         override suspend fun save(data: List<Leaflet>) {
-            localDataSource.save(data)
+            localDataSource.save(data.map { it.copy(storeIds = listOf(storeId)) })
         }
     }
 }
