@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Parcelable
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -177,6 +178,8 @@ class NavigationImpl(
     private fun navigate(@IdRes id: Int, route: Route) {
         val navHost = mainActivity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
         val navController = navHost?.navController ?: return
+        // The screens shown on top close, so the page is in view; popped by id, as no name would pop the nav host's page instead.
+        mainActivity.supportFragmentManager.run { if (backStackEntryCount > 0) popBackStack(getBackStackEntryAt(0).id, FragmentManager.POP_BACK_STACK_INCLUSIVE) }
         if (navController.graph.findNode(id) == null) {
             log.warning("No screen for $route")
         } else if (navController.currentDestination?.id != id) {

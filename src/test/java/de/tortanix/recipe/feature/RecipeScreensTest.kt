@@ -124,6 +124,19 @@ class RecipeScreensTest {
     }
 
     @Test
+    fun shoppingListInARecipeOfACategoryShowsTheShoppingList() {
+        val activity = openRecipesPage()
+        AppRunner.click(openCategory(activity, "Pasta").findViewById<ViewGroup>(R.id.recyclerView).rowWith("Penne with pesto"))
+        AppRunner.settle { AppRunner.describe(activity) }
+        AppRunner.shown<RecipeDetailsFragment>(activity).requireView().findViewById<View>(R.id.button_shoppingList).performClick()
+        AppRunner.settle { AppRunner.describe(activity) }
+
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.nav_home_shopping_list, navHost.navController.currentDestination?.id)
+        assertFalse(activity.supportFragmentManager.fragments.any { it is RecipeListByCategoryFragment || it is RecipeDetailsFragment })
+    }
+
+    @Test
     fun theIngredientsOfARecipeGoToTheShoppingList() {
         val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
         AppRunner.navigate(activity, Route.RecipeDetails("601"))
