@@ -7,6 +7,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.messaging.FirebaseMessaging
 import de.tortanix.bela.R
 import de.tortanix.bela.main.feature.EXTRA_MENU_ITEM_ID
+import de.tortanix.bela.presentation.main.HomeFragment
+import de.tortanix.bela.presentation.message.MessageListFragment
 import de.tortanix.bela.whitelabel.databinding.LayoutMainBinding
 import de.tortanix.log.Log
 import java.util.concurrent.CopyOnWriteArrayList
@@ -71,6 +73,22 @@ class MainActivityTest {
         assertTrue(menu.findItem(R.id.nav_login).isEnabled)
         assertTrue(listOf(R.id.nav_account, R.id.nav_logout, R.id.nav_bbcc).none { menu.findItem(it).isVisible })
         assertEquals(5, activity.binding.bottomNavigation.menu.size())
+    }
+
+    @Test
+    fun backOnHomeFromAnotherBottomPageItsToolbarOpensTheMessages() {
+        val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
+        listOf(R.id.nav_home_recipes, R.id.nav_home).forEach {
+            activity.binding.bottomNavigation.selectedItemId = it
+            AppRunner.settle { AppRunner.describe(activity) }
+        }
+
+        val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.single() as HomeFragment
+        home.viewBinding.appbar.toolbar.menu.performIdentifierAction(R.id.nav_inbox, 0)
+        AppRunner.settle { AppRunner.describe(activity) }
+
+        assertTrue(activity.supportFragmentManager.fragments.any { it is MessageListFragment })
     }
 
     @Test

@@ -31,7 +31,7 @@ class MainLoyaltyFragment : Hilt_MainLoyaltyFragment<MainAppBar>() {
     private val sliderWidgetViewModel by viewModels<LoyaltySliderWidgetViewModel>()
     private val campaignWidgetViewModel by sharedViewModels<CampaignWidgetViewModel>()
 
-    override val toolbar: MainAppBar by lazy { viewBinding.appbar }
+    override val toolbar: MainAppBar get() = viewBinding.appbar
 
     override fun setupBinding() {
         super.setupBinding()

@@ -55,10 +55,10 @@ class HomeFragment : Hilt_HomeFragment<MainAppBar>() {
     private val storeWidgetViewModel by sharedViewModels<StoreWidgetViewModel>()
 
     /**
-     * The app bar is looked up from viewBinding on first access and then cached, so it must not be
-     * read before the view exists.
+     * The app bar is looked up from viewBinding on each access, so it is the one of the current view
+     * and must not be read before the view exists.
      */
-    override val toolbar: MainAppBar by lazy { viewBinding.appbar }
+    override val toolbar: MainAppBar get() = viewBinding.appbar
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The store widget is registered with this fragment's lifecycle before the base

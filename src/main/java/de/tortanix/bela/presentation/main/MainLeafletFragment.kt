@@ -28,7 +28,7 @@ class MainLeafletFragment : Hilt_MainLeafletFragment<MainAppBar>() {
 
     private val bonialViewModel: BonialViewModel by viewModels()
 
-    override val toolbar: MainAppBar by lazy { viewBinding.appbar!! }
+    override val toolbar: MainAppBar get() = viewBinding.appbar!!
 
     override fun setupBinding() {
         super.setupBinding()

@@ -33,7 +33,7 @@ class MainRecipesFragment : Hilt_MainRecipesFragment<MainAppBar>() {
     private val categoryListViewModel by viewModels<CategoryListViewModel>()
     private val recipeWidgetViewModel by sharedViewModels<RecipeWidgetViewModel>()
 
-    override val toolbar: MainAppBar by lazy { viewBinding.appbar }
+    override val toolbar: MainAppBar get() = viewBinding.appbar
 
     override fun setupBinding() {
         super.setupBinding()

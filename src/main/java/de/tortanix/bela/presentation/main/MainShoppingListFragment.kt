@@ -27,7 +27,7 @@ class MainShoppingListFragment : Hilt_MainShoppingListFragment<PrimaryAppBar>() 
 
     private val viewModel by viewModels<ItemListViewModel>()
 
-    override val toolbar: PrimaryAppBar by lazy { viewBinding.appbar!! }
+    override val toolbar: PrimaryAppBar get() = viewBinding.appbar!!
 
     override fun setupBinding() {
         super.setupBinding()
