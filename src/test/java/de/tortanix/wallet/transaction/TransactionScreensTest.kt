@@ -122,6 +122,17 @@ class TransactionScreensTest {
     }
 
     @Test
+    fun anExpiredTokenWhileTheServerIsDownKeepsTheCustomerLoggedIn() {
+        standIn.server.accessTokenTtlSeconds = 2
+        val activity = loggedIn()
+        Thread.sleep(2_000)
+        standIn.server.stop()
+        AppRunner.navigate(activity, Route.TransactionList)
+
+        assertTrue(activity.viewBinding.navigationView.menu.findItem(R.id.nav_account).isVisible)
+    }
+
+    @Test
     fun aGuestIsAskedToLogInInsteadOfSeeingTransactions() {
         val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
         AppRunner.navigate(activity, Route.TransactionList)

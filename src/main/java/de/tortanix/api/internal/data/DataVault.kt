@@ -146,8 +146,8 @@ internal class DataVault @Inject constructor(
         }
       else -> {
         log.info { "Access token is expired." }
-        // Only an expired access token leads to a refresh; any failure on that path asks for a
-        // reset.
+        // Only an expired access token leads to a refresh; a connection error on that path keeps
+        // the session, any other failure asks for a reset.
         refreshToken(preferences.getRefreshToken())
       }
     }
@@ -184,7 +184,9 @@ internal class DataVault @Inject constructor(
         saveTokenResponse(result.value.token)
         AccessValidation.Success
       }
-      is Result.Failure -> {
+      is Result.Failure -> if (result.error is ApiError.ConnectionError) {
+        AccessValidation.ConnectionError(result.error.message)
+      } else {
         AccessValidation.ResetRequired(REFRESH_TOKEN_FAILED)
           .also {
             log.warning("Reset required: Refresh token failed with response:\n$result")
