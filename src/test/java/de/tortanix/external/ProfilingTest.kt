@@ -3,6 +3,8 @@ package de.tortanix.external
 import android.app.Activity
 import android.content.ComponentName
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import com.sytalor.library.ConfigurationCheckerService
 import com.sytalor.library.ConfigurationCheckerServiceImpl
 import de.tortanix.app.AppRunner
@@ -10,6 +12,8 @@ import de.tortanix.app.MainActivity
 import de.tortanix.app.StandInRule
 import de.tortanix.app.info.InfoDataSource
 import de.tortanix.app.info.InfoRepositoryImpl
+import de.tortanix.bela.R
+import de.tortanix.bela.navigation.Route
 import de.tortanix.bela.tracking.profiling.ProfilingRepository
 import de.tortanix.external.nethone.Nethone
 import de.tortanix.external.nethone.State
@@ -62,5 +66,23 @@ class ProfilingTest {
         AppRunner.settle { Sdk.attempt?.messages?.size }
 
         assertTrue(Sdk.attempt!!.messages.isNotEmpty())
+    }
+
+    @Test
+    fun leavingASignUpOpenedFromTheLoginKeepsTheLoginsAttempt() {
+        val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
+        AppRunner.navigate(activity, Route.Login)
+        val login = activity.supportFragmentManager.fragments.last().requireView()
+        val attempt = Sdk.attempt!!
+        AppRunner.clickText(activity, login, activity.getString(R.string.action_sign_up))
+        (activity.supportFragmentManager.fragments.last() as DialogFragment).dialog!!.onBackPressed()
+        AppRunner.settle { AppRunner.describe(activity) }
+
+        AppRunner.type(login, R.id.tilEmail, "anna.berger@example.com")
+        AppRunner.type(login, R.id.tilPassword, "Sommer2024!")
+        login.findViewById<View>(R.id.buttonSubmit).performClick()
+        AppRunner.settle { attempt.messages.size }
+
+        assertTrue(attempt.messages.isNotEmpty())
     }
 }

@@ -44,6 +44,11 @@ class Nethone @Inject constructor(
         get() = _state.value
     private val data = MutableStateFlow(Data(sessionId = sessionId))
     /**
+     * The screens on show that started profiling. A screen opened over another one shares its
+     * attempt, so only the last one to leave cancels it.
+     */
+    private var screens = 0
+    /**
      * Recomputed on every read so requests always carry the latest attempt reference.
      */
     private val header: HttpHeader
@@ -102,6 +107,7 @@ class Nethone @Inject constructor(
     }
 
     override fun start() {
+        screens++
         runCatching {
             log.verbose { "Start profiling." }
             // Repeated starts are ignored while Started. From Idle or Finished a new run begins.
@@ -144,6 +150,7 @@ class Nethone @Inject constructor(
     }
 
     override fun cancel() {
+        if (--screens > 0) return
         runCatching {
             log.verbose { "Cancel profiling." }
             // The SDK is cancelled only for a running session. The reset below runs whenever
