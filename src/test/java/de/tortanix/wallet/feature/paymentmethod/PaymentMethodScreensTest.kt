@@ -136,6 +136,16 @@ class PaymentMethodScreensTest {
     }
 
     @Test
+    fun j55ADetailsLinkToAMethodThatIsNotTheCustomersShowsTheErrorAndCloses() {
+        AppRunner.navigate(activity, Route.PaymentMethodDetails("899"))
+
+        val closed = { activity.supportFragmentManager.fragments.none { it is PaymentMethodDetailsFragment } }
+        val told = activity.getString(de.tortanix.app.R.string.error_occurred)
+        val page = AppRunner.describeWhen(activity) { closed() && told in it }
+        assertTrue(page, closed() && told in page)
+    }
+
+    @Test
     fun j56TheEditActionOfTheBankRowRenamesTheAccount() {
         val details = openDetails("801")
         rows(details).first { it.action.visibility == View.VISIBLE }.action.performClick()
