@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import androidx.room.Room
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -146,11 +147,14 @@ class BusinessClientCardScreensTest {
         assertNull(storedCard())
     }
 
-    /** The text of the QR code on show (white on the dark backdrop), once it is [expected] (at most 20 s). */
+    /**
+     * The text of the QR code on show (white on the dark backdrop), once it is [expected] (at most 20 s). It is read
+     * as the pure, upright code it is drawn as: the reader's search for finder patterns misses some valid codes.
+     */
     private fun qr(code: ContentBbccCodeBinding, expected: String): String? {
         fun read() = (code.ivCode.drawable as? BitmapDrawable)?.bitmap?.let { bitmap ->
             val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-            runCatching { QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels).invert()))).text }.getOrNull()
+            runCatching { QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels).invert())), mapOf(DecodeHintType.PURE_BARCODE to true)).text }.getOrNull()
         }
         val end = System.currentTimeMillis() + 20_000
         while (read() != expected && System.currentTimeMillis() < end) AppRunner.settle(1_000) { read() }
