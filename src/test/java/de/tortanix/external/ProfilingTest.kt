@@ -45,6 +45,9 @@ class ProfilingTest {
         val nethone = Nethone(app, InfoRepositoryImpl(app, InfoDataSource()))
         val profiling = ProfilingRepository(nethone)
         val session = profiling.httpHeaders.single().value
+        // The app's own start-up initializes the SDK on a worker thread, which would drop an attempt begun before it.
+        val started = System.currentTimeMillis()
+        while (Sdk.applicationContext !== app && System.currentTimeMillis() - started < 10_000) Thread.sleep(20)
         profiling.init()
         Robolectric.buildActivity(Activity::class.java).setup()
 
