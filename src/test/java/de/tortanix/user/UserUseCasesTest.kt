@@ -138,7 +138,7 @@ class UserUseCasesTest {
     }
 
     @Test
-    fun mobileNumberChangesOnlyWithTheTextedCode() = runBlocking {
+    fun mobileNumberChangesOnlyWithTheTextedCode() = runBlocking<Unit> {
         LoginUseCase(users).result(AuthContracts.Login.Request.CredentialsRequest(ANNA, PASSWORD))
         UpdateMobileUseCase(users).result(MobileContracts.UpdateMobile.Request("+4917099887766"))
         assertEquals("+4917099887766", (users.userState.value as UserState.Authenticated).user.pendingMobileNumber)
@@ -146,7 +146,8 @@ class UserUseCasesTest {
         assertTrue(ConfirmMobileUseCase(users).result(MobileContracts.ConfirmMobile.Request("000000")) is Outcome.Failure)
         val code = server.userRoutes.mobileCodes.keys.single()
         assertTrue(ConfirmMobileUseCase(users).result(MobileContracts.ConfirmMobile.Request(code)) is Outcome.Success)
-        assertEquals("+4917099887766", (users.userState.value as UserState.Authenticated).user.mobileNumber)
+        // The reload that the number's change started may land after the code with the number before it; the reload after the code follows.
+        withTimeout(5_000) { users.userState.first { (it as UserState.Authenticated).user.mobileNumber == "+4917099887766" } }
     }
 
     /** The last outcome of a call, as the view models observe it. */
