@@ -45,9 +45,13 @@ class ProfilingTest {
         val nethone = Nethone(app, InfoRepositoryImpl(app, InfoDataSource()))
         val profiling = ProfilingRepository(nethone)
         val session = profiling.httpHeaders.single().value
-        // The app's own start-up initializes the SDK on a worker thread, which would drop an attempt begun before it.
+        // The app's own start-up (with a step on the main thread) initializes the SDK on a worker thread, which would drop an
+        // attempt begun before it.
         val started = System.currentTimeMillis()
-        while (Sdk.applicationContext !== app && System.currentTimeMillis() - started < 10_000) Thread.sleep(20)
+        while (Sdk.applicationContext !== app && System.currentTimeMillis() - started < 10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         profiling.init()
         Robolectric.buildActivity(Activity::class.java).setup()
 
