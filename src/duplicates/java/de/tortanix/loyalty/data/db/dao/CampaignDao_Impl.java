@@ -451,7 +451,7 @@ public final class CampaignDao_Impl extends CampaignDao {
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByCode.acquire();
         int _argIndex = 1;
-        // The code is matched with =, unlike getByCode, so wildcards and case are not special
+        // The code is matched with =, as in getByCode, so wildcards and case are not special
         // here.
         _stmt.bindString(_argIndex, code);
         try {
@@ -797,10 +797,10 @@ public final class CampaignDao_Impl extends CampaignDao {
   @Nullable
   public Object getByCode(@NonNull final String code,
       @NonNull final Continuation<? super CampaignDetailResult> arg1) {
-    // This matches with LIKE rather than =. A % or _ inside the code acts as a wildcard, and
-    // SQLite's default LIKE ignores ASCII case, so several rows can match. Reward lists are
-    // fetched for every matched code, but only the first matching row becomes the result.
-    final String _sql = "SELECT * FROM loyalty_campaign WHERE code LIKE ?";
+    // This matches with =, so % and _ inside the code are plain characters and case matters.
+    // Reward lists are fetched for every matched code, but only the first matching row becomes
+    // the result.
+    final String _sql = "SELECT * FROM loyalty_campaign WHERE code = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, code);
