@@ -44,11 +44,13 @@ class Attempt internal constructor(
             textChangeTask.Run()?.let { _messages += it }
             _messages += touchCollector.takeBuilder().build().toByteArray()
             magiskTask.Run()?.let { _messages += it }
-            textChangeTask.Interrupt()
             listener?.onSuccess(reference)
         } catch (e: Exception) {
             Logger.error(TAG, "finish", e)
             listener?.onError(reference, e.message)
+        } finally {
+            textChangeTask.Interrupt()
+            magiskTask.Interrupt()
         }
     }
 
