@@ -115,6 +115,8 @@ class Session(
             // UnsatisfiedLinkError is an Error rather than an Exception, so it needs its own
             // catch; it is rethrown without logging.
             throw ProfilerUnsatisfiedLinkException(e)
+        } catch (e: ProfilerException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "Unexpected error: ${e.message}")
             throw ProfilerException(e)
