@@ -59,6 +59,10 @@ internal class TextChangeTracker(
         synchronized(textViewRegisterMonitor) {
             textViewRegister.removeObserver(this)
         }
+        synchronized(watcherLock) {
+            watchers.forEach { (view, watcher) -> view?.removeTextChangedListener(watcher) }
+            watchers.clear()
+        }
     }
 
     // Emits the pending change once both its before and after parts are recorded
