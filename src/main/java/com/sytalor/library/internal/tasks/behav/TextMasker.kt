@@ -25,7 +25,9 @@ fun maskSensitiveText(input: String, textView: WeakReference<TextView?>, mode: R
         val inputType = textView.get()?.inputType ?: InputType.TYPE_TEXT_VARIATION_PASSWORD
 
         flags.forEach { flag ->
-            if ((inputType and flag) > 0) {
+            if ((inputType and InputType.TYPE_MASK_VARIATION) == flag &&
+                (flag != InputType.TYPE_NUMBER_VARIATION_PASSWORD || (inputType and InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER)
+            ) {
                 return "*".repeat(input.length)
             }
         }
@@ -34,7 +36,7 @@ fun maskSensitiveText(input: String, textView: WeakReference<TextView?>, mode: R
         val cleaned = input.replace(" ", "").replace("-", "")
         // Empty text counts as digits-only, but length 0 is not listed, so it is returned as is.
         if (TextUtils.isDigitsOnly(cleaned)) {
-            if (listOf(14, 15, 16, 18, 19).contains(cleaned.length) ||
+            if (listOf(13, 14, 15, 16, 17, 18, 19).contains(cleaned.length) ||
                 listOf(3, 4).contains(cleaned.length)
             ) {
                 return "*".repeat(input.length)
