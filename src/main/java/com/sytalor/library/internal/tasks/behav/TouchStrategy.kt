@@ -20,7 +20,7 @@ internal class TouchStrategy : EventStrategy<MotionEvent> {
     override fun record(event: MotionEvent) {
         val touchBuilder = Touch.newBuilder()
             .setTimestamp(toTimestamp(event.eventTime))
-            .setActionMaskedType(Int32Value.newBuilder().setValue(event.action).build())
+            .setActionMaskedType(Int32Value.newBuilder().setValue(event.actionMasked).build())
             .setPointerCount(Int32Value.newBuilder().setValue(event.pointerCount).build())
             .setPressure(FloatValue.newBuilder().setValue(event.pressure).build())
             .setPosition(
