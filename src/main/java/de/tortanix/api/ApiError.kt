@@ -56,7 +56,7 @@ fun ApiError.mapToError(onCode: (CodeDto) -> Error = { it.mapToError() }): Error
 fun CodeDto.mapToError(): Error = when (this) {
     CodeDto.ERROR -> Error.Network.ServerError
     CodeDto.FORBIDDEN -> Error.Unauthorized
-    CodeDto.UPDATE_REQUIRED -> Error.Network.ConnectionFailed
+    CodeDto.UPDATE_REQUIRED -> Error.IllegalState("Invalid app version")
 
     CodeDto.BAD_REQUEST -> Error.Data.BadRequest
     CodeDto.BAD_REQUEST_VALIDATION_FAILED -> Error.Data.BadRequest
