@@ -63,7 +63,9 @@ abstract class Endpoint<T : ApiResponseDto>(
      */
     private val httpClient: OkHttpClient by lazy { initHttpClient() }
     protected open val timeout: Duration = 30.seconds.toJavaDuration()
+    @Volatile
     private var call: Call? = null
+    @Volatile
     private var isCancelled = false
 
     protected open val prerequisites: Prerequisites by lazy { Prerequisites(endpoint = this) }
@@ -120,7 +122,7 @@ abstract class Endpoint<T : ApiResponseDto>(
         // Once a response has arrived, parsing, reset and update handling run to completion even
         // if the caller's coroutine is cancelled, so those side effects are never cut off halfway.
         return withContext(NonCancellable) {
-            onResponse(response)
+            response.use { onResponse(it) }
         }
     }
 
@@ -130,6 +132,8 @@ abstract class Endpoint<T : ApiResponseDto>(
         val call = httpClient.newCall(request).also {
             // Kept so cancel() can abort the call in flight.
             this.call = it
+            // A cancel() that arrived before the call existed aborts it here.
+            if (isCancelled) it.cancel()
         }
 
         return FirebasePerfOkHttpClient.execute(call)
