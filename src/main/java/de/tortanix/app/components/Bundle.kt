@@ -39,7 +39,7 @@ public inline fun <reified T : Parcelable> Bundle.getParcelable(): T? = when {
 }
 
 public inline fun <reified T : Parcelable> SavedStateHandle.getParcelableList(): List<T>? {
-    return get<Array<T>>(T::class.java.bundleKey)?.toList()
+    return get<Array<out Parcelable>>(T::class.java.bundleKey)?.map { it as T }
 }
 
 @JvmName("bundleKeyOf")
