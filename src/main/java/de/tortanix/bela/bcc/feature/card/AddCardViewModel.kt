@@ -65,9 +65,9 @@ class AddCardViewModel @Inject constructor(
     override fun onEvent(action: Action) {
         when (action) {
             Action.ClickCardHolder -> emit(Effect.NavigateToCardHolder(state.value.cardHolder))
-            is Action.CardHolderChanged -> _state.update { state.value.copy(cardHolder = action.value) }
+            is Action.CardHolderChanged -> _state.update { it.copy(cardHolder = action.value) }
             Action.ClickMobileNumber -> emit(Effect.NavigateToMobileNumber(state.value.mobileNumber))
-            is Action.MobileNumberConfirmed -> _state.update { state.value.copy(mobileNumber = action.value) }
+            is Action.MobileNumberConfirmed -> _state.update { it.copy(mobileNumber = action.value) }
             Action.ClickSubmit -> onSubmitClicked()
         }
     }
