@@ -35,10 +35,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -66,11 +68,12 @@ internal class CodeViewModel @Inject constructor(
         .stateInWhileSubscribed(initialValue = _codeState)
 
     /**
-     * Whichever flow emitted last decides loading, so a fetch finishing during a delete clears the
-     * flag.
+     * Loading stays set while either the fetch or the delete is still running.
      */
-    private val loadingState = merge(getCodeValue.flow, deleteCard.flow)
-        .map { outcome -> outcome.isLoading }
+    private val loadingState = combine(
+        getCodeValue.flow.map { outcome -> outcome.isLoading }.onStart { emit(false) },
+        deleteCard.flow.map { outcome -> outcome.isLoading }.onStart { emit(false) }
+    ) { fetching, deleting -> fetching || deleting }
         .stateInWhileSubscribed(initialValue = false)
 
     private val _state: MutableStateFlow<State> = mutableStateFlow()
@@ -82,11 +85,14 @@ internal class CodeViewModel @Inject constructor(
         state.update(code, loading)
     }
         .onStart { generateCode(); startTimer() }
+        .onCompletion { timerState.update { it?.cancel(); null } }
         .stateInWhileSubscribed(initialValue = _state)
 
     override fun initialState(): State = State()
 
     private val timerState = MutableStateFlow<CountDownTimer?>(null)
+
+    private var bitmapJob: Job? = null
 
     override fun onEvent(action: Action) {
         when (action) {
@@ -135,7 +141,8 @@ internal class CodeViewModel @Inject constructor(
     }
 
     private fun performBitmapGeneration(config: BitmapCode.Config) {
-        viewModelScope.launch {
+        bitmapJob?.cancel()
+        bitmapJob = viewModelScope.launch {
             try {
                 generateBitmap(config)
                     .onEach { outcome -> if (outcome is Outcome.Failure) emitError(outcome.error) }
@@ -199,9 +206,9 @@ internal class CodeViewModel @Inject constructor(
         updateState { state -> state.copy(countDown = toCountDown(timeLeft)) }
     }
 
-    // The producer receives the combined state, not the raw value of _state.
+    // The producer receives the raw value of _state, so a tick and a bitmap result build on each other.
     protected fun updateState(function: (State) -> State): State =
-        _state.updateAndGet { function(state.value) }
+        _state.updateAndGet { function(it) }
 
     /**
      * Like updateState, the producer gets the combined codeState value, with the fetched code
