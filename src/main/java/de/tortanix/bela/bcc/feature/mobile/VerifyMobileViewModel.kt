@@ -70,9 +70,9 @@ class VerifyMobileViewModel @Inject constructor(
         )
     }
 
-    // The new value is derived from the combined state rather than the raw one.
+    // The new value is derived from the raw state rather than the combined one.
     protected fun updateState(function: State.() -> State) = _state.updateAndGet {
-        state.value.function()
+        it.function()
     }
 
     private fun updateForm(transform: Form.() -> Form): Form? {
@@ -80,7 +80,7 @@ class VerifyMobileViewModel @Inject constructor(
         // IllegalState.
         val form = state.value.form ?: return null
         return updateState {
-            copy(form = form.transform())
+            copy(form = (this.form ?: form).transform())
         }.form
     }
 
