@@ -12,8 +12,8 @@ import java.net.URLDecoder
  */
 fun Uri.queryParametersMap(): Map<String, String> =
     queryParameterNames.associateWithTo(HashMap()) {
-        // A missing or undecodable value becomes an empty string, so the key is still present.
-        getQueryParameter(it)?.decode() ?: ""
+        // A missing value becomes an empty string, so the key is still present.
+        getQueryParameter(it) ?: ""
     }
 
 /**
