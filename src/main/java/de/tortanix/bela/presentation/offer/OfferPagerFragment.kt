@@ -27,9 +27,15 @@ class OfferPagerFragment : Hilt_OfferPagerFragment() {
     /** The offer to open at (from an offer link), until its page has been shown once. */
     private var offerId: String? = null
 
+    /** Whether the offer id has already been taken from the arguments. */
+    private var offerIdRead = false
+
     override fun setupBinding() {
         super.setupBinding()
-        offerId = arguments?.getParcelable<OfferPagerContract.Arguments>(OfferPagerContract.Arguments::class.java.getBundleKey())?.offerId
+        if (!offerIdRead) {
+            offerIdRead = true
+            offerId = arguments?.getParcelable<OfferPagerContract.Arguments>(OfferPagerContract.Arguments::class.java.getBundleKey())?.offerId
+        }
         viewBinding.appbar.setNavigationOnClickListener { navigateBack() }
         viewBinding.setup(viewModel::setEvent)
     }
