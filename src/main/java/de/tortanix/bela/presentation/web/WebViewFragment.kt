@@ -94,7 +94,7 @@ open class WebViewFragment : Hilt_WebViewFragment() {
     override fun onDestroyView() {
         // Loading stops while the binding still refers to the WebView, so no page load continues
         // past the view's lifetime.
-        viewBinding.webView.stopLoading()
+        if (view != null) viewBinding.webView.stopLoading()
         super.onDestroyView()
     }
 
