@@ -38,11 +38,18 @@ class CouponDetailsViewModel @Inject constructor(
 
     private val arguments: Arguments? = savedState.get(Arguments::class.java.getBundleKey())
 
+    private var couponClickLogged = false
+
     private val couponState: StateFlow<Coupon?> = getCoupon
         .flow
         .onEach { if (it is Outcome.Failure) emitError(it.error) }
         .mapNotNull { it.data }
-        .onEach { eventLogger.onCouponClicked(it) }
+        .onEach {
+            if (!couponClickLogged) {
+                couponClickLogged = true
+                eventLogger.onCouponClicked(it)
+            }
+        }
         .stateInWhileSubscribed(null)
 
     val loadingState: StateFlow<Boolean> = getCoupon
