@@ -15,7 +15,7 @@ interface TransformLatestHandler<R : Any?, S : Any?, F : Any?, P : Any?> {
         fun <R : Any?, S : Any?, F : Any?, P : Any?> factory(
             onSuccess: suspend FlowCollector<R>.(value: S & Any) -> Unit,
             onFailure: suspend FlowCollector<R>.(value: F & Any) -> Unit,
-            onProgress: suspend FlowCollector<R>.(value: P & Any) -> Unit,
+            onProgress: suspend FlowCollector<R>.(value: P?) -> Unit,
         ): TransformLatestHandler<R, S, F, P> = object : TransformLatestHandler<R, S, F, P> {
             override suspend fun invoke(
                 collector: FlowCollector<R>,
@@ -26,7 +26,7 @@ interface TransformLatestHandler<R : Any?, S : Any?, F : Any?, P : Any?> {
                 when (val outcome = value) {
                     is Outcome.Success -> onSuccess(collector, outcome.data)
                     is Outcome.Failure -> onFailure(collector, outcome.error)
-                    is Outcome.Progress -> @Suppress("UNCHECKED_CAST") onProgress(collector, outcome.data as (P & Any))
+                    is Outcome.Progress -> @Suppress("UNCHECKED_CAST") onProgress(collector, outcome.data as P?)
                 }
             }
         }
