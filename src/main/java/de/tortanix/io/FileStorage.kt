@@ -113,7 +113,7 @@ open class FileStorage(private val context: Context, val absolutePath: String, v
         return lock {
             // This yields null, not false, when the directory cannot be accessed, because getFile
             // returns null then.
-            getFile(fileName)?.let {
+            (getFile(fileName) ?: if (canAccessStorage()) File(getAbsoluteFilePath(fileName)) else null)?.let {
                 with(FileUtils) { it.trySave(data) }
 
             }
