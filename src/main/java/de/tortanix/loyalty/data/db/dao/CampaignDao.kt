@@ -45,7 +45,7 @@ abstract class CampaignDao {
     abstract suspend fun getAll(): List<CampaignDetailResult>
 
     @Transaction
-    @Query("SELECT * FROM loyalty_campaign WHERE code LIKE :code")
+    @Query("SELECT * FROM loyalty_campaign WHERE code = :code")
     abstract suspend fun getByCode(code: String): CampaignDetailResult?
 
     @Query("SELECT MIN(modified) FROM loyalty_campaign")
