@@ -30,6 +30,18 @@ abstract class StoreDao {
     @Query("DELETE FROM StoreEntity WHERE id NOT IN (:storeIds)")
     protected abstract suspend fun deleteAllExceptWithIds(storeIds: List<String>)
 
+    @Query("DELETE FROM StoreHasCategoryEntity WHERE storeId IN (:storeIds)")
+    protected abstract suspend fun deleteCategoriesOfStores(storeIds: List<String>)
+
+    @Query("DELETE FROM StoreHasRegionEntity WHERE storeId IN (:storeIds)")
+    protected abstract suspend fun deleteRegionsOfStores(storeIds: List<String>)
+
+    @Query("DELETE FROM StoreHasServiceEntity WHERE storeId IN (:storeIds)")
+    protected abstract suspend fun deleteServicesOfStores(storeIds: List<String>)
+
+    @Query("DELETE FROM StoreHasOpeningHoursEntity WHERE storeId IN (:storeIds)")
+    protected abstract suspend fun deleteOpeningHoursOfStores(storeIds: List<String>)
+
     /**
      * A row whose key already exists (a store saved again) is replaced.
      */
@@ -81,6 +93,10 @@ abstract class StoreDao {
         val storeIds = stores.map { it.id }
         deleteAllExceptWithIds(storeIds)
         upsertList(stores)
+        deleteCategoriesOfStores(storeIds)
+        deleteRegionsOfStores(storeIds)
+        deleteServicesOfStores(storeIds)
+        deleteOpeningHoursOfStores(storeIds)
         // Relation rows are written after the store rows, so every storeId they carry already
         // exists.
         insertStoreHasCategoryList(categories)
@@ -128,7 +144,7 @@ abstract class StoreDao {
         (SELECT GROUP_CONCAT(name, ',') FROM RegionEntity WHERE id IN (SELECT regionId FROM StoreHasRegionEntity WHERE storeId = s.id)) as regionList
         FROM StoreEntity s
         LEFT JOIN StoreHasOpeningHoursEntity ao ON ao.storeId = s.id
-        WHERE s.id LIKE :id
+        WHERE s.id = :id
         """
     )
     abstract suspend fun getById(id: String): StoreDetailsResult?
