@@ -2,6 +2,7 @@ package de.tortanix.recipe.data.db.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Upsert
 import de.tortanix.recipe.data.db.entity.RecipeCategoryEntity
 
@@ -33,6 +34,7 @@ abstract class RecipeCategoryDao : BaseDao() {
      * Makes the table match the given list: rows with ids outside it are removed, the rest
      * inserted or replaced. An empty list deletes every category.
      */
+    @Transaction
     open suspend fun updateAll(categories: List<RecipeCategoryEntity>){
         deleteAllExceptWithIds(categories.map { it.id })
         upsertEntityList(categories)
