@@ -121,7 +121,8 @@ abstract class RecipeDao : BaseDao() {
         )
     }
 
-    suspend fun updateAll(
+    @Transaction
+    open suspend fun updateAll(
         recipes: List<RecipeEntity>,
         ingredients: List<IngredientEntity>,
         instructions: List<InstructionEntity>,
@@ -140,7 +141,8 @@ abstract class RecipeDao : BaseDao() {
         )
     }
 
-    suspend fun updateCategory(
+    @Transaction
+    open suspend fun updateCategory(
         categoryId: String,
         recipes: List<RecipeEntity>,
         ingredients: List<IngredientEntity>,
