@@ -56,7 +56,8 @@ abstract class RecipeHighlightDao : BaseDao() {
         deleteByDateTime(LocalDateTime.now())
     }
 
-    suspend fun update(
+    @Transaction
+    open suspend fun update(
         recipes: List<RecipeEntity>,
         ingredients: List<IngredientEntity>,
         instructions: List<InstructionEntity>,
