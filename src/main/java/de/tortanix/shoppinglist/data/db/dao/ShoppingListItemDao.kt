@@ -74,7 +74,9 @@ abstract class ShoppingListItemDao {
         insert(items, references)
     }
 
-    suspend fun update(item: ShoppingListItemEntity, references: List<ShoppingListItemHasReferenceEntity>) {
+    @Transaction
+    open suspend fun update(item: ShoppingListItemEntity, references: List<ShoppingListItemHasReferenceEntity>) {
+        deleteById(item.id)
         insert(item, references)
     }
 
