@@ -85,15 +85,16 @@ class ItemTouchCallback(
     ): Boolean {
         // Only the first step of a drag records its position, so a drag across several rows
         // reports where it began.
-        if (!isMoving) {
+        if (startMovingIndex == null) {
             startMovingIndex = source.absoluteAdapterPosition
         }
 
         val adapter = recyclerView.adapter as ItemAdapter
-        // isMoving reflects only the latest step. After a refused target, clearView sends nothing
-        // unless a later step is allowed.
-        isMoving = isAllowedToMove(target, adapter)
-        if (isMoving) {
+        // isMoving records whether any step of this drag was allowed, so a later refused target
+        // does not drop the earlier swaps.
+        val isAllowed = isAllowedToMove(target, adapter)
+        if (isAllowed) {
+            isMoving = true
             // A copy is swapped and handed back, so each step shows at once. The move event is
             // sent only once, in clearView.
             adapter.items.toMutableList().let { dataset ->
@@ -104,7 +105,7 @@ class ItemTouchCallback(
                 adapter.update(dataset)
             }
         }
-        return isMoving
+        return isAllowed
     }
 
     override fun onChildDraw(
@@ -187,6 +188,7 @@ class ItemTouchCallback(
     }
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
         if (viewHolder is ItemAdapter.ItemViewHolder) {
             getDefaultUIUtil().clearView(viewHolder.itemForeground)
         }
@@ -195,10 +197,10 @@ class ItemTouchCallback(
         if (isMoving) {
             startMovingIndex?.let {
                 onEvent(Action.MoveItem(from = it, to = viewHolder.absoluteAdapterPosition))
-                isMoving = false
-                startMovingIndex = null
             }
         }
+        isMoving = false
+        startMovingIndex = null
     }
 
     // Items may only be dropped onto list entries or the checked header
