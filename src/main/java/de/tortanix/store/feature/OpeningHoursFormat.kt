@@ -49,7 +49,6 @@ class OpeningHoursFormat(
     private fun UiTextBuilder.appendTimeRanges(timeRanges: List<OpeningHours.TimeRange>) {
         val builder = UiTextBuilder()
         timeRanges.forEach { timeRange ->
-            builder.appendIfNotEmpty(", ")
             builder.appendTimeRange(timeRange)
         }
         append(builder)
@@ -59,6 +58,7 @@ class OpeningHoursFormat(
         val from = formatTime(timeRange.from)
         val to = formatTime(timeRange.to)
         if (from != null && to != null) {
+            appendIfNotEmpty(", ")
             append(from)
             append(" – ")
             append(to)
