@@ -48,10 +48,11 @@ internal fun StoreWidgetView.setup(onEvent: (StoreWidgetContract.Action) -> Unit
 }
 
 internal infix fun StoreWidgetView.setState(state: StoreWidgetContract.State) {
-    // While loading, the widget is disabled and hidden, and only the progress bar shows the
+    // While loading, the widget is disabled and its content hidden, and only the progress bar shows the
     // loading state.
     isEnabled = !state.isLoading
-    setVisible(!state.isLoading)
+    viewBinding.headerView.setVisible(!state.isLoading)
+    viewBinding.storeView.setVisible(!state.isLoading)
     viewBinding.progressBar.setLoading(state.isLoading)
     viewBinding.headerView.setState(state)
     viewBinding.storeView.setState(state)
