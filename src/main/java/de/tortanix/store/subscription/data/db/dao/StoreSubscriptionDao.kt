@@ -45,6 +45,7 @@ abstract class StoreSubscriptionDao {
      * Replaces the whole table with storeIds. deleteAll runs first, so an empty list leaves the
      * table empty.
      */
+    @Transaction
     open suspend fun update(
         storeIds: List<String>,
     ) {
