@@ -62,10 +62,12 @@ class ErrorReportingRepositoryImpl @Inject constructor(
 
     override suspend fun start() {
         try {
-            // Replaces any previously installed default handler, so uncaught exceptions from every
-            // thread go to log.error.
+            // Wraps any previously installed default handler, so uncaught exceptions from every
+            // thread go to log.error before being passed on to it.
+            val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
             Thread.setDefaultUncaughtExceptionHandler { thread, th ->
                 log.error(thread, th)
+                previousHandler?.uncaughtException(thread, th)
             }
 
             val enabled = isEnabled()
