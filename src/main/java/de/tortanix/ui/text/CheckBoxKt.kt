@@ -26,7 +26,10 @@ fun CheckBox.setMandatory(error: UiText, action: (Boolean) -> Unit = {}) =
     }
 
 fun CheckBox.validate(): Boolean {
-    isChecked = isChecked
+    if (!isChecked) {
+        isChecked = true
+        isChecked = false
+    }
     return isChecked
 }
 
