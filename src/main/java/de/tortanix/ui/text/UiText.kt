@@ -111,10 +111,11 @@ sealed interface UiText : Parcelable {
             return resources.getString(stringRes, *formatArgs)
         }
 
-        // Two resources are considered equal when their hash codes match.
+        // Two resources are considered equal when their ids and format arguments match.
         override fun equals(other: Any?): Boolean {
             val resource = other as? Resource
-            return resource != null && resource.hashCode() == hashCode()
+            return resource != null && resource.stringRes == stringRes &&
+                resource.formatArgs.contentEquals(formatArgs)
         }
 
         override fun hashCode(): Int {
@@ -131,9 +132,10 @@ sealed interface UiText : Parcelable {
             return 0
         }
 
-        // Only the string resource id is parcelled; format arguments are dropped.
+        // The string resource id is parcelled, followed by the format arguments.
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(stringRes)
+            dest.writeArray(formatArgs)
         }
 
         companion object {
@@ -141,8 +143,11 @@ sealed interface UiText : Parcelable {
             val CREATOR = object : Parcelable.Creator<Resource> {
                 override fun newArray(size: Int): Array<Resource?> = arrayOfNulls(size)
 
-                // Rebuilt with the id alone, matching what writeToParcel stores.
-                override fun createFromParcel(parcel: Parcel): Resource = Resource(parcel.readInt())
+                // Rebuilt with the id and format arguments, matching what writeToParcel stores.
+                override fun createFromParcel(parcel: Parcel): Resource = Resource(
+                    parcel.readInt(),
+                    *(parcel.readArray(Resource::class.java.classLoader) ?: emptyArray()),
+                )
             }
         }
     }
