@@ -40,8 +40,8 @@ fun View.setSurfaceBackground() {
 
 fun View.setBackground(@AttrRes attrRes: Int, @ColorRes fallbackColorRes: Int) {
   val typedValue = TypedValue()
-  // Unlike setForeground, references are not followed here (resolveRefs = false).
-  if (context.theme.resolveAttribute(attrRes, typedValue, false)) {
+  // Like setForeground, references are followed here (resolveRefs = true).
+  if (context.theme.resolveAttribute(attrRes, typedValue, true)) {
     setBackgroundResource(typedValue.resourceId)
   } else {
     setBackgroundResource(fallbackColorRes)
