@@ -52,6 +52,8 @@ internal class ActivateAccountViewModel @Inject constructor(
         .mapLatest { it.isLoading }
         .stateInWhileSubscribed(false)
 
+    private var activationStarted = false
+
     private val _state = mutableStateFlow()
     override val state: StateFlow<State> = _state
         .combine(loadingState) { state, isLoading -> state.copy(isLoading = isLoading) }
@@ -68,6 +70,8 @@ internal class ActivateAccountViewModel @Inject constructor(
     }
 
     private fun activate() {
+        if (activationStarted) return
+        activationStarted = true
         val code = savedState.get<Arguments>(Arguments::class.java.bundleKey)?.code
             ?: return emitError(Error.IllegalState())
         viewModelScope.launch {
