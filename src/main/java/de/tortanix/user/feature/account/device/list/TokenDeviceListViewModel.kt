@@ -76,7 +76,6 @@ internal class TokenDeviceListViewModel @Inject constructor(
      */
     private val devicesState = getDevices
         .flow
-        .onEach { resource -> if (resource is Outcome.Failure) emitError(Error.Unauthorized) }
         .onEach { resource -> if (resource is Outcome.Failure) emitError(resource.error) }
         .mapNotNull { it.getData() }
         .stateInWhileSubscribed(emptyList())
