@@ -107,7 +107,7 @@ class UpdateEmailViewModel @Inject constructor(
     }
 
     private fun updateForm(block: Form.() -> Form): Form =
-        _state.updateAndGet { state.value.copy(form = state.value.form.block()) }.form
+        _state.updateAndGet { it.copy(form = it.form.block()) }.form
 
     private fun emitSuccess() = emit(
         Effect.DisplayMessage(
