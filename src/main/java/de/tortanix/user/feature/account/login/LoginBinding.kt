@@ -22,11 +22,11 @@ internal fun ContentLoginBinding.setup(onEvent: (LoginContract.Action) -> Unit, 
     tilPassword.editText?.addTextChangedListener(afterTextChanged = { text ->
         onEvent.invoke(LoginContract.Action.PasswordChanged(text.toString()))
     })
-    buttonSubmit.setOnClickListener { onEvent.invoke(LoginContract.Action.Submit) }
+    buttonSubmit.setOnClickListener { onEvent.invoke(LoginContract.Action.Submit).also { onSubmit.invoke() } }
     buttonResetPassword.setOnClickListener { onEvent.invoke(LoginContract.Action.ClickResetPassword) }
-    // Sign-up sends ClickSignUp first and then runs onSubmit; the submit button never calls
+    // Submit sends Submit first and then runs onSubmit; the sign-up button never calls
     // onSubmit.
-    buttonSignUp.setOnClickListener { onEvent.invoke(LoginContract.Action.ClickSignUp).also { onSubmit.invoke() } }
+    buttonSignUp.setOnClickListener { onEvent.invoke(LoginContract.Action.ClickSignUp) }
 }
 
 internal fun ContentLoginBinding.setState(state: LoginContract.State) {
