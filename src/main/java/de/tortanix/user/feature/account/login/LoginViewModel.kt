@@ -64,15 +64,15 @@ class LoginViewModel @Inject constructor(
 
     override fun initialState() = LoginContract.State()
 
-    // The new value is derived from the combined public state, not from the stored one
+    // The new value is derived from the stored state, not from the combined public one
     protected fun updateState(function: LoginContract.State.() -> LoginContract.State): LoginContract.State =
-        _state.updateAndGet { state.value.function() }
+        _state.updateAndGet { it.function() }
 
     /**
      * Returns null and changes nothing when the state holds no form, which submitForm then reports
      * as an illegal state.
      */
-    private fun updateForm(block: (LoginContract.Form) -> LoginContract.Form) = state.value
+    private fun updateForm(block: (LoginContract.Form) -> LoginContract.Form) = _state.value
         .form
         ?.let { form ->
             updateState { copy(form = block(form)) }
