@@ -80,7 +80,7 @@ class ConfirmMobileViewModel @Inject constructor(
     }
 
     private fun updateForm(block: Form.() -> Form): Form =
-        _state.updateAndGet { state.value.copy(form = state.value.form.block()) }.form
+        _state.updateAndGet { it.copy(form = it.form.block()) }.form
 
     private fun emitSuccess() = emit(
         Effect.DisplayMessage(
