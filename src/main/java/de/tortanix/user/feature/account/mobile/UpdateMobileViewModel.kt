@@ -95,7 +95,7 @@ class UpdateMobileViewModel @Inject constructor(
     }
 
     private fun updateForm(block: Form.() -> Form): Form =
-        _state.updateAndGet { state.value.copy(form = state.value.form.block()) }.form
+        _state.updateAndGet { it.copy(form = it.form.block()) }.form
 
     private fun emitSuccess() = emit(Effect.NavigateToConfirmMobile, Effect.Finish)
 
