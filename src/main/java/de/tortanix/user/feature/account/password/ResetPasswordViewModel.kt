@@ -76,16 +76,16 @@ class ResetPasswordViewModel @Inject constructor(
 
   override fun initialState() = ResetPasswordContract.State()
 
-  // The function is applied to the published state (including the loading flag), not to the raw value.
+  // The function is applied to the raw value, not to the published state (which adds the loading flag).
   protected fun updateState(function: ResetPasswordContract.State.() -> ResetPasswordContract.State) =
-    _state.updateAndGet { state.value.function() }
+    _state.updateAndGet { it.function() }
 
   /**
    * Returns null and leaves the state untouched while there is no form. submitForm turns that null
    * into an IllegalState error.
    */
   private fun updateForm(reducer: ResetPasswordContract.Form.() -> ResetPasswordContract.Form) =
-    state.value.form?.let { form -> updateState { copy(form = form.reducer()) }.form }
+    _state.value.form?.let { updateState { copy(form = form?.reducer()) }.form }
 
   @Deprecated("Move to mapper")
   internal fun emitSuccess(result: PasswordContracts.ResetPassword.Success) {
