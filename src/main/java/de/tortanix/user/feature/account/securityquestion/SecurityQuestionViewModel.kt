@@ -54,18 +54,18 @@ class SecurityQuestionViewModel @Inject constructor(
     )
   }
 
-  // The update is computed from the exposed state's current value.
+  // The update is computed from the backing state's current value.
   fun updateState(
     function: SecurityQuestionContract.State.() -> SecurityQuestionContract.State,
-  ): SecurityQuestionContract.State = _state.updateAndGet { state.value.function() }
+  ): SecurityQuestionContract.State = _state.updateAndGet { it.function() }
 
   private fun updateForm(
     function: SecurityQuestionContract.Form.() -> SecurityQuestionContract.Form,
   ): SecurityQuestionContract.Form? {
     // Without a form nothing is updated and null is returned, which submitForm reports as an
     // illegal state.
-    val form = state.value.form ?: return null
-    return updateState { copy(form = form.function()) }.form
+    _state.value.form ?: return null
+    return updateState { copy(form = form?.function()) }.form
   }
 
   private fun emitError(error: Error) {
