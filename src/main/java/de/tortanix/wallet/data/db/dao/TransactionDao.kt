@@ -36,7 +36,7 @@ abstract class TransactionDao {
     abstract suspend fun getAll(): List<TransactionDetailResult>
 
     @Transaction
-    @Query("SELECT * FROM user_transaction WHERE transactionId LIKE :id")
+    @Query("SELECT * FROM user_transaction WHERE transactionId = :id")
     abstract suspend fun getById(id: String): TransactionDetailResult?
 
     @Query("SELECT MIN(modified) FROM user_transaction")
