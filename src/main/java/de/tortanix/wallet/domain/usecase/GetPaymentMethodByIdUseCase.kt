@@ -16,13 +16,12 @@ class GetPaymentMethodByIdUseCase @Inject constructor(
 ) : ObservableOutcomeFlowUseCase<RequestById, UserPaymentMethod>() {
 
     // Re-emits the requested method whenever the cached payment methods change
-    private val itemsState: Flow<Outcome.Success<UserPaymentMethod>> =
+    private val itemsState: Flow<Outcome<UserPaymentMethod, Error>> =
         methodsRepository.paymentMethodsState.transformLatest { list ->
             paramsState.value?.let {
-                // first throws NoSuchElementException when the requested id is not in the new
-                // list, and that exception reaches the collector. Nothing is emitted before params
-                // are set.
-                emit(Outcome.Success(list.first { item -> item.id == it.id }))
+                // NotFound is emitted when the requested id is not in the new list. Nothing is
+                // emitted before params are set.
+                emit(list.firstOrNull { item -> item.id == it.id }?.let { item -> Outcome.Success(item) } ?: Outcome.Failure(Error.Data.NotFound))
             }
         }
 
