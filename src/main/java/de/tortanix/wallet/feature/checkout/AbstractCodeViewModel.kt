@@ -69,9 +69,9 @@ internal abstract class AbstractCodeViewModel(
     protected fun updateState(
         update: (CodeContract.State) -> CodeContract.State
     ): CodeContract.State {
-        // The update is applied to the combined state rather than the value held in _state, so the
-        // stored result also carries the bitmap and humanReadable from the last combined value.
-        return _state.updateAndGet { update(state.value) }
+        // The update is applied to the value held in _state, so consecutive updates build on each
+        // other before the combined state re-emits.
+        return _state.updateAndGet { update(it) }
     }
 
     protected fun updateCode(update: (CodeContract.Code) -> CodeContract.Code) {
