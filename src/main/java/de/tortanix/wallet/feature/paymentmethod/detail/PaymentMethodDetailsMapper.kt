@@ -187,7 +187,7 @@ import de.tortanix.whitelabel.feature.util.AddressUtils
             row {
                 setIconStart(status.toDrawableIconRes().toUiImage())
                 setCaption(R.string.pm_status.toUiText())
-                setText1(status.toString().toUiText())
+                setText1(status.getStringRes().toUiText())
                 setDivider(true)
             }
             if (currency != null && dailyLimit != null) {
