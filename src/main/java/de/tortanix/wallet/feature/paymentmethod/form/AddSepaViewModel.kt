@@ -190,17 +190,17 @@ internal class AddSepaViewModel @Inject constructor(
         }
     }
 
-    /** Applies [function] to the combined state and stores the result. */
+    /** Applies [function] to the locally edited state and stores the result. */
     protected fun updateState(function: State.() -> State): State =
-        _state.updateAndGet { state.value.function() }
+        _state.updateAndGet { it.function() }
 
     /**
-     * Reads the form from the combined state, so values derived from settings and loading are
-     * written back together with the edit. When there is no form, nothing changes and null is
-     * returned.
+     * Reads the form from the local state, falling back to the combined state, so values derived
+     * from settings and loading are written back together with the edit. When there is no form,
+     * nothing changes and null is returned.
      */
     private fun updateForm(function: Form.() -> Form): Form? =
-        state.value.form?.let { current -> updateState { copy(form = current.function()) }.form }
+        state.value.form?.let { current -> updateState { copy(form = (form ?: current).function()) }.form }
 
     /**
      * Unlike updateForm, a missing form is reported as an illegal state. That error also finishes
@@ -401,7 +401,8 @@ internal class AddSepaViewModel @Inject constructor(
             city = city.update(address.city.orEmpty()),
             postalCode = postalCode.update(address.postalCode.orEmpty()),
             state = state?.update(address.state.orEmpty()),
-            countryCode = countryCode.update(address.countryCode?.toCountryCode()),
+            countryCode = countryCode.update(address.countryCode?.toCountryCode()?.displayText.orEmpty())
+                .update(address.countryCode?.toCountryCode()),
         )
     }
 
