@@ -27,9 +27,9 @@ internal fun PaymentMethodListContract.State.update(
     settings: Settings?,
     isLoading: Boolean
 ): PaymentMethodListContract.State {
-    val canAddPaymentMethod = canAddPaymentMethod(this, settings)
     // A null list keeps the current items, so a loading-only update doesn't blank the list.
     val items = items ?: this.items
+    val canAddPaymentMethod = canAddPaymentMethod(copy(items = items), settings)
 
     return copy(
         items = items,
