@@ -94,9 +94,9 @@ class PaymentMethodListViewModel @Inject constructor(
 
     override fun initialState() = PaymentMethodListContract.State()
 
-    // The function is applied to the combined state, not to the raw value of _state.
+    // The function is applied to the raw value of _state, so consecutive updates build on each other.
     protected fun updateState(function: PaymentMethodListContract.State.() -> PaymentMethodListContract.State): PaymentMethodListContract.State =
-        _state.updateAndGet { state.value.function() }
+        _state.updateAndGet { current -> current.function() }
 
     override fun onEvent(action: PaymentMethodListContract.Action) {
         when (action) {
