@@ -39,7 +39,7 @@ object AddressUtils {
         buildString {
             append(getStreetAddress())
             appendLine()
-            append("$postalCode $city")
+            append("${postalCode ?: ""} ${city ?: ""}".trim())
             if (state != null) {
                 append(", $state")
             }
