@@ -43,6 +43,8 @@ class ConfirmEmailViewModel @Inject constructor(
         .mapLatest { it.isLoading }
         .stateInWhileSubscribed(false)
 
+    private var confirmationStarted = false
+
     private val _state = mutableStateFlow()
     override val state: StateFlow<State> = _state
         .combine(loadingState) { state, isLoading -> state.copy(isLoading = isLoading) }
@@ -59,6 +61,8 @@ class ConfirmEmailViewModel @Inject constructor(
     }
 
     private fun confirm() {
+        if (confirmationStarted) return
+        confirmationStarted = true
         val code = savedStateHandle.get<Arguments>(Arguments::class.java.bundleKey)?.code
             ?: return emitError(Error.IllegalState())
         viewModelScope.launch {
