@@ -84,9 +84,9 @@ class BonialViewModel @Inject constructor(
 
     override fun initialState() = BonialContract.State()
 
-    // The new value is derived from the combined state, not from the raw _state value.
+    // The new value is derived from the raw _state value, not from the combined state.
     fun updateState(function: BonialContract.State.() -> BonialContract.State): BonialContract.State =
-        _state.updateAndGet { state.value.function() }
+        _state.updateAndGet { it.function() }
 
     /**
      * The message is always shown. An illegal-state error also finishes the screen afterwards.

@@ -66,7 +66,7 @@ class CouponPagerViewModel @Inject constructor(
     }
 
     private fun updateState(function: State.() -> State): State =
-        _state.updateAndGet { state.value.function() }
+        _state.updateAndGet { it.function() }
 
     override fun onEvent(action: Action) {
         when (action) {

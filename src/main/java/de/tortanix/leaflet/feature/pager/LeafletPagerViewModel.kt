@@ -79,7 +79,7 @@ class LeafletPagerViewModel @Inject constructor(
     override fun initialState() = State()
 
     private fun updateState(function: State.() -> State): State =
-        _state.updateAndGet { state.value.function() }
+        _state.updateAndGet { it.function() }
 
     override fun onEvent(action: Action) {
         when (action) {

@@ -98,9 +98,9 @@ class OfferPagerViewModel @Inject constructor(
         )
     }
 
-    // Applies the function to the current combined state and stores the result.
+    // Applies the function to the current stored state and stores the result.
     protected fun updateState(function: State.() -> State): State =
-        _state.updateAndGet { state.value.function() }
+        _state.updateAndGet { it.function() }
 
     /**
      * An index outside the current offers, including any index while the list is still empty,

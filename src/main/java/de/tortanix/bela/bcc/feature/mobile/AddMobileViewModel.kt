@@ -83,15 +83,15 @@ class AddMobileViewModel @Inject constructor(
 
     override fun initialState(): State = State()
 
-    // Applies the function to the combined state and stores the result
+    // Applies the function to the stored state and stores the result
     protected fun updateState(function: State.() -> State): State =
-        _state.updateAndGet { state.value.function() }
+        _state.updateAndGet { it.function() }
 
     private fun updateForm(function: Form.() -> Form): Form? {
         // Returns null without changing state when no form exists. submitForm reports that case as
         // an illegal state, which also finishes the screen.
         val form = state.value.form ?: return null
-        return updateState { copy(form = form.function()) }.form
+        return updateState { copy(form = (this.form ?: form).function()) }.form
     }
 
     override fun onEvent(action: Action) {

@@ -75,7 +75,7 @@ class BookmarkListViewModel @Inject constructor(
     }
 
     private fun updateState(function: State.() -> State): State =
-        _state.updateAndGet { state.value.function() }
+        _state.updateAndGet { it.function() }
 
     /**
      * The index counts the rows on show, so the recipe is taken from the list as filtered there.

@@ -136,9 +136,9 @@ class RecipeListByCategoryByCategoryViewModel @Inject constructor(
         categoryId = savedState.get<Arguments>(getBundleKey(Arguments::class.java))?.categoryId,
     )
 
-    // The transform is applied to the combined state, not to the raw internal state.
+    // The transform is applied to the raw internal state, not to the combined state.
     fun updateState(function: State.() -> State): State =
-        _state.updateAndGet { state.value.function() }
+        _state.updateAndGet { it.function() }
 
     private inline fun withCategory(block: (category: Category) -> Unit) {
         val category = categoryState.value

@@ -104,11 +104,9 @@ internal class ItemDetailsViewModel @Inject constructor(
         return State(id = arguments?.id)
     }
 
-    // The function is applied to the combined view state, not to the raw _state value
+    // The function is applied to the raw _state value, not to the combined view state
     protected fun updateState(function: State.() -> State): State {
-        // The write-back also stores the combined item and loading values in _state, so later
-        // edits start from what the screen shows.
-        return _state.updateAndGet { state.value.function() }
+        return _state.updateAndGet { it.function() }
     }
 
     override fun onEvent(action: Action) {
@@ -210,7 +208,7 @@ internal class ItemDetailsViewModel @Inject constructor(
      */
     private fun updateForm(function: Form.() -> Form): Form? {
         return state.value.form?.let {
-            updateState { copy(form = function(it)) }
+            updateState { copy(form = function(form)) }
         }?.form
     }
 

@@ -71,9 +71,9 @@ class ItemListViewModel @Inject constructor(
 
     override fun initialState() = State(null)
 
-    // Applies the function to the combined state and stores the result in the local state.
+    // Applies the function to the local state and stores the result there.
     protected fun updateState(function: State.() -> State): State =
-        _state.updateAndGet { state.value.function() }
+        _state.updateAndGet { it.function() }
     //endregion
 
     //region Actions

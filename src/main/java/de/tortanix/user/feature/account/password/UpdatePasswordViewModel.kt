@@ -111,7 +111,7 @@ class UpdatePasswordViewModel @Inject constructor(
     }
 
     private fun updateForm(block: Form.() -> Form): Form? =
-        state.value.form?.let { form -> _state.updateAndGet { state.value.copy(form = form.block()) }.form }
+        state.value.form?.let { form -> _state.updateAndGet { current -> current.copy(form = (current.form ?: form).block()) }.form }
 
     private fun emitSuccess() = emit(
         Effect.DisplayMessage(

@@ -114,11 +114,9 @@ class SignUpViewModel @Inject constructor(
         return SignUpContract.State()
     }
 
-    // Applies the change to the combined state and stores the result.
+    // Applies the change to the stored state and stores the result.
     protected fun updateState(function: SignUpContract.State.() -> SignUpContract.State): SignUpContract.State {
-        // The lambda ignores the value held in _state and builds on state.value, so the stored
-        // result also carries the settings and loading flag merged into it.
-        return _state.updateAndGet { state.value.function() }
+        return _state.updateAndGet { it.function() }
     }
 
     override fun onEvent(action: SignUpContract.Action) {
@@ -160,7 +158,7 @@ class SignUpViewModel @Inject constructor(
         // With no form yet the change is dropped and null is returned, without the error that
         // withForm emits.
         val currentForm = state.value.form ?: return null
-        return updateState { copy(form = update(currentForm)) }.form
+        return updateState { copy(form = update(form ?: currentForm)) }.form
     }
 
     private fun withForm(action: Form.() -> Unit) {

@@ -98,9 +98,9 @@ class UpdateAddressViewModel @Inject constructor(
 
     override fun initialState() = State()
 
-    // The function is applied to the combined state, not to the stored value.
+    // The function is applied to the stored value, not to the combined state.
     fun updateState(function: State.() -> State): State =
-        _state.updateAndGet { state.value.function() }
+        _state.updateAndGet { it.function() }
 
     /**
      * Returns null without emitting anything when there is no form, so edits made before one
@@ -108,7 +108,7 @@ class UpdateAddressViewModel @Inject constructor(
      */
     private fun updateForm(function: (Form) -> Form): Form? {
         val form = state.value.form ?: return null
-        return updateState { copy(form = function(form)) }.form
+        return updateState { copy(form = function(this.form ?: form)) }.form
     }
 
     /**

@@ -135,7 +135,7 @@ class UpdateUserViewModel @Inject constructor(
     private fun withForm(block: (Form) -> Unit) = state.value.form?.let(block) ?: emitError(Error.IllegalState())
 
     private fun updateForm(block: Form.() -> Form): Form? =
-        state.value.form?.let { form -> _state.updateAndGet { state.value.copy(form = form.block()) }.form }
+        state.value.form?.let { form -> _state.updateAndGet { current -> current.copy(form = (current.form ?: form).block()) }.form }
 
     private fun emitError(error: Error) {
         emit(Effect.DisplayMessage(error.getMessage()))

@@ -84,7 +84,7 @@ class RenamePaymentMethodViewModel @Inject constructor(
         is Action.Submit -> onSubmit()
     }
 
-    private fun updateState(function: State.() -> State): State = _state.updateAndGet { state.value.function() }
+    private fun updateState(function: State.() -> State): State = _state.updateAndGet { it.copy(form = it.form ?: state.value.form).function() }
 
     private fun onNameChanged(value: String) {
         updateState { copy(form = form?.let { it.copy(name = it.name.update(value).validate(it.autoValidate)) }) }

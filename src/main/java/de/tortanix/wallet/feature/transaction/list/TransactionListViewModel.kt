@@ -111,9 +111,9 @@ internal class TransactionListViewModel @Inject constructor(
 
     override fun initialState() = State()
 
-    // The function is applied to the combined state, not to the raw value of _state.
+    // The function is applied to the raw value of _state, not to the combined state.
     private fun updateState(function: State.() -> State): State =
-        _state.updateAndGet { state.value.function() }
+        _state.updateAndGet { it.function() }
 
     override fun onEvent(action: Action) {
         when (action) {
