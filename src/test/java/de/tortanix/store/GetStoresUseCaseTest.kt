@@ -17,6 +17,8 @@ import de.tortanix.data.Request
 import de.tortanix.merchant.data.api.OrganizationApi
 import de.tortanix.merchant.data.datasource.OrganizationRemoteDataSource
 import de.tortanix.merchant.data.datasource.StoreLocalDataSource
+import de.tortanix.merchant.data.db.entity.StoreEntity
+import de.tortanix.merchant.data.db.entity.StoreHasRegionEntity
 import de.tortanix.merchant.data.repository.StoresRepositoryImpl
 import de.tortanix.merchant.domain.model.Store
 import de.tortanix.merchant.domain.usecase.GetStoresUseCase
@@ -86,6 +88,14 @@ class GetStoresUseCaseTest {
         val halle = storesIn("Halle").single()
         assertEquals("202", halle.id)
         assertNull(halle.distance)
+    }
+
+    @Test
+    fun aStoreSavedAgainWithoutItsRegionLeavesIt() = runBlocking<Unit> {
+        val store = StoreEntity("201", "merchant-1", "Markt Hauptstraße", null, null, null)
+        db.storeDao().updateAll(listOf(store), emptyList(), listOf(StoreHasRegionEntity("201", "region-1")), emptyList(), emptyList())
+        db.storeDao().updateAll(listOf(store), emptyList(), emptyList(), emptyList(), emptyList())
+        assertNull(db.storeDao().getById("201")!!.regions)
     }
 
     private class Here(private val location: Location) : LocationRepository {

@@ -43,6 +43,21 @@ class ErrorReportingConsentTest {
     }
 
     @Test
+    fun anUncaughtExceptionStillReachesTheHandlerInstalledBefore() = runBlocking<Unit> {
+        val caught = mutableListOf<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, th -> caught += th }
+        try {
+            repository().start()
+            val crash = IllegalStateException("crash")
+            Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), crash)
+            assertEquals(listOf<Throwable>(crash), caught)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+    }
+
+    @Test
     fun licenceListComesFromTheShippedFile() {
         val licenses = InfoRepositoryImpl(context, InfoDataSource()).getLicenses()
         assertTrue(licenses.isNotEmpty())

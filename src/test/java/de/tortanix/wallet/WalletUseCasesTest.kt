@@ -166,8 +166,10 @@ class WalletUseCasesTest {
         val renamed = UpdatePaymentMethodUseCase(paymentMethods).result(UserPaymentMethodContracts.UpdatePaymentMethod.Request(sepa.id, "Urlaub"))
         assertEquals("Urlaub", (renamed as Outcome.Success).data.paymentMethod.name)
         assertEquals("Urlaub", db.userPaymentMethodDao().getById(sepa.id)?.paymentMethod?.name)
+        val byId = GetPaymentMethodByIdUseCase(paymentMethods).apply { result(RequestById.load(sepa.id)) }
 
         assertTrue(DeletePaymentMethodUseCase(paymentMethods).result(UserPaymentMethodContracts.DeletePaymentMethod.Request(sepa.id)) is Outcome.Success)
+        assertEquals(Outcome.Failure(Error.Data.NotFound), withTimeout(20_000) { byId.flow.first { it is Outcome.Failure } })
         val list = GetPaymentMethodsUseCase(paymentMethods).result(FilterRequest(Request.sync()) { it })
         assertEquals(listOf("801"), (list as Outcome.Success).data.map { it.id })
         assertNull(db.userPaymentMethodDao().getById(sepa.id))

@@ -183,6 +183,16 @@ class AccountViewModelsTest {
     }
 
     @Test
+    fun formEditsMadeWhileTheFormIsNotShownAreKept() = runBlocking<Unit> {
+        val login = LoginViewModel(authentication, LoginUseCase(users), eventLogger)
+        login.setEvent(LoginContract.Action.EmailChanged(ANNA))
+        login.setEvent(LoginContract.Action.PasswordChanged(PASSWORD))
+        login.observed()
+        val form = withTimeout(TIMEOUT) { login.state.first { it.form?.password?.text == PASSWORD } }.form!!
+        assertEquals(ANNA, form.email.text)
+    }
+
+    @Test
     fun signUpShowsTheErrorsOfEmptyAndInvalidFields() = runBlocking<Unit> {
         val signUp = SignUpViewModel(authentication, GetUserSettingsUseCase(settings), SignUpUseCase(users), eventLogger).observed()
         withTimeout(TIMEOUT) { signUp.state.first { it.form != null } }

@@ -8,9 +8,11 @@ import de.tortanix.bela.R
 import de.tortanix.data.Error
 import de.tortanix.log.Log
 import de.tortanix.log.LogEvent
+import de.tortanix.ui.text.UiText
 import de.tortanix.ui.text.toUiText
 import de.tortanix.whitelabel.feature.message.getMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +39,18 @@ class MessageRoutingTest {
         assertEquals(de.tortanix.ui.R.string.error_connection_failed.toUiText(), toast.message)
         val dialog = getMessage(Error.Failure) as Dialog
         assertEquals(de.tortanix.ui.R.string.error_occurred.toUiText(), dialog.message)
+    }
+
+    @Test
+    fun aMessageTextKeepsItsArgumentsThroughAParcelAndComparesByThem() {
+        val text = R.string.msg_added_x_to_shopping_list.toUiText("Milch")
+        val parcel = android.os.Parcel.obtain()
+        parcel.writeParcelable(text, 0)
+        parcel.setDataPosition(0)
+        val restored = parcel.readParcelable<UiText>(UiText::class.java.classLoader)!!
+        assertEquals(text, restored)
+        assertEquals("Added Milch to the shopping list", restored.toString(activity.resources))
+        assertNotEquals(UiText.Resource(100, 1), UiText.Resource(131))
     }
 
     @Test

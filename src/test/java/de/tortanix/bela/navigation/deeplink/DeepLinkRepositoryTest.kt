@@ -27,6 +27,12 @@ class DeepLinkRepositoryTest {
     }
 
     @Test
+    fun anEscapedPlusOrPercentInACodeIsDecodedOnce() {
+        assertEquals(Route.ConfirmEmail(code = "a+b"), route("/account/email/confirm?code=a%2Bb"))
+        assertEquals(Route.ConfirmEmail(code = "50%"), route("/account/email/confirm?code=50%25"))
+    }
+
+    @Test
     fun unmatchedLinksAndLinksWithoutTheirCodeGiveNoRoute() {
         assertNull(route("/transactions/not-an-id"))
         assertNull(route("/home/extra"))
