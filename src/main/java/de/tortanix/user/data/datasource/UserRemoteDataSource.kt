@@ -186,9 +186,9 @@ class UserRemoteDataSource @Inject constructor(
     suspend fun confirmEmail(
         request: EmailContracts.ConfirmEmail.Request
     ): Result<EmailContracts.ConfirmEmail.Success, Error> {
-        val requestDto = ConfirmEmailDtoMapper.mapToDto(request)
+        val requestDto = ConfirmEmailDomainMapper.mapToDto(request)
         val result = api.email.confirm(requestDto)
-        val response = ConfirmEmailDomainMapper.mapToResult(result)
+        val response = ConfirmEmailDtoMapper.mapToResult(result)
         return response
     }
 

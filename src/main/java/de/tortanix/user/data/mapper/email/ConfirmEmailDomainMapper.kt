@@ -1,14 +1,10 @@
 package de.tortanix.user.data.mapper.email
 
-import de.tortanix.api.ApiError
-import de.tortanix.api.mapIfSuccess
-import de.tortanix.data.Error
-import de.tortanix.data.Result
-import de.tortanix.user.data.api.email.dto.ConfirmEmailResponseDto
+import de.tortanix.user.data.api.email.dto.ConfirmEmailRequestDto
 import de.tortanix.user.domain.model.contract.EmailContracts
 
 internal object ConfirmEmailDomainMapper {
 
-    fun mapToResult(result: Result<ConfirmEmailResponseDto, ApiError>): Result<EmailContracts.ConfirmEmail.Success, Error> =
-        result.mapIfSuccess { EmailContracts.ConfirmEmail.Success }
+    fun mapToDto(request: EmailContracts.ConfirmEmail.Request): ConfirmEmailRequestDto =
+        ConfirmEmailRequestDto(code = request.code)
 }
