@@ -92,7 +92,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Issue 8: the wallet use cases as the view models call them, through the real repositories, the local
+ * J54-J62: the wallet use cases as the view models call them, through the real repositories, the local
  * database and the API client against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
