@@ -30,7 +30,7 @@ class Attempt internal constructor(
 
     internal fun begin(listener: Listener?) {
         textChangeTask.Setup(options, TEXT_CHANGE_LIMIT)
-        dispatcher.addEventListener(EventType2.TOUCH, touchCollector)
+        dispatcher.addEventListener(EventType.TOUCH, touchCollector)
         magiskTask.Setup()
         listener?.onBegin(reference)
     }
@@ -40,7 +40,7 @@ class Attempt internal constructor(
      */
     internal fun finish(listener: Listener?) {
         try {
-            dispatcher.removeEventListener(EventType2.TOUCH, touchCollector)
+            dispatcher.removeEventListener(EventType.TOUCH, touchCollector)
             textChangeTask.Run()?.let { _messages += it }
             _messages += touchCollector.takeBuilder().build().toByteArray()
             magiskTask.Run()?.let { _messages += it }
@@ -55,7 +55,7 @@ class Attempt internal constructor(
     }
 
     internal fun cancel(listener: Listener?) {
-        dispatcher.removeEventListener(EventType2.TOUCH, touchCollector)
+        dispatcher.removeEventListener(EventType.TOUCH, touchCollector)
         textChangeTask.Interrupt()
         magiskTask.Interrupt()
         listener?.onCancel()

@@ -6,7 +6,7 @@ import com.sytalor.library.internal.tasks.behav.TouchEventCollector
  * Thread-safe event dispatch hub for the DareDevil library.
  *
  * Maintains a pre-allocated map of [EventCallback] listener lists
- * keyed by [EventType2], one entry per possible type value.
+ * keyed by [EventType], one entry per possible type value.
  *
  * **Thread safety:** Dispatching and all listener list mutations
  * ([addEventListener], [removeEventListener]) are guarded by the same
@@ -16,7 +16,7 @@ import com.sytalor.library.internal.tasks.behav.TouchEventCollector
  * when the dispatcher is created, exactly one [ArrayList] per enum constant.
  *
  * @see EventCallback
- * @see EventType2
+ * @see EventType
  */
 internal class EventDispatcher :
     EventSink {
@@ -24,21 +24,21 @@ internal class EventDispatcher :
     val lock = Any()
 
     /**
-     * Eagerly initialized map of [EventType2] keys to [ArrayList] of
+     * Eagerly initialized map of [EventType] keys to [ArrayList] of
      * [EventCallback] subscribers.
      */
-    val listenersByType: HashMap<EventType2, ArrayList<EventCallback>> =
-        HashMap<EventType2, ArrayList<EventCallback>>().apply {
+    val listenersByType: HashMap<EventType, ArrayList<EventCallback>> =
+        HashMap<EventType, ArrayList<EventCallback>>().apply {
             // One list is created for every enum constant, so later lookups find a list for every
             // type.
-            for (eventType in EventType2.values()) {
+            for (eventType in EventType.values()) {
                 put(eventType, ArrayList())
             }
         }
 
     /**
      * Dispatches [value] to every [EventCallback] subscribed to
-     * [EventType2.TOUCH].
+     * [EventType.TOUCH].
      *
      * Map access is synchronized on [lock] to avoid races with add/remove
      * calls. If a listener throws, the exception propagates immediately
@@ -49,7 +49,7 @@ internal class EventDispatcher :
     fun dispatch(value: Any) {
         // The type is always TOUCH, whatever value holds. Listeners registered for other types are
         // never called from here.
-        val eventType = EventType2.TOUCH
+        val eventType = EventType.TOUCH
         synchronized(lock) {
             val listeners = listenersByType[eventType] ?: return
             // Listeners run while holding lock. Other threads wait to add or remove. The monitor
@@ -68,7 +68,7 @@ internal class EventDispatcher :
      * @param listener The callback invoked on each matching event.
      */
     fun addEventListener(
-        type: EventType2,
+        type: EventType,
         listener: TouchEventCollector,
     ) {
         synchronized(lock) {
@@ -87,7 +87,7 @@ internal class EventDispatcher :
      * @param listener The callback to remove.
      */
     fun removeEventListener(
-        type: EventType2,
+        type: EventType,
         listener: TouchEventCollector,
     ) {
         synchronized(lock) {

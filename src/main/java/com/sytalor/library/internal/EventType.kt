@@ -3,6 +3,6 @@ package com.sytalor.library.internal
 /**
  * Kinds of input events an [EventDispatcher] keeps listeners for.
  */
-enum class EventType2 {
+enum class EventType {
     TOUCH,
 }
