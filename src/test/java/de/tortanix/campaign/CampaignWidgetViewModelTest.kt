@@ -1,5 +1,6 @@
 package de.tortanix.campaign
 
+import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import backend.BackendServer
 import de.tortanix.analytics.AnalyticsRepository
@@ -48,6 +49,7 @@ import de.tortanix.wallet.data.repository.ProgramsRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -127,6 +129,8 @@ class CampaignWidgetViewModelTest {
             CampaignWidgetContract.Effect.NavigateToLogin,
             runBlocking { withTimeout(5_000) { viewModel.effects.first() } }
         )
+        // Its flows would otherwise go on resuming on Main from Room's threads while tearDown resets Main.
+        viewModel.viewModelScope.cancel()
     }
 
     private object NoProfiler : Profiler {
