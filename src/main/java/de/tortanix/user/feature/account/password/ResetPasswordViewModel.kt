@@ -85,7 +85,7 @@ class ResetPasswordViewModel @Inject constructor(
    * into an IllegalState error.
    */
   private fun updateForm(reducer: ResetPasswordContract.Form.() -> ResetPasswordContract.Form) =
-    _state.value.form?.let { updateState { copy(form = form?.reducer()) }.form }
+    updateState { copy(form = form?.reducer()) }.form
 
   @Deprecated("Move to mapper")
   internal fun emitSuccess(result: PasswordContracts.ResetPassword.Success) {

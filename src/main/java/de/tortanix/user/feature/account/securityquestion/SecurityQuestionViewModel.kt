@@ -64,7 +64,6 @@ class SecurityQuestionViewModel @Inject constructor(
   ): SecurityQuestionContract.Form? {
     // Without a form nothing is updated and null is returned, which submitForm reports as an
     // illegal state.
-    _state.value.form ?: return null
     return updateState { copy(form = form?.function()) }.form
   }
 
