@@ -74,9 +74,9 @@ class MainActivity : Hilt_MainActivity(), NavigationOwner {
         get() = navHostFragment?.navController
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Touching the lazy property installs the splash screen.
+        // Touching the lazy property installs the splash screen, before super.onCreate as it must be.
         splashScreen
+        super.onCreate(savedInstanceState)
 
         // The content view must be set first so the nav host fragment exists for binding and
         // navigation.
