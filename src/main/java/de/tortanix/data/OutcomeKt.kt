@@ -177,7 +177,7 @@ suspend inline fun <T, E, R> Flow<Outcome<T, E>>.mapLatest(
  *
  * @return A new outcome flow.
  */
-fun <T, E> Flow<Outcome<T, E>>.mapDataNotFound(): Flow<Outcome<T, E>> =
+fun <T> Flow<Outcome<T, Error>>.mapDataNotFound(): Flow<Outcome<T, Error>> =
     mapDataError(Error.Data.NotFound)
 
 /**
@@ -458,13 +458,12 @@ fun <T, E> Flow<Outcome<T, E>>.asNullableDataFlow(): Flow<T?> = transform { outc
 /**
  * Turns successful outcomes without data into a failure with [error].
  */
-@Suppress("UNCHECKED_CAST")
-inline fun <T, E> Flow<Outcome<T, E>>.mapDataError(error: Error): Flow<Outcome<T, E>> =
+inline fun <T> Flow<Outcome<T, Error>>.mapDataError(error: Error): Flow<Outcome<T, Error>> =
     transform { outcome ->
         if (outcome is Outcome.Success && outcome.data == null) {
             // Only a Success whose data is null is replaced. Failure and Progress, including
             // Progress(null), pass through unchanged below.
-            emit(Outcome.Failure(error) as Outcome<T, E>)
+            emit(Outcome.Failure(error))
         } else {
             emit(outcome)
         }
