@@ -47,8 +47,11 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
         /** A registered device, either signed in (Bearer) or a guest (API key). */
         FLEXIBLE,
 
-        /** No headers at all (the loyalty-campaign API). */
+        /** No headers at all (Airship's device API). */
         NONE,
+
+        /** Only the "Api-Key" header with the app's key (the loyalty-campaign API). */
+        API_KEY_ONLY,
     }
 
     class Route(
@@ -195,6 +198,10 @@ class BackendServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = DEFAUL
 
     private fun dispatch(exchange: HttpExchange, route: Route, params: Map<String, String>): Reply {
         if (route.auth == Auth.NONE) return route.handler(Call(params, emptyMap(), null, null, null))
+        if (route.auth == Auth.API_KEY_ONLY) {
+            if (exchange.requestHeaders.getFirst("Authorization") != "$API_KEY_SCHEME $apiKey") throw Failure(401, "FORBIDDEN", "Invalid API key.")
+            return route.handler(Call(params, emptyMap(), null, null, null))
+        }
         // An outdated app may still set up its device, so that its version check reaches the refusal.
         checkApp(exchange.requestHeaders.getFirst("App"), versionGated = route.path != "api/v2.0/devices" && !route.path.startsWith("api/v2.0/public-key"))
         if (exchange.requestHeaders.getFirst(TENANT_HEADER) != tenant) {

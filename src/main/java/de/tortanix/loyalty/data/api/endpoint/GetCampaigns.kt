@@ -29,6 +29,7 @@ internal class GetCampaigns(apiClient: ApiClient) : Endpoint<ListResponseDto<Cam
     override val responseType: Type = Json.getListTypeToken<CampaignDto>()
 
     override suspend fun getHeaders(authHeader: AuthorizationHeader): Headers = HeadersBuilder().apply {
+        addAuthorization(authHeader)
         addAdditionalHeaders(apiHeaders)
     }.build()
 
