@@ -35,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,6 +113,14 @@ class RecipeUseCasesTest {
             Outcome.Success(emptyList<Any>()),
             GetRecipeBookmarksUseCase(repository()).result(FilterRequest(Request.load()) { it })
         )
+    }
+
+    @Test
+    fun categoriesAreAskedForAsOnePage() = runBlocking {
+        val requests = mutableListOf<String>()
+        server.log = { requests += it }
+        RecipeApi(client).getRecipeCategories()
+        assertTrue(requests.toString(), requests.any { it.startsWith("GET /api/v3.0/recipes/categories?page=1&per_page=${Int.MAX_VALUE} ") })
     }
 
     private suspend fun <P : Any, R> ObservableOutcomeFlowUseCase<P, R>.result(params: P): Outcome<R, Error> =

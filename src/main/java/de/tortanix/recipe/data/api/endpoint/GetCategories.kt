@@ -17,7 +17,7 @@ internal class GetCategories(
     apiClient: ApiClient,
     queryParameters: QueryParameters = QueryParameters().page(1, Int.MAX_VALUE)
 ) : AuthorizationEndpoint<ListResponseDto<CategoryDto>>(
-    apiClient
+    apiClient, queryParameters = queryParameters
 ) {
     override val authorization = AuthorizationType.FLEXIBLE
     override val method = HttpMethod.GET
