@@ -49,6 +49,7 @@ import de.tortanix.wallet.data.repository.ReceiptsRepositoryImpl
 import de.tortanix.wallet.data.repository.TransactionsRepositoryImpl
 import de.tortanix.wallet.data.repository.WalletSettingsRepositoryImpl
 import de.tortanix.wallet.domain.model.CardHolder
+import de.tortanix.wallet.domain.model.CardTransaction
 import de.tortanix.wallet.domain.model.PaymentMethodStatus
 import de.tortanix.wallet.domain.model.SepaTransaction
 import de.tortanix.wallet.domain.model.SupportedSepa
@@ -211,6 +212,7 @@ class WalletUseCasesTest {
 
         val withoutReceipt = GetTransactionWithReceiptByIdUseCase(transactions, receipts).result(RequestById.load("902"))
         assertNull((withoutReceipt as Outcome.Success).data.receipt)
+        assertEquals(PaymentMethodType.LOYALTY, (withoutReceipt.data.transaction.segments.single() as CardTransaction).type)
         assertEquals(Outcome.Failure(Error.Data.NotFound), GetReceiptByTransactionIdUseCase(transactions, receipts).result(RequestById.load("902")))
     }
 

@@ -3,7 +3,7 @@ package de.tortanix.wallet.data.mapper
 import de.tortanix.wallet.data.db.entity.TransactionSegmentEntity
 import de.tortanix.wallet.data.mapper.CardActionMapper.mapToEntity
 import de.tortanix.wallet.data.mapper.CurrencyDomainMapper.mapToEntity
-import de.tortanix.wallet.data.mapper.PaymentMethodTypeMapper.mapToTransactionType
+import de.tortanix.wallet.data.mapper.PaymentMethodTypeMapper.mapToEntity
 import de.tortanix.wallet.data.mapper.TransactionTypeMapper.mapToEntity
 import de.tortanix.wallet.domain.model.CardTransaction
 import de.tortanix.wallet.domain.model.CreditCardTransaction
@@ -84,7 +84,7 @@ object PaymentMethodTransactionDomainMapper {
             processingOrder = this.processingOrder,
             name = this.name,
             pan = this.pan,
-            type = this.type.mapToTransactionType().mapToEntity(),
+            type = this.type.mapToEntity(),
             amount = this.amount,
             purchaseAmount = this.purchaseAmount,
             purchaseAmountCurrencyCode = this.purchaseAmountCurrency?.currencyCode,

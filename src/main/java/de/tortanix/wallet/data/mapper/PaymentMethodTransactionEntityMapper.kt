@@ -25,8 +25,11 @@ internal object PaymentMethodTransactionEntityMapper {
     fun List<TransactionSegmentEntity>.mapToPartialTransactionList(): List<PaymentMethodTransaction> =
         map { it.mapToPartialTransaction() }
 
+    /**
+     * Only a card's segment has an action; its type column holds the card's payment method type.
+     */
     fun TransactionSegmentEntity.mapToPartialTransaction(): PaymentMethodTransaction =
-        when (type.mapToTransactionType()) {
+        when (if (action != null) TransactionType.LOYALTY_SYSTEM else type.mapToTransactionType()) {
             // A type code with no TransactionType match is still kept, as an external transaction.
             null -> mapToExternalTransaction()
             TransactionType.SEPA -> mapToSepaTransaction()
