@@ -51,4 +51,15 @@ class MessageCenterTest {
         AppRunner.settle { AppRunner.describe(activity) }
         assertFalse(AppRunner.describe(activity).toString(), AppRunner.describe(activity).any { it.endsWith(": New") })
     }
+
+    @Test
+    fun aFailedInboxRefreshShowsAnError() {
+        val activity = AppRunner.start(AppRunner.launcherIntent()) as MainActivity
+        AppRunner.describeWhen(activity) { UAirship.shared().channel.id != null }
+        server.stop()
+
+        AppRunner.navigate(activity, Route.MessageList)
+        val page = AppRunner.describeWhen(activity) { it.contains("Dialog:") }
+        assertTrue(page, page.contains(activity.getString(R.string.error_occurred)))
+    }
 }

@@ -22,15 +22,15 @@ constructor(private val messageCenter: MessageCenter) : MessageDataSource {
     private val inbox: Inbox
         get() = messageCenter.inbox
 
-    // Returns Success with whatever the inbox holds once the fetch callback fires, whatever the
-    // status.
+    // Returns what the inbox holds once the fetch callback reports success, else a Failure.
     suspend fun getList(): Result<List<Message>, Error> {
         // Waits for the inbox refresh to finish before reading the messages.
-        suspendCancellableCoroutine<Boolean> { continuation ->
+        val fetched = suspendCancellableCoroutine<Boolean> { continuation ->
             inbox.fetchMessages { status ->
                 continuation.resume(status)
             }
         }
+        if (!fetched) return Result.Failure(Error.Failure)
         val messages = inbox.messages
         return Result.Success(with(MessageMapper) { messages.mapToMessageList() })
     }
